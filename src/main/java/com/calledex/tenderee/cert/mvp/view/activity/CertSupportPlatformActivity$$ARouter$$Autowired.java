@@ -1,0 +1,17 @@
+package com.calledex.tenderee.cert.mvp.view.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calledex.tenderee.common.services.IUserService;
+
+public class CertSupportPlatformActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    CertSupportPlatformActivity substitute = (CertSupportPlatformActivity)target;
+    substitute.userService = ARouter.getInstance().navigation(IUserService.class);
+  }
+}

@@ -1,0 +1,21 @@
+package com.calledex.tenderee.cert.service;
+
+import com.calledex.tenderee.cert.bean.CertApplyNumBean;
+import com.calledex.tenderee.common.contract.OrgDetailsBean;
+import com.calledex.tenderee.common.view.ConfirmListener;
+import com.calledex.tenderee.common.http.response.Optional;
+
+import io.reactivex.rxjava3.core.c_2;
+
+public interface CertApplyModel extends ConfirmListener {
+
+    /**
+     * The expiration is passed twice, as a time string and as milliseconds, both as strings.
+     */
+    c_2<Optional> submitCertApply(String orgCode, String expirationTime, String expirationTimeMsecs, String androidId, String reason, String mobile, String authFile);
+
+    c_2<CertApplyNumBean> getCertApplyNum();
+
+    c_2<OrgDetailsBean> getOrgDetails(String orgCode);
+
+}

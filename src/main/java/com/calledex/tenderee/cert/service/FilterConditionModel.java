@@ -1,0 +1,16 @@
+package com.calledex.tenderee.cert.service;
+
+import com.calledex.tenderee.common.bean.FilterConditionBean;
+import com.calledex.tenderee.common.view.ConfirmListener;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.c_2;
+
+public interface FilterConditionModel extends ConfirmListener {
+    /**
+     * Loads the list of filter conditions.
+     */
+    c_2<List<FilterConditionBean>> getFilterConditions(String reserved);
+
+}

@@ -1,0 +1,17 @@
+package com.calledex.tenderee.cert.service;
+
+import com.calledex.tenderee.common.contract.CertListBean;
+import com.calledex.tenderee.common.view.ConfirmListener;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.c_2;
+
+public interface NotHandledCertModel extends ConfirmListener {
+
+    /**
+     * Same argument shape as getHandledCerts: an int page number and a string page size.
+     */
+    c_2<List<CertListBean>> getNotHandledCerts(int pageNum, String pageSize);
+
+}

@@ -1,0 +1,16 @@
+package com.calledex.tenderee.cert.service;
+
+import com.calledex.tenderee.common.bean.SupportPlatformBean;
+import com.calledex.tenderee.common.view.ConfirmListener;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.c_2;
+
+public interface SupportPlatformModel extends ConfirmListener {
+    /**
+     * Lists the supported platforms for the given mineOrgCode.
+     */
+    c_2<List<SupportPlatformBean>> getSupportPlatforms(String mineOrgCode);
+
+}

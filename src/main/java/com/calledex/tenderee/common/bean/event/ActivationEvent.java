@@ -1,0 +1,8 @@
+package com.calledex.tenderee.common.bean.event;
+
+/**
+ * 激活账户
+ */
+
+public class ActivationEvent {
+}

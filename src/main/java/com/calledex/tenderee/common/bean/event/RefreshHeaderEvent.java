@@ -1,0 +1,8 @@
+package com.calledex.tenderee.common.bean.event;
+
+/**
+ * 刷新头像
+ */
+
+public class RefreshHeaderEvent {
+}

@@ -1,0 +1,7 @@
+package com.calledex.tenderee.common.bean.event;
+
+/**
+ * 刷新订单
+ */
+
+public class RefreshOrderEvent {}

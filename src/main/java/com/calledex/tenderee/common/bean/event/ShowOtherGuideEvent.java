@@ -1,0 +1,8 @@
+package com.calledex.tenderee.common.bean.event;
+
+/**
+ * 展示其他的引导
+ *
+ */
+
+public class ShowOtherGuideEvent {}

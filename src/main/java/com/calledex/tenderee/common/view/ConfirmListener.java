@@ -1,0 +1,8 @@
+package com.calledex.tenderee.common.view;
+
+/**
+ * A single abstract method, so a lambda can implement it.
+ */
+public interface ConfirmListener {
+    void onConfirm();
+}

@@ -1,0 +1,15 @@
+package com.calledex.tenderee.invoice_module.contract;
+
+import com.calledex.tenderee.common.view.LoadingView;
+import com.calledex.tenderee.invoice_module.bean.OpenedInvoiceBean;
+
+import java.util.List;
+
+/**
+ * Success and failure come through separate callbacks, with failures carrying a message string.
+ */
+public interface InvoiceRecordView extends LoadingView {
+    void showOpenedInvoiceError(String message);
+
+    void showOpenedInvoices(List<OpenedInvoiceBean> invoices);
+}

@@ -1,0 +1,15 @@
+package com.calledex.tenderee.invoice_module.contract;
+
+import com.calledex.tenderee.common.view.ConfirmListener;
+import com.calledex.tenderee.invoice_module.bean.NotOpenInvoiceBean;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.c_2;
+
+public interface NotOpenInvoiceModelApi extends ConfirmListener {
+    /**
+     * Paged like queryOpenedInvoices, but type is an int while startTime and endTime stay Strings.
+     */
+    c_2<List<NotOpenInvoiceBean>> queryNotOpenInvoices(int pageNum, int pageSize, int type, String orgId, String startTime, String endTime);
+}

@@ -1,0 +1,50 @@
+package com.calledex.tenderee.invoice_module.mvp.presenter;
+
+import com.calledex.tenderee.common.error.ErrorMessageHelper;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
+import com.calledex.tenderee.invoice_module.contract.mvp.SendEmailModelApi;
+import com.calledex.tenderee.invoice_module.contract.mvp.SendEmailView;
+
+import app.net.rx.observer.HttpObserver;
+
+import io.reactivex.rxjava3.core.c_2;
+
+/**
+ * 发送发票邮件 - Presenter
+ */
+
+public class SendEmailPresenter extends BasePresenter<SendEmailModelApi, SendEmailView> {
+
+    public SendEmailPresenter(SendEmailModelApi model, SendEmailView view) {
+        super(model, view);
+    }
+
+    /**
+     * Sends the invoice email. The address is passed on unchecked. On either outcome loading is
+     * hidden first, then onSendEmailSuccess or the error message follows.
+     */
+    public void sendInvoiceEmail(String id, String email) {
+        c_2<Optional> observable = model.sendEmail(id, email);
+        HttpObserver<Optional> observer = new HttpObserver<Optional>() {
+            @Override
+            public void onSuccess(Optional result) {
+                view.hideLoading();
+                view.onSendEmailSuccess();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.hideLoading();
+                view.showError(ErrorMessageHelper.getErrorMessage(e));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+        observable.v(observer);
+        addDisposable(observer);
+    }
+}

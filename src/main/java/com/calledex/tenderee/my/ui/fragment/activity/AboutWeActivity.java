@@ -1,0 +1,68 @@
+package com.calledex.tenderee.my.ui.fragment.activity;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calledex.tenderee.common.mvp.view.BaseLoadingActivity;
+import com.calledex.tenderee.my.binding.AboutWeBinding;
+
+/**
+ * Describe:关于我们
+ */
+public class AboutWeActivity extends BaseLoadingActivity {
+
+
+    /**
+     * Incremented by taps on roundImage and zeroed by a long press; nothing in this class reads
+     * it.
+     */
+    private int clickCount;
+    AboutWeBinding binding24;
+    /**
+     * Returns true so the long-click listener consumes the event, and the tap counter is not also
+     * incremented when the press ends.
+     */
+    public boolean resetClickCount() {
+        clickCount=0;
+        return true;
+    }
+    @Override
+    public void initView() {
+        // The content is static, so the loading state ends at once.
+        onDataLoaded();
+        binding24.version.setText("Version:1.2.3.1");
+        binding24.agreement.setOnClickListener(view -> ARouter.getInstance().build("/public/PublicWebActivity")
+                .withString("url", "http://manage.tenderportal.example/zbapp/announcement/userLicense.html")
+                .withString("title", "用户协议").navigation());
+        binding24.privacy.setOnClickListener(view -> ARouter.getInstance().build("/public/PublicWebActivity")
+                .withString("url", "http://manage.tenderportal.example/zbapp/announcement/privacyPolicy.html")
+                .withString("title", "隐私政策").navigation());
+        binding24.roundImage.setOnClickListener(view -> clickCount++);
+        binding24.roundImage.setOnLongClickListener(view -> resetClickCount());
+    }
+
+    @Override
+    protected String getTitleText() {
+        return "关于我们";
+    }
+
+    @Override
+    protected View getContentView() {
+        binding24 = AboutWeBinding.inflate(getLayoutInflater()) ;
+        return binding24.getRoot();
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initEvent() {
+    }
+}

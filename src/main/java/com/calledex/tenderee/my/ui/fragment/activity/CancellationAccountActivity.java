@@ -1,0 +1,52 @@
+package com.calledex.tenderee.my.ui.fragment.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calledex.tenderee.common.mvp.view.BaseLoadingActivity;
+import com.calledex.tenderee.my.binding.CancellationAccountBinding;
+
+/**
+ * @Description: 注销账号
+ */
+public class CancellationAccountActivity extends BaseLoadingActivity {
+    CancellationAccountBinding binding25;
+    @Override
+    public void initView() {
+        // The content is static, so the loading state ends at once.
+        onDataLoaded();
+        // Finishes after starting ImportantHintActivity, so Back from the hint screen does not
+        // return here.
+        binding25.nextButton.setOnClickListener(view -> {
+            startActivity(new Intent(this, ImportantHintActivity.class));
+            finish();
+        });
+    }
+
+    
+    @Override
+    protected String getTitleText() {
+        return "注销帐号";
+    }
+
+    @Override
+    protected View getContentView() {
+        binding25 = CancellationAccountBinding.inflate(getLayoutInflater()) ;
+        return binding25.getRoot();
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initEvent() {
+
+    }
+}

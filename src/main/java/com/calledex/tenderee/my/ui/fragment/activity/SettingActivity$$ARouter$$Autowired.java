@@ -1,0 +1,21 @@
+package com.calledex.tenderee.my.ui.fragment.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calledex.tenderee.common.services.IUserService;
+
+/**
+ * Sets SettingActivity.userService from the router's IUserService lookup. Runs when initView calls
+ * ARouter inject.
+ */
+public class SettingActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    SettingActivity substitute = (SettingActivity)target;
+    substitute.userService = ARouter.getInstance().navigation(IUserService.class);
+  }
+}

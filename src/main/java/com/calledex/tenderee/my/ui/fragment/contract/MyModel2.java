@@ -1,0 +1,16 @@
+package com.calledex.tenderee.my.ui.fragment.contract;
+
+import com.calledex.tenderee.common.view.ConfirmListener;
+import com.calledex.tenderee.common.contract.UserInfo;
+import com.calledex.tenderee.my.ui.fragment.bean.UserCertificationBean;
+
+import io.reactivex.rxjava3.core.c_2;
+
+/**
+ * Model for the My screen. Personal info and certification are fetched as two separate requests.
+ */
+public interface MyModel2 extends ConfirmListener {
+    c_2<UserInfo> fetchUserInfo(String userId);
+
+    c_2<UserCertificationBean> getUserCertification(String userId);
+}

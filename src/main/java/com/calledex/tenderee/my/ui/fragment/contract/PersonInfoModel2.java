@@ -1,0 +1,13 @@
+package com.calledex.tenderee.my.ui.fragment.contract;
+
+import com.calledex.tenderee.common.view.ConfirmListener;
+import com.calledex.tenderee.common.contract.UserInfo;
+
+import io.reactivex.rxjava3.core.c_2;
+
+public interface PersonInfoModel2 extends ConfirmListener {
+    /**
+     * Returns UserInfo that the implementation has already unwrapped from the HTTP result.
+     */
+    c_2<UserInfo> fetchPersonInfo(String userId);
+}

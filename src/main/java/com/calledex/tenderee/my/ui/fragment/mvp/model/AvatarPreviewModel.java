@@ -1,0 +1,33 @@
+package com.calledex.tenderee.my.ui.fragment.mvp.model;
+
+import com.calledex.tenderee.common.contract.UserInfo;
+import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.mvp.model.BaseModel;
+import com.calledex.tenderee.common.util.RxTransformers;
+import com.calledex.tenderee.my.ui.fragment.api.UserApi;
+import com.calledex.tenderee.my.ui.fragment.contract.AvatarPreviewModel2;
+
+import io.reactivex.rxjava3.core.c_2;
+
+public class AvatarPreviewModel extends BaseModel implements AvatarPreviewModel2 {
+    @Override
+    public c_2<Optional> fetchAvatar(String avatar) {
+        // Returns Optional because the upload gives only success or failure, with no payload the
+        // caller needs.
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .uploadHeadPortrait(avatar)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultOptionalTransformer());
+    }
+
+    @Override
+    public c_2<UserInfo> getUserInfo() {
+        // This is the same getPersonalInfo request the other models use. httpResultDataTransformer
+        // unwraps it to UserInfo.
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .getPersonalInfo()
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+}

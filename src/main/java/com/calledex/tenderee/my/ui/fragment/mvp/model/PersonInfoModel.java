@@ -1,0 +1,22 @@
+package com.calledex.tenderee.my.ui.fragment.mvp.model;
+
+import com.calledex.tenderee.common.contract.UserInfo;
+import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.mvp.model.BaseModel;
+import com.calledex.tenderee.common.util.RxTransformers;
+import com.calledex.tenderee.my.ui.fragment.api.UserApi;
+import com.calledex.tenderee.my.ui.fragment.contract.PersonInfoModel2;
+
+import io.reactivex.rxjava3.core.c_2;
+
+public class PersonInfoModel extends BaseModel implements PersonInfoModel2 {
+    @Override
+    public c_2<UserInfo> fetchPersonInfo(String userId) {
+        // The data transformer is used here, not the Optional one, because the caller needs the
+        // UserInfo payload.
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .getPersonalInfo()
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+}

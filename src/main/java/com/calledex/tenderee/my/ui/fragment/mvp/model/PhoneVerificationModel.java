@@ -1,0 +1,45 @@
+package com.calledex.tenderee.my.ui.fragment.mvp.model;
+
+import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.mvp.model.BaseModel;
+import com.calledex.tenderee.common.util.RxTransformers;
+import com.calledex.tenderee.my.ui.fragment.bean.MobileVerificationBean;
+import com.calledex.tenderee.my.ui.fragment.api.UserApi;
+import com.calledex.tenderee.my.ui.fragment.contract.PhoneVerificationModel2;
+
+import io.reactivex.rxjava3.core.c_2;
+
+public class PhoneVerificationModel extends BaseModel implements PhoneVerificationModel2 {
+    @Override
+    public c_2<MobileVerificationBean> verifyOldPhone(String token, String mobile, String code) {
+        // The fourth argument is always "modifyPhoneOld" here. token, mobile and code are
+        // forwarded unchanged in that order.
+        return ZZHttpClient.getInstance()
+                .getApiService(UserApi.class)
+                .verifyMobile(token, mobile, code,"modifyPhoneOld")
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+
+    @Override
+    public c_2<Optional> sendVerifyCode(String mobile, String type) {
+        // Returns Optional, so the caller learns only whether the request succeeded.
+        return ZZHttpClient.getInstance()
+                .getApiService(UserApi.class)
+                .cancelUser(mobile, type)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultOptionalTransformer());
+    }
+
+    @Override
+    public c_2<Optional> bindNewPhone(String mobile, String code, String type) {
+        // mobile, code and type go to sendCheckCode in the same order they arrive. Reordering them
+        // changes what is sent.
+        return ZZHttpClient.getInstance()
+                .getApiService(UserApi.class)
+                .sendCheckCode(mobile, code, type)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultOptionalTransformer());
+    }
+}

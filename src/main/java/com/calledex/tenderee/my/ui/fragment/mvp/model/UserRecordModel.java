@@ -1,0 +1,48 @@
+package com.calledex.tenderee.my.ui.fragment.mvp.model;
+
+import com.calledex.tenderee.common.bean.FilterConditionBean;
+import com.calledex.tenderee.common.bean.PagingBean;
+import com.calledex.tenderee.common.bean.RecordDetailBean;
+import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.mvp.model.BaseModel;
+import com.calledex.tenderee.common.util.RxTransformers;
+import com.calledex.tenderee.my.ui.fragment.api.UserApi;
+import com.calledex.tenderee.my.ui.fragment.contract.UserRecordModel2;
+
+import io.reactivex.rxjava3.core.c_2;
+
+import java.util.List;
+
+public class UserRecordModel extends BaseModel
+        implements UserRecordModel2 {
+
+    @Override
+    public c_2<List<FilterConditionBean>> getFilterConditions(String type) {
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .getFilterConditions(type)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+
+    /**
+     * Filters come as six name and value pairs, filterN with filterNValue. A name without its
+     * value leaves that pair incomplete.
+     */
+    @Override
+    public c_2<PagingBean<RecordDetailBean>> getRecords(int type, int pageIndex, int pageSize,
+                                                        String operationType, String filter1, String filter1Value, String filter2,
+                                                        String filter2Value, String filter3, String filter3Value, String filter4,
+                                                        String filter4Value, String filter5, String filter5Value, String filter6,
+                                                        String filter6Value
+    ) {
+        // All sixteen arguments are forwarded by position in declared order. Reordering any pair
+        // would send a value under the wrong filter name.
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .listOperationLogs(
+                        type, pageIndex, pageSize, operationType, filter1, filter1Value
+                        , filter2, filter2Value, filter3, filter3Value,
+                        filter4, filter4Value, filter5, filter5Value, filter6, filter6Value)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+}

@@ -1,0 +1,7 @@
+package com.calledex.tenderee.organization.event;
+
+/**
+ * Holds no data; handlers can rely on nothing but its type.
+ */
+public class OrgFetchMessage {
+}

@@ -1,0 +1,32 @@
+package com.calledex.tenderee.organization.mvp.contract;
+
+import com.calledex.tenderee.common.contract.OrgDetailsBean;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.view.ConfirmListener;
+
+import io.reactivex.rxjava3.core.c_2;
+
+import java.util.List;
+
+/**
+ * Model contract for renaming an organization and reloading the organization list; both calls take
+ * the login token last.
+ */
+public interface OrgListModel2 extends ConfirmListener {
+
+    /**
+     * 提交用户修改的组织名称
+     *
+     * @param orgId   组织Id
+     * @param orgName 组织名称
+     * @param token   登录标识
+     */
+    c_2<Optional> submitOrgDetails(String orgId, String orgName, String token);
+
+    /**
+     * 查询最新的组织列表数据
+     *
+     * @param token 用户凭证标识
+     */
+    c_2<List<OrgDetailsBean>> fetchOrgList(String token);
+}

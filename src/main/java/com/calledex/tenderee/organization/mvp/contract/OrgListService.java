@@ -1,0 +1,27 @@
+package com.calledex.tenderee.organization.mvp.contract;
+
+import com.calledex.tenderee.common.contract.OrgDetailsBean;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.view.ConfirmListener;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.c_2;
+
+/**
+ * Model contract for organization list operations.
+ */
+public interface OrgListService extends ConfirmListener {
+
+    /**
+     * Takes an orgCode and returns an Optional, while fetchOrgDetailList needs no code and returns
+     * beans.
+     */
+    c_2<Optional> fetchOrgDetailInfo(String orgCode);
+
+    /**
+     * Fetches a list of organization details.
+     */
+    c_2<List<OrgDetailsBean>> fetchOrgDetailList();
+
+}

@@ -1,0 +1,18 @@
+package com.calledex.tenderee.organization.mvp.contract;
+
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.view.ConfirmListener;
+
+import io.reactivex.rxjava3.core.c_2;
+
+/**
+ * Model contract for submitting organization data.
+ */
+public interface OrgSubmitService extends ConfirmListener {
+
+    /**
+     * The access token is the last of five string arguments here.
+     */
+    c_2<Optional> submitOrgApply(String nickname, String orgName, String orgCode, String userId, String accessToken);
+
+}

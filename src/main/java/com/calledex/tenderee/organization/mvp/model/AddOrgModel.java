@@ -1,0 +1,27 @@
+package com.calledex.tenderee.organization.mvp.model;
+
+import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.mvp.model.BaseModel;
+import com.calledex.tenderee.common.util.RxTransformers;
+import com.calledex.tenderee.organization.api.OrgApi;
+import com.calledex.tenderee.organization.mvp.contract.OrgBindService;
+
+import io.reactivex.rxjava3.core.c_2;
+
+public class AddOrgModel extends BaseModel implements OrgBindService {
+
+    /**
+     * Forwards the five arguments in order and fixes the sixth to "00". ioToMainTransformer is
+     * passed before httpResultOptionalTransformer.
+     */
+    @Override
+    public c_2<Optional> bindOrg(String token, String orgName, String creditCode, String orgLegal, String orgMail) {
+        return ZZHttpClient.getInstance()
+                .getApiService(OrgApi.class)
+                .submitOrgApply(token, orgName, creditCode, orgLegal, orgMail, "00")
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultOptionalTransformer());
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.calledex.tenderee.organization.mvp.model;
+
+import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.mvp.model.BaseModel;
+import com.calledex.tenderee.common.util.RxTransformers;
+import com.calledex.tenderee.organization.api.OrgApi;
+import com.calledex.tenderee.organization.mvp.contract.OrgBasicInfoService;
+
+import io.reactivex.rxjava3.core.c_2;
+
+public class ModifyOrgInfoModel extends BaseModel implements OrgBasicInfoService {
+
+    /**
+     * All seven fields, idCard included, are forwarded in the same order to submitOrgBasicInfo.
+     * Because all are strings, a reordered parameter still compiles and swaps values in the
+     * request.
+     */
+    @Override
+    public c_2<Optional> submitOrgBasicInfo(String orgId, String orgName, String creditCode, String legalPerson, String orgMail, String orgRole, String idCard) {
+        return ZZHttpClient.getInstance()
+                .getApiService(OrgApi.class)
+                .submitOrgBasicInfo(orgId, orgName, creditCode, legalPerson, orgMail, orgRole, idCard)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultOptionalTransformer());
+    }
+
+}

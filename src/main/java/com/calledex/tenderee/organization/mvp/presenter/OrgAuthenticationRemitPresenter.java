@@ -1,0 +1,51 @@
+package com.calledex.tenderee.organization.mvp.presenter;
+
+import com.calledex.tenderee.common.error.ErrorMessageHelper;
+import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
+import com.calledex.tenderee.organization.bean.StatusBean;
+import com.calledex.tenderee.organization.mvp.contract.OrgStatusQueryService;
+import com.calledex.tenderee.organization.mvp.contract.OrgStatusView2;
+
+import d.a.k.g.a_2;
+
+import io.reactivex.rxjava3.core.c_2;
+
+/**
+ * Asks the model for an organization's status and passes the result to OrgStatusView2.
+ */
+public class OrgAuthenticationRemitPresenter extends BasePresenter<OrgStatusQueryService, OrgStatusView2> {
+
+    public OrgAuthenticationRemitPresenter(OrgStatusQueryService model, OrgStatusView2 view) {
+        super(model, view);
+    }
+
+    /**
+     * Both paths hide progress, but this method never calls showProgress. Showing progress is up
+     * to the caller.
+     */
+    public void loadRemitStatus(String orgId) {
+        c_2<StatusBean> status = model.fetchOrgStatusCode(orgId);
+        a_2<StatusBean> observer = new a_2<StatusBean>() {
+            @Override
+            public void a(StatusBean statusBean) {
+                view.showStatus(statusBean);
+                view.hideProgress();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+                view.showWarning(ErrorMessageHelper.getErrorMessage(e));
+                view.hideProgress();
+
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        status.v(observer);
+        addDisposable(observer);
+    }
+
+}

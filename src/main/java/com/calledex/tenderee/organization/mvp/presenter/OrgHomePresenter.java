@@ -1,0 +1,232 @@
+package com.calledex.tenderee.organization.mvp.presenter;
+
+import com.calledex.tenderee.common.contract.OrgDetailsBean;
+import com.calledex.tenderee.common.error.ErrorMessageHelper;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
+import com.calledex.tenderee.common.util.ViewUtils;
+import com.calledex.tenderee.organization.bean.AreaListBean;
+import com.calledex.tenderee.organization.bean.InviteIntoOrgStatusBean;
+import com.calledex.tenderee.organization.bean.StatusBean;
+import com.calledex.tenderee.organization.bean.UnitDeleteBean;
+import com.calledex.tenderee.organization.mvp.contract.OrgUnitService;
+import com.calledex.tenderee.organization.mvp.contract.AreaOrgView;
+import com.google.gson.reflect.TypeToken;
+
+import d.a.k.g.a_2;
+
+import io.reactivex.rxjava3.core.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OrgHomePresenter extends BasePresenter<OrgUnitService, AreaOrgView> {
+
+    public OrgHomePresenter(OrgUnitService model, AreaOrgView view) {
+        super(model, view);
+    }
+
+    /**
+     * Builds three lists from area_china.json that share the same indices. cityLists.get(i) holds
+     * province i's cities, and areaBeanList.get(i).get(j) holds the areas of city j in province i.
+     * Example: provinces with 3 and 1 cities give cityLists sizes [3, 1] and areaBeanList sizes
+     * [3, 1].
+     */
+    public void loadAreaData() {
+        List<AreaListBean> areaList = (List<AreaListBean>) ViewUtils.parseJsonAsset(view.getActivity(), "area_china.json",
+                new TypeToken<List<AreaListBean>>() {
+                }.getType());
+        ArrayList<ArrayList<AreaListBean.CityListBean>> cityLists = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<AreaListBean.CityListBean.AreaBean>>> areaBeanList = new ArrayList<>();
+        for (int i = 0; i < areaList.size(); i++) {
+            ArrayList<AreaListBean.CityListBean> cityList = new ArrayList<>();
+            ArrayList<ArrayList<AreaListBean.CityListBean.AreaBean>> areaList1 = new ArrayList<>();
+            //该省的城市列表（第二级）
+            for (int j = 0; j < areaList.get(i).getCityList().size(); j++) {
+                cityList.add(areaList.get(i).getCityList().get(j));
+                //该城市的所有地区列表
+                ArrayList<AreaListBean.CityListBean.AreaBean> areaList2 = new ArrayList<>();
+                // Copies into a new list, so the view never holds the beans' own area lists. A
+                // null area list would make addAll throw NullPointerException.
+                areaList2.addAll(areaList.get(i).getCityList().get(j).getAreaList());
+                areaList1.add(areaList2);
+            }
+            cityLists.add(cityList);
+            areaBeanList.add(areaList1);
+        }
+        view.showAreaData(areaList, cityLists, areaBeanList);
+    }
+
+    /**
+     * The observer keeps a reference to bean and hands it back with the status, so the view knows
+     * which organization the result belongs to.
+     */
+    public void inviteIntoOrg(OrgDetailsBean bean) {
+        view.showProgress();
+        c_2<InviteIntoOrgStatusBean> inviteIntoOrgStatusBean = model.checkInviteStatus(bean);
+        a_2<InviteIntoOrgStatusBean> observer = new a_2<InviteIntoOrgStatusBean>() {
+            @Override
+            public void a(InviteIntoOrgStatusBean inviteIntoOrgStatusBean) {
+                view.hideProgress();
+                view.showInviteStatus(inviteIntoOrgStatusBean, bean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.hideProgress();
+                view.showWarning(ErrorMessageHelper.getErrorMessage(e));
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        inviteIntoOrgStatusBean.v(observer);
+        addDisposable(observer);
+    }
+
+    /**
+     * Parses area_outChina.json again on every call; the result is not cached.
+     */
+    public List<AreaListBean> loadOutChinaAreas() {
+        return (List<AreaListBean>) ViewUtils.parseJsonAsset(view.getActivity(), "area_outChina.json",
+                new TypeToken<List<AreaListBean>>() {
+                }.getType());
+    }
+
+    /**
+     * Errors go to showNetworkError rather than showWarning. deleteUnit also calls this method to
+     * refresh after a successful delete.
+     */
+    public void loadOrgList() {
+        c_2<List<OrgDetailsBean>> listObservable = model.fetchAllOrgs();
+        a_2<List<OrgDetailsBean>> observer = new a_2<List<OrgDetailsBean>>() {
+            @Override
+            public void a(List<OrgDetailsBean> list) {
+                view.showOrgs(list);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showNetworkError(ErrorMessageHelper.getErrorMessage(e));
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        listObservable.v(observer);
+        addDisposable(observer);
+    }
+
+    /**
+     * bean.orgCode is read before the request, so bean must not be null. The same bean is passed
+     * back along with the status.
+     */
+    public void checkOrgStatus(OrgDetailsBean bean) {
+        view.showProgress();
+        c_2<StatusBean> fetchOrgStatusBean = model.fetchOrgStatus(bean.orgCode);
+        a_2<StatusBean> observer = new a_2<StatusBean>() {
+            @Override
+            public void a(StatusBean statusBean) {
+                view.hideProgress();
+                view.showOrgStatus(bean, statusBean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showWarning(ErrorMessageHelper.getErrorMessage(e));
+                view.hideProgress();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        fetchOrgStatusBean.v(observer);
+        addDisposable(observer);
+    }
+
+    /**
+     * Calls rejectOrg with the social code. On success only a fixed confirmation text is shown,
+     * and the response is not read.
+     */
+    public void sendReviewMessage(String socialCode) {
+        c_2<Optional> reject = model.rejectOrg(socialCode);
+        a_2<Optional> observer = new a_2<Optional>() {
+            @Override
+            public void a(Optional optional) {
+                view.showWarning("已向管理员发送审核消息");
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showWarning(ErrorMessageHelper.getErrorMessage(e));
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        reject.v(observer);
+        addDisposable(observer);
+    }
+
+    /**
+     * Sends orgCode together with bean.orgId, so bean must not be null. Progress is hidden on both
+     * paths but never shown here.
+     */
+    public void supplementInfo(String orgCode, OrgDetailsBean bean) {
+        c_2<Optional> approve = model.approveOrg(orgCode, bean.orgId);
+        a_2<Optional> observer = new a_2<Optional>() {
+            @Override
+            public void a(Optional optional) {
+                view.hideProgress();
+                view.showWarning("信息补录成功");
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showWarning(ErrorMessageHelper.getErrorMessage(e));
+                view.hideProgress();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        approve.v(observer);
+        addDisposable(observer);
+    }
+
+    public void deleteUnit(String id) {
+        view.showProgress();
+        c_2<UnitDeleteBean> unitDeleteBean = model.deleteUnit(id);
+        a_2<UnitDeleteBean> observer = new a_2<UnitDeleteBean>() {
+            @Override
+            public void a(UnitDeleteBean unitDeleteBean) {
+                view.hideProgress();
+                // Only status "01" counts as success; it reports success and reloads the list. Any
+                // other status shows the server's message and leaves the list unchanged.
+                if ("01".equals(unitDeleteBean.status)) {
+                    view.showWarning("删除成功");
+                    loadOrgList();
+                } else {
+                    view.showWarning(unitDeleteBean.message);
+                }
+            }
+
+            // On failure only progress is hidden and no message is shown.
+            @Override
+            public void onError(Throwable e) {
+                view.hideProgress();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        unitDeleteBean.v(observer);
+        addDisposable(observer);
+    }
+}

@@ -1,0 +1,82 @@
+package com.calledex.tenderee.organization.mvp.presenter;
+
+import com.calledex.tenderee.common.util.ErrorMessageHelper;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
+import com.calledex.tenderee.organization.bean.OrgMemberListBean;
+import com.calledex.tenderee.organization.mvp.contract.OrgMemberModel;
+import com.calledex.tenderee.organization.mvp.contract.OrgMemberView;
+
+import net.rx.http.observer.ResultObserver;
+
+import io.reactivex.rxjava3.core.c_2;
+
+import java.util.List;
+
+/**
+ * Presenter for picking an organization admin. Each request observer is passed to addDisposable so
+ * the base presenter keeps track of it.
+ */
+public class SelectAdminPresenter extends BasePresenter<OrgMemberModel, OrgMemberView> {
+
+    public SelectAdminPresenter(OrgMemberModel model, OrgMemberView view) {
+        super(model, view);
+    }
+
+    /**
+     * On success this shows the fixed message, hides progress and calls onMembersEmpty. On failure
+     * it hides progress and shows the error text.
+     */
+    public void setAdmin(String userId, String memberId, String orgId) {
+        c_2<Optional> observable = model.applyOrgMember(userId, memberId, orgId);
+        ResultObserver<Optional> observer = new ResultObserver<Optional>() {
+            @Override
+            public void onResult(Optional optional) {
+                view.showWarning("\u64cd\u4f5c\u6210\u529f");
+                view.hideProgress();
+                view.onMembersEmpty();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.hideProgress();
+                view.showWarning(ErrorMessageHelper.getMessage(e));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+        observable.v(observer);
+        addDisposable(observer);
+    }
+
+
+    /**
+     * The member list goes to the view as is. Errors cause no view call, so nothing hides progress
+     * on that path.
+     */
+    public void loadMembers(String orgId, String userId) {
+        c_2<List<OrgMemberListBean>> observable = model.fetchOrgMembers(orgId, userId);
+        ResultObserver<List<OrgMemberListBean>> observer = new ResultObserver<List<OrgMemberListBean>>() {
+            @Override
+            public void onResult(List<OrgMemberListBean> data) {
+                view.showOrgMembers(data);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+        observable.v(observer);
+        addDisposable(observer);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.calledex.tenderee.organization.mvp.view.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calledex.tenderee.common.services.IUserService;
+
+public class DeleteMemberActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  /**
+   * Only userService is injected here, looked up by interface through ARouter. No intent extras
+   * are read.
+   */
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    DeleteMemberActivity substitute = (DeleteMemberActivity)target;
+    substitute.userService = ARouter.getInstance().navigation(IUserService.class);
+  }
+}

@@ -1,0 +1,20 @@
+package com.calledex.tenderee.organization.mvp.view.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calledex.tenderee.common.services.IUserService;
+
+public class PayTaxesActivity$$ARouter$$Autowired implements ISyringe {
+
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    PayTaxesActivity substitute = (PayTaxesActivity)target;
+
+    // Autowired fields of this!
+    substitute.userService = ARouter.getInstance().navigation(IUserService.class);
+  }
+}

@@ -1,0 +1,18 @@
+package com.calledex.tenderee.organization.mvp.view.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calledex.tenderee.common.services.IUserService;
+
+public class SelectAdminActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    SelectAdminActivity substitute = (SelectAdminActivity)target;
+    // userService is looked up as an ARouter service by its interface type.
+    substitute.userService = ARouter.getInstance().navigation(IUserService.class);
+  }
+}

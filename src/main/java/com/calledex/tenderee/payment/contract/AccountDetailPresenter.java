@@ -1,0 +1,17 @@
+package com.calledex.tenderee.payment.contract;
+
+import com.calledex.tenderee.common.view.ConfirmListener;
+import com.calledex.tenderee.payment.bean.AccountDetailListBean;
+
+import io.reactivex.rxjava3.core.c_2;
+
+import java.util.List;
+
+public interface AccountDetailPresenter extends ConfirmListener {
+
+    /**
+     * Looks up the detail entries of the account with the given accountId.
+     */
+    c_2<List<AccountDetailListBean>> queryAccountDetails(String accountId);
+
+}

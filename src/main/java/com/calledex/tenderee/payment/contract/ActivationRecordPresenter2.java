@@ -1,0 +1,17 @@
+package com.calledex.tenderee.payment.contract;
+
+import com.calledex.tenderee.common.view.ConfirmListener;
+import com.calledex.tenderee.payment.bean.ActivationRecodeBean;
+
+import io.reactivex.rxjava3.core.c_2;
+
+import java.util.List;
+
+public interface ActivationRecordPresenter2 extends ConfirmListener {
+
+    /**
+     * Fetches one page of activation records between startDate and endDate.
+     */
+    c_2<List<ActivationRecodeBean>> queryActivationRecords(String startDate, String endDate, int pageNumber, int pageSize);
+
+}

@@ -1,0 +1,16 @@
+package com.calledex.tenderee.payment.contract;
+
+import com.calledex.tenderee.common.view.LoadingView;
+import com.calledex.tenderee.payment.bean.ActivationRecodeBean;
+
+import java.util.List;
+
+/**
+ * Screen side of activation records; showMessage3 carries text for display.
+ */
+public interface ActivationRecordView extends LoadingView {
+
+    void showActivationRecords(List<ActivationRecodeBean> activationRecords);
+
+    void showMessage3(String msg);
+}

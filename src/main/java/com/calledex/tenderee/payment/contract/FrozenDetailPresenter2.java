@@ -1,0 +1,21 @@
+package com.calledex.tenderee.payment.contract;
+
+import com.calledex.tenderee.common.view.ConfirmListener;
+import com.calledex.tenderee.payment.bean.FrozenDetailListBean;
+
+import io.reactivex.rxjava3.core.c_2;
+
+import java.util.List;
+
+public interface FrozenDetailPresenter2 extends ConfirmListener {
+
+    /**
+     * Pages through frozen details filtered by busType.
+     */
+    c_2<List<FrozenDetailListBean>> queryFrozenDetails(int pageNum, int pageSize, String busType);
+
+    /**
+     * Same paging as queryFrozenDetails, but with no busType filter.
+     */
+    c_2<List<FrozenDetailListBean>> queryAllFrozenDetails(int pageNum, int pageSize);
+}

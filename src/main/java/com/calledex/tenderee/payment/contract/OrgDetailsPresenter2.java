@@ -1,0 +1,17 @@
+package com.calledex.tenderee.payment.contract;
+
+import com.calledex.tenderee.common.contract.OrgDetailsBean;
+import com.calledex.tenderee.common.view.ConfirmListener;
+
+import io.reactivex.rxjava3.core.c_2;
+
+import java.util.List;
+
+public interface OrgDetailsPresenter2 extends ConfirmListener {
+
+    /**
+     * Takes no arguments and fetches the organisation detail list in one call.
+     */
+    c_2<List<OrgDetailsBean>> queryOrgDetails();
+
+}

@@ -1,0 +1,43 @@
+package com.calledex.tenderee.payment.mvp.model;
+
+import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.mvp.model.BaseModel;
+import com.calledex.tenderee.common.util.RxTransformers;
+import com.calledex.tenderee.payment.api.PaymentApi;
+import com.calledex.tenderee.payment.bean.FrozenDetailListBean;
+import com.calledex.tenderee.payment.contract.FrozenDetailPresenter2;
+
+import io.reactivex.rxjava3.core.c_2;
+
+import java.util.List;
+
+/**
+ * Backs FrozenDetailPresenter, which picks one of the two endpoints below depending on whether a
+ * keyword is present.
+ */
+public class FrozenDetailModel extends BaseModel implements FrozenDetailPresenter2 {
+
+    /**
+     * Keyword search goes to getOrgFrozenDetailList, with page and pageSize passed in that order.
+     */
+    @Override
+    public c_2<List<FrozenDetailListBean>> queryFrozenDetails(int page, int pageSize, String keyword) {
+        return ZZHttpClient.getInstance()
+                .getApiService(PaymentApi.class)
+                .getOrgFrozenDetailList(page, pageSize, keyword)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+
+    /**
+     * Without a keyword this calls getUserFrozenDetailList, paged the same way.
+     */
+    @Override
+    public c_2<List<FrozenDetailListBean>> queryAllFrozenDetails(int page, int pageSize) {
+        return ZZHttpClient.getInstance()
+                .getApiService(PaymentApi.class)
+                .getUserFrozenDetailList(page, pageSize)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+}

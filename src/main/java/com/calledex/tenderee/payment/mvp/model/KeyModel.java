@@ -1,0 +1,42 @@
+package com.calledex.tenderee.payment.mvp.model;
+
+import com.calledex.tenderee.common.bean.KeyBean;
+import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.mvp.model.BaseModel;
+import com.calledex.tenderee.common.util.RxTransformers;
+import com.calledex.tenderee.payment.api.PaymentApi;
+import com.calledex.tenderee.payment.contract.KeyPresenter2;
+
+import io.reactivex.rxjava3.core.c_2;
+
+/**
+ * Activation-code model used by KeyPresenter.
+ */
+public class KeyModel extends BaseModel implements KeyPresenter2 {
+
+    /**
+     * Calls activate and applies httpResultOptionalTransformer, not the data variant, so callers
+     * get an Optional wrapper rather than a payload bean.
+     */
+    @Override
+    public c_2<Optional> checkKey(String activationCode, String orgName, String orgCreditCode) {
+        return ZZHttpClient.getInstance()
+                .getApiService(PaymentApi.class)
+                .activate(activationCode, orgName, orgCreditCode)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultOptionalTransformer());
+    }
+
+    /**
+     * Looks up activation-code details for the given route via getActivateCodeInfo.
+     */
+    @Override
+    public c_2<KeyBean> queryKey(String route) {
+        return ZZHttpClient.getInstance()
+                .getApiService(PaymentApi.class)
+                .getActivateCodeInfo(route)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+}

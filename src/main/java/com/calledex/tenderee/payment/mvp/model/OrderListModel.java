@@ -1,0 +1,67 @@
+package com.calledex.tenderee.payment.mvp.model;
+
+import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.mvp.model.BaseModel;
+import com.calledex.tenderee.common.util.RxTransformers;
+import com.calledex.tenderee.payment.api.PaymentApi;
+import com.calledex.tenderee.payment.bean.OrderListBean;
+import com.calledex.tenderee.payment.contract.OrderListPresenter2;
+
+import io.reactivex.rxjava3.core.c_2;
+
+import java.util.List;
+
+/**
+ * Four order queries whose method names do not match their endpoints, so check the endpoint before
+ * choosing one.
+ */
+public class OrderListModel extends BaseModel implements OrderListPresenter2 {
+
+    /**
+     * Calls getOrgConsumeOrderList for organisation consumption orders, filtered by eqType.
+     */
+    @Override
+    public c_2<List<OrderListBean>> queryOrderList(int page, int pageSize, String startTime, String endTime, String eqType) {
+        return ZZHttpClient.getInstance()
+                .getApiService(PaymentApi.class)
+                .getOrgConsumeOrderList(page, pageSize, startTime, endTime, eqType)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+
+    /**
+     * Calls getUserDepositOrderList for user deposit orders, with no eqType.
+     */
+    @Override
+    public c_2<List<OrderListBean>> queryOrderListByDate(int page, int pageSize, String startTime, String endTime) {
+        return ZZHttpClient.getInstance()
+                .getApiService(PaymentApi.class)
+                .getUserDepositOrderList(page, pageSize, startTime, endTime)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+
+    /**
+     * Calls getUserConsumeOrderList for user consumption orders, with no eqType.
+     */
+    @Override
+    public c_2<List<OrderListBean>> queryOrderListByType(int page, int pageSize, String startTime, String endTime) {
+        return ZZHttpClient.getInstance()
+                .getApiService(PaymentApi.class)
+                .getUserConsumeOrderList(page, pageSize, startTime, endTime)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+
+    /**
+     * Calls getOrgDepositOrderList for organisation deposit orders, filtered by eqType.
+     */
+    @Override
+    public c_2<List<OrderListBean>> queryOrderListByFilter(int page, int pageSize, String startTime, String endTime, String eqType) {
+        return ZZHttpClient.getInstance()
+                .getApiService(PaymentApi.class)
+                .getOrgDepositOrderList(page, pageSize, startTime, endTime, eqType)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+}

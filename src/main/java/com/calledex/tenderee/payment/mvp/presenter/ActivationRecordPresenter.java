@@ -1,0 +1,54 @@
+package com.calledex.tenderee.payment.mvp.presenter;
+
+import com.calledex.tenderee.common.error.ErrorMessageHelper;
+import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
+import com.calledex.tenderee.payment.bean.ActivationRecodeBean;
+import com.calledex.tenderee.payment.contract.ActivationRecordPresenter2;
+import com.calledex.tenderee.payment.contract.ActivationRecordView;
+
+import io.reactivex.rxjava3.core.c_2;
+
+import network.rx.observer.base.BaseObserver;
+
+import java.util.List;
+
+/**
+ * Binds the ActivationRecordPresenter2 model to ActivationRecordView.
+ */
+public class ActivationRecordPresenter extends BasePresenter<ActivationRecordPresenter2, ActivationRecordView> {
+
+    public ActivationRecordPresenter(ActivationRecordPresenter2 model, ActivationRecordView view) {
+        super(model, view);
+    }
+
+
+    /**
+     * Both outcomes call hideProgress before showing records or the error message, so a failure
+     * does not leave the indicator up.
+     */
+    public void loadActivationRecords(String code, String time, int page, int pageSize) {
+        // page and pageSize pass straight through to the model.
+        c_2<List<ActivationRecodeBean>> observable = model.queryActivationRecords(code, time, page, pageSize);
+        BaseObserver<List<ActivationRecodeBean>> observer = new BaseObserver<List<ActivationRecodeBean>>() {
+            @Override
+            public void onSuccess(List<ActivationRecodeBean> activationRecodeBeans) {
+                view.hideProgress();
+                view.showActivationRecords(activationRecodeBeans);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.hideProgress();
+                view.showErrorMessage(ErrorMessageHelper.getErrorMessage(e));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+        // The observer passed to v is also registered through addDisposable.
+        observable.v(observer);
+        addDisposable(observer);
+    }
+}

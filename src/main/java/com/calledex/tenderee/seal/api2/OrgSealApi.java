@@ -1,0 +1,27 @@
+package com.calledex.tenderee.seal.api2;
+
+import com.calledex.tenderee.common.view.ConfirmListener;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.seal.bean.FetchOrgBean;
+import com.calledex.tenderee.seal.bean.SealOrgBean;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.c_2;
+
+/**
+ * 机构印章
+ */
+public interface OrgSealApi extends ConfirmListener {
+    c_2<FetchOrgBean> fetchOrg(String orgId);
+
+    /**
+     * The argument order is orgId, sealName, type, url, password, all Strings. Swapping any two
+     * still compiles without error.
+     */
+    c_2<Optional> createOrgSeal(String orgId, String sealName, String type,
+                                String url, String password);
+
+    c_2<List<SealOrgBean>> listOrgSeals(String orgId);
+
+}

@@ -1,0 +1,56 @@
+package com.calledex.tenderee.seal.mvp.model;
+
+import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.mvp.model.BaseModel;
+import com.calledex.tenderee.common.util.RxTransformers;
+import com.calledex.tenderee.seal.api.SealApi;
+import com.calledex.tenderee.seal.api2.OrgSealApi;
+import com.calledex.tenderee.seal.bean.FetchOrgBean;
+import com.calledex.tenderee.seal.bean.SealOrgBean;
+
+import io.reactivex.rxjava3.core.c_2;
+
+import java.util.List;
+
+/**
+ * Backs the seal-apply screen. Each method fetches the SealApi service from the shared client on
+ * every call and the class keeps no fields, so one instance can serve any number of calls.
+ */
+public class ApplySealModel extends BaseModel implements OrgSealApi {
+    /**
+     * Keep this override's parameter order as OrgSealApi declares it. The reordering belongs only
+     * in the service call below.
+     */
+    @Override
+    public c_2<Optional> applySeal(String reason, String remark, String scope, String usedTime, String validTime) {
+        // the service takes the second and third arguments in swapped order
+        return ZZHttpClient.getInstance()
+                .getApiService(SealApi.class)
+                .applySeal(reason, scope, remark, usedTime, validTime)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultOptionalTransformer());
+    }
+
+    @Override
+    public c_2<FetchOrgBean> fetchOrg(String orgId) {
+        return ZZHttpClient.getInstance()
+                .getApiService(SealApi.class)
+                .fetchOrgInfo(orgId)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+
+    /**
+     * Calls the apply-specific listing endpoint, not the org-scoped listings that
+     * OrgSealManageModel and OrgSealModel use.
+     */
+    @Override
+    public c_2<List<SealOrgBean>> listOrgSeals(String searchStr) {
+        return ZZHttpClient.getInstance()
+                .getApiService(SealApi.class)
+                .listOrgSealsForApply(searchStr)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+}

@@ -1,0 +1,50 @@
+package com.calledex.tenderee.seal.mvp.model;
+
+import com.calledex.tenderee.common.bean.FilterConditionBean;
+import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.mvp.model.BaseModel;
+import com.calledex.tenderee.common.util.RxTransformers;
+import com.calledex.tenderee.seal.api.SealApi;
+import com.calledex.tenderee.seal.api2.FilterConditionApi;
+
+import io.reactivex.rxjava3.core.c_2;
+
+import java.util.List;
+
+public class SealLicenseLoggingModel extends BaseModel implements FilterConditionApi {
+    @Override
+    public c_2<Optional> deleteFilter(String id) {
+        return ZZHttpClient.getInstance()
+                .getApiService(SealApi.class)
+                .deleteOrgSeal(id)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultOptionalTransformer());
+    }
+
+    /**
+     * logTypeParam is the single argument to getFilterConditions, the same endpoint
+     * AuthorizeRecordModel calls with an org ID.
+     */
+    @Override
+    public c_2<List<FilterConditionBean>> listFilters(String logTypeParam) {
+        return ZZHttpClient.getInstance()
+                .getApiService(SealApi.class)
+                .getFilterConditions(logTypeParam)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+
+
+    /**
+     * Same endpoint and argument order as getFilterCondition in the use-record models.
+     */
+    @Override
+    public c_2<FilterConditionBean> getFilterCondition(String code, String field) {
+        return ZZHttpClient.getInstance()
+                .getApiService(SealApi.class)
+                .getOrgSealUseToPlatform(code, field)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+}

@@ -1,0 +1,40 @@
+package com.calledex.tenderee.seal.mvp.model;
+
+import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.mvp.model.BaseModel;
+import com.calledex.tenderee.common.util.RxTransformers;
+import com.calledex.tenderee.seal.api.SealApi;
+import com.calledex.tenderee.seal.api2.SealOrgAllApi;
+import com.calledex.tenderee.seal.bean.SealOrgBean;
+
+import io.reactivex.rxjava3.core.c_2;
+
+import java.util.List;
+
+/**
+ * Lists and deletes personal seals. It keeps no fields, and each call builds its own request.
+ */
+public class SealPersonalModel extends BaseModel implements SealOrgAllApi {
+    @Override
+    public c_2<List<SealOrgBean>> listAllSealOrgs() {
+        return ZZHttpClient.getInstance()
+                .getApiService(SealApi.class)
+                .listPersonSeals()
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+
+    /**
+     * deptId is the sole argument to deletePersonSeal. The Optional transformer applies, as it
+     * does for the other calls here that return no bean.
+     */
+    @Override
+    public c_2<Optional> deleteSealOrg(String deptId) {
+        return ZZHttpClient.getInstance()
+                .getApiService(SealApi.class)
+                .deletePersonSeal(deptId)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultOptionalTransformer());
+    }
+}

@@ -1,0 +1,25 @@
+package com.calledex.tenderee.seal.mvp.model;
+
+import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.mvp.model.BaseModel;
+import com.calledex.tenderee.common.util.RxTransformers;
+import com.calledex.tenderee.seal.api.SealApi;
+import com.calledex.tenderee.seal.api2.SealOperateApi;
+
+import io.reactivex.rxjava3.core.c_2;
+
+/**
+ * A single operation over addPersonSeal with three strings. MakeSealModel.querySealStatus makes
+ * the identical call.
+ */
+public class SignatureModel extends BaseModel implements SealOperateApi {
+    @Override
+    public c_2<Optional> querySealOperation(String orderItems, String signImageAnchor, String enableStatus) {
+        return ZZHttpClient.getInstance()
+                .getApiService(SealApi.class)
+                .addPersonSeal(orderItems, signImageAnchor, enableStatus)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultOptionalTransformer());
+    }
+}

@@ -1,0 +1,19 @@
+package com.calledex.tenderee.seal.mvp.view.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calledex.tenderee.common.contract.OrgDetailsBean;
+
+public class OrgSealManageActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    OrgSealManageActivity substitute = (OrgSealManageActivity)target;
+    // This reads the "orgInfo" extra, not a key named after the field. A missing extra leaves
+    // orgDetails null.
+    substitute.orgDetails = (OrgDetailsBean)substitute.getIntent().getSerializableExtra("orgInfo");
+  }
+}

@@ -1,0 +1,4 @@
+package com.calledex.tenderee.seal.util;
+
+public class SealHelper {
+}

@@ -1,0 +1,16 @@
+package com.calledex.tenderee.service.contract;
+
+import com.calledex.tenderee.common.view.LoadingView;
+import com.calledex.tenderee.service.bean.AppCenterBean;
+
+import java.util.List;
+
+/**
+ * Screen that shows the app center entries loaded by AppCenterPresenter.
+ */
+public interface AppCenterView extends LoadingView {
+    /**
+     * Receives the list exactly as the data source emitted it.
+     */
+    void showAppCenters(List<AppCenterBean> appCenters);
+}

@@ -1,0 +1,13 @@
+package com.calledex.tenderee.service.contract;
+
+import com.calledex.tenderee.common.view.LoadingView;
+import com.calledex.tenderee.service.bean.AppCenterBean;
+
+import java.util.List;
+
+/**
+ * Shows resource centers, which use the same AppCenterBean items as the app center.
+ */
+public interface ResourceCenterView extends LoadingView {
+    void showResourceCenters(List<AppCenterBean> appCenters);
+}

@@ -1,0 +1,24 @@
+package com.calledex.tenderee.service.contract;
+
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.view.ConfirmListener;
+import com.calledex.tenderee.service.bean.ServiceListBean;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.List;
+
+/**
+ * Data for the service authorization screen: the list of granted services and an action on one
+ * grant.
+ */
+public interface ServiceAuthDataSource extends ConfirmListener {
+
+    /**
+     * ServiceAuthModel sends removeServiceGrant for serveCode here; callers use only the fact that
+     * it succeeded, not the Optional.
+     */
+    Observable<Optional> fetchServiceAuthStatus(String serveCode);
+
+    Observable<List<ServiceListBean>> fetchServiceList();
+}

@@ -1,0 +1,49 @@
+package com.calledex.tenderee.service.mvp.presenter;
+
+import base.net.rx.observer.ResultObserver;
+
+import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
+import com.calledex.tenderee.service.bean.AppCenterBean;
+import com.calledex.tenderee.service.contract.AppCenterDataSource;
+import com.calledex.tenderee.service.contract.AppCenterView;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Loads app centers and passes them to the view.
+ */
+public class AppCenterPresenter extends BasePresenter<AppCenterDataSource, AppCenterView> {
+
+    public AppCenterPresenter(AppCenterDataSource dataSource, AppCenterView view) {
+        super(dataSource, view);
+    }
+
+    public void loadAppCenters() {
+        Observable<List<AppCenterBean>> observable = model.fetchAppCenters();
+        // Failures are dropped: onError makes no view call, so the screen gets no error message.
+        ResultObserver observer = new ResultObserver<List<AppCenterBean>>() {
+
+            @Override
+            public void onError(Throwable error) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onResult(List<AppCenterBean> appCenters) {
+                view.showAppCenters(appCenters);
+            }
+        };
+        observable.subscribe(observer);
+        // The cast needs ResultObserver to implement Disposable. Otherwise it throws
+        // ClassCastException after the request has already started.
+        addDisposable((Disposable) observer);
+    }
+}

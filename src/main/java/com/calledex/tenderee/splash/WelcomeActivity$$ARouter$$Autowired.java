@@ -1,0 +1,21 @@
+package com.calledex.tenderee.splash;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calledex.tenderee.common.services.IUserService;
+
+/**
+ * ARouter.getInstance().inject runs this in onCreate. It sets userService through a service
+ * lookup, which navigateToMain depends on.
+ */
+public class WelcomeActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    WelcomeActivity substitute = (WelcomeActivity)target;
+    substitute.userService = ARouter.getInstance().navigation(IUserService.class);
+  }
+}

@@ -1,0 +1,11 @@
+package com.calledex.tenderee.user.contract;
+
+import com.calledex.tenderee.user.bean.VerifyUserBean;
+import com.calledex.tenderee.common.view.ConfirmListener;
+
+public interface VerifyModel extends ConfirmListener {
+    /**
+     * Sends only a user name and code, unlike VerifyUserModel.verifyUser.
+     */
+    io.reactivex.rxjava3.core.c_2<VerifyUserBean> verifyUserByCode(String userName, String verifyCode);
+}

@@ -1,0 +1,7 @@
+package com.calledex.tenderee.user.data;
+
+/**
+ * Has no fields or methods, so every instance is interchangeable.
+ */
+public class ReservedTypeA {
+}

@@ -1,0 +1,48 @@
+package com.calledex.tenderee.user.mvp.model;
+
+import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.mvp.model.BaseModel;
+import com.calledex.tenderee.common.util.RxTransformers;
+import com.calledex.tenderee.user.api.UserApi;
+import com.calledex.tenderee.user.contract.ThirdPartyModel;
+
+import io.reactivex.rxjava3.core.c_2;
+
+public class FaceDiscernModel extends BaseModel implements ThirdPartyModel {
+    /**
+     * name, no, phone and path go to initFaceVerify in that order. The result is the string taken
+     * from the response data.
+     */
+    @Override
+    public c_2<String> requestAuthToken(String name,String no,String phone,String path){
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .initFaceVerify(name,no,phone,path)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+
+    /**
+     * data and vendor are sent to getFaceVerifyDescription. The string result comes from the
+     * response data.
+     */
+    @Override
+    public c_2<String> generateSignature(String data, String vendor, int flag) {
+        return ZZHttpClient.getInstance()
+                .getApiService(UserApi.class)
+                .getFaceVerifyDescription(data,vendor)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+
+    /**
+     * Only the token is sent to setFaceIdentification. The result is typed Optional.
+     */
+    @Override
+    public c_2<Optional> unbindThirdAccount(String userId,String token) {
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .setFaceIdentification(token)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultOptionalTransformer());
+    }
+}

@@ -1,0 +1,40 @@
+package com.calledex.tenderee.user.mvp.model;
+
+import com.calledex.tenderee.common.contract.UserInfo;
+import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.mvp.model.BaseModel;
+import com.calledex.tenderee.common.util.RxTransformers;
+import com.calledex.tenderee.user.api.UserApi;
+import com.calledex.tenderee.user.contract.UserInfoModel;
+
+import io.reactivex.rxjava3.core.c_2;
+
+public class ForeignIdentityAuthenticationModel extends BaseModel implements UserInfoModel {
+    /**
+     * Uploads content for the given user and path through uploadUserFileToBiz, in that argument
+     * order. The result is typed Optional.
+     */
+    @Override
+    public c_2<Optional> updateUserInfo(String userId, String path,String content) {
+        return ZZHttpClient
+                .getInstance()
+                .getApiService(UserApi.class)
+                .uploadUserFileToBiz(userId,path,content)
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultOptionalTransformer());
+    }
+
+    /**
+     * Fetches the personal info through getPersonalInfo, which takes no arguments. The UserInfo is
+     * taken from the response data.
+     */
+    @Override
+    public c_2<UserInfo> loadUserInfo() {
+        return ZZHttpClient.getInstance()
+                .getApiService(UserApi.class)
+                .getPersonalInfo()
+                .d(RxTransformers.ioToMainTransformer())
+                .d(RxTransformers.httpResultDataTransformer());
+    }
+}

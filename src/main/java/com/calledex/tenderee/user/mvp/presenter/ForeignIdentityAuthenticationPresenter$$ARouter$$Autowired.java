@@ -1,0 +1,23 @@
+package com.calledex.tenderee.user.mvp.presenter;
+
+import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.calledex.tenderee.common.services.IPublicService;
+
+/**
+ * Injector for ForeignIdentityAuthenticationPresenter. It writes the package-private publicService
+ * field directly, so it must stay in the presenter's package.
+ */
+public class ForeignIdentityAuthenticationPresenter$$ARouter$$Autowired implements ISyringe {
+
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a_2.c().g(SerializationService.class);
+    // The cast throws ClassCastException if target is of any other type.
+    ForeignIdentityAuthenticationPresenter substitute = (ForeignIdentityAuthenticationPresenter) target;
+    substitute.publicService = a_2.c().g(IPublicService.class);
+  }
+}

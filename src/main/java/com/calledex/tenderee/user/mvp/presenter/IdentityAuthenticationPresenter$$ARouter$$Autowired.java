@@ -1,0 +1,23 @@
+package com.calledex.tenderee.user.mvp.presenter;
+
+import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.calledex.tenderee.common.services.IPublicService;
+
+/**
+ * Injector for IdentityAuthenticationPresenter. It assigns the package-private publicService field
+ * directly, so it must share the presenter's package.
+ */
+public class IdentityAuthenticationPresenter$$ARouter$$Autowired implements ISyringe {
+
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a_2.c().g(SerializationService.class);
+    // The cast throws ClassCastException if target is of any other type.
+    IdentityAuthenticationPresenter substitute = (IdentityAuthenticationPresenter) target;
+    substitute.publicService = a_2.c().g(IPublicService.class);
+  }
+}

@@ -1,0 +1,115 @@
+package com.calledex.tenderee.user.mvp.presenter;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calledex.tenderee.common.contract.MessageBean;
+import com.calledex.tenderee.common.error.ErrorMessageHelper;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
+import com.calledex.tenderee.common.services.IOrgService;
+import com.calledex.tenderee.user.contract.MessageModel2;
+import com.calledex.tenderee.user.contract.MessageView;
+
+import d.a.k.g.a_2;
+
+import io.reactivex.rxjava3.core.c_2;
+
+import java.util.List;
+
+/**
+ * Presenter for the message list. orgService is filled in by ARouter injection during
+ * construction.
+ */
+public class MessagePresenter extends BasePresenter<MessageModel2, MessageView> {
+
+    @Autowired
+    IOrgService orgService;
+
+    public MessagePresenter(MessageModel2 model, MessageView view) {
+        super(model, view);
+        // Injection runs in the constructor, so orgService is set before any other method can run.
+        ARouter.getInstance().inject(this);
+    }
+
+    /**
+     * page and pageSize are passed on unchecked. Errors go to showNetworkError, and this method
+     * never touches progress.
+     */
+    public void loadMessages(int page, int pageSize) {
+        c_2<List<MessageBean>> observable = model.loadMessages(page, pageSize);
+        a_2 observer = new a_2<List<MessageBean>>() {
+
+            @Override
+            public void a(List<MessageBean> messageBeans) {
+                view.showMessageList(messageBeans);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                view.showNetworkError(ErrorMessageHelper.getMessage(throwable));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+        observable.v(observer);
+        addDisposable(observer);
+    }
+
+    /**
+     * Success shows the empty view because every message has been cleared. hideProgress can be
+     * called on both success and completion.
+     */
+    public void markAllRead() {
+        c_2<Optional> observable = model.clearMessages();
+        a_2 observer = new a_2<Optional>() {
+
+            @Override
+            public void a(Optional optional) {
+                view.showEmptyView2();
+                view.hideProgress();
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideProgress();
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                view.hideProgress();
+                view.showWarning(ErrorMessageHelper.getMessage(throwable));
+            }
+        };
+        observable.v(observer);
+        addDisposable(observer);
+    }
+
+    /**
+     * Both outcomes are ignored, so a failed mark-as-read leaves the view unchanged.
+     */
+    public void readMessage(String id, String type) {
+        c_2<Optional> observable = model.markMessageRead(id, type);
+        a_2 observer = new a_2<Optional>() {
+            @Override
+            public void a(Optional optional) {
+
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+        };
+        observable.v(observer);
+        addDisposable(observer);
+    }
+}

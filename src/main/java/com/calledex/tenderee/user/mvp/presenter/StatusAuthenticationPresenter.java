@@ -1,0 +1,80 @@
+package com.calledex.tenderee.user.mvp.presenter;
+
+import com.calledex.tenderee.common.contract.UserInfo;
+import com.calledex.tenderee.common.error.ErrorMessageHelper;
+import com.calledex.tenderee.common.http.response.Optional;
+import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
+import com.calledex.tenderee.user.contract.AccountBindModel;
+import com.calledex.tenderee.user.contract.AccountView;
+
+import d.a.k.g.a_2;
+
+import io.reactivex.rxjava3.core.c_2;
+
+/**
+ * Presenter that loads user info and submits identity authentication.
+ */
+public class StatusAuthenticationPresenter extends BasePresenter<AccountBindModel, AccountView> {
+
+    public StatusAuthenticationPresenter(AccountBindModel model, AccountView view) {
+        super(model, view);
+    }
+
+    /**
+     * Errors are shown through showToast5, and this method never touches progress.
+     */
+    public void loadUserInfo(String account) {
+        c_2<UserInfo> observable = model.getUserInfo(account);
+        a_2 observer = new a_2<UserInfo>() {
+
+            @Override
+            public void a(UserInfo userInfo) {
+                view.onUserInfoLoaded(userInfo);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                view.showToast5(ErrorMessageHelper.getMessage(throwable));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+        observable.v(observer);
+        addDisposable(observer);
+    }
+
+    /**
+     * The name, ID number, ID type and three image URLs are passed on as given. On success,
+     * onBindSuccess runs before the toast and before progress is hidden.
+     */
+    public void submitAuthentication(String userName, String idNumber, String idType, String frontImageUrl, String backImageUrl, String handImageUrl) {
+        c_2<Optional> observable = model.submitAuthentication(userName, idNumber, idType, frontImageUrl, backImageUrl, handImageUrl);
+        a_2 observer = new a_2<Optional>() {
+
+            @Override
+            public void a(Optional optional) {
+                view.onBindSuccess();
+                view.showToast5("操作成功");
+                view.hideProgress();
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                view.hideProgress();
+                // Failures go to onResponse with the fixed code 1 and the error text.
+                view.onResponse(1,ErrorMessageHelper.getMessage(throwable));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+        observable.v(observer);
+        addDisposable(observer);
+    }
+
+}
