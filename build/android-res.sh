@@ -30,7 +30,6 @@ unpack() { # $1 aar, $2 classes dir
 }
 RES_DIRS=(); PKGS=()
 for a in $T/aar/main/*.aar; do unpack "$a" $T/aar/classes; done
-mkdir -p $T/classes && cp -r $T/aar/classes/. $T/classes/
 MAIN_RES=("${RES_DIRS[@]}"); MAIN_PKGS=("${PKGS[@]}")
 for a in $T/aar/test/*.aar; do unpack "$a" $T/test-classes; done
 RES_DIRS=("${MAIN_RES[@]}"); PKGS=("${MAIN_PKGS[@]}")
@@ -50,3 +49,9 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.calledex.tenderee
 PROPS
+
+# Libraries built before AndroidX, and arouter-compiler, name the support library: rewrite as Jetifier would.
+python3 build/jetify.py $T/aar/classes/com $T/processor/arouter-compiler.jar
+# Every build compiles all sources at once (arouter-compiler needs every @Route in one run).
+rm -rf $T/classes $T/generated-sources/annotations
+mkdir -p $T/classes && cp -r $T/aar/classes/. $T/classes/

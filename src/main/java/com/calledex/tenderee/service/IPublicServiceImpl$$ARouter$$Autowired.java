@@ -15,8 +15,8 @@ public class IPublicServiceImpl$$ARouter$$Autowired implements ISyringe {
   @Override
   @SuppressWarnings("unchecked")
   public void inject(Object target) {
-    serializationService = ARouter.c().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     IPublicServiceImpl substitute = (IPublicServiceImpl)target;
-    substitute.orgService = ARouter.c().navigation(IOrgService.class);
+    substitute.orgService = ARouter.getInstance().navigation(IOrgService.class);
   }
 }

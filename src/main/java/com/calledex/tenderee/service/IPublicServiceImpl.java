@@ -16,9 +16,8 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.common.widget.LoadingDialog;
 import com.calledex.tenderee.service.api.AppCenterApi;
 
-import d.a.m.a_2;
-
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public class IPublicServiceImpl implements IPublicService {
     public void openFile(Context context, String typeCode, String orgId, String platformCode) {
         // A code that is not listed here does nothing. Codes that need org details go through
         // loadOrgAndNavigate, and the screen is chosen only after the fetch.
-        ARouter arouter = ARouter.c();
+        ARouter arouter = ARouter.getInstance();
         switch (typeCode) {
             case "104":
                 loadOrgAndNavigate(context, typeCode, orgId);
@@ -60,7 +59,7 @@ public class IPublicServiceImpl implements IPublicService {
                 // MainActivity is opened first, and then the tab switch is posted as an event for
                 // it to act on.
                 arouter.build("/main/MainActivity").navigation();
-                EventBus.c().l(EventFactory.create("event_switch_org_tab", null));
+                EventBus.getDefault().post(EventFactory.create("event_switch_org_tab", null));
                 break;
             case "117":
                 //我的消息
@@ -69,7 +68,7 @@ public class IPublicServiceImpl implements IPublicService {
             case "201":
                 arouter.build("/main/MainActivity").navigation();
                 //跳转到我的平台
-                EventBus.c().l(EventFactory.create("event_switch_platform_tab", null));
+                EventBus.getDefault().post(EventFactory.create("event_switch_platform_tab", null));
                 break;
             case "202":
                 //跳转到平台详情
@@ -91,14 +90,14 @@ public class IPublicServiceImpl implements IPublicService {
             // 516 and 517 open the same recharge screen. Only customerType differs: 1 for the
             // personal account and 2 for the organization account.
             case "516": //充值到个人证书、印章账户
-                ARouter.c().build("/pay/RechargePayActivity")
+                ARouter.getInstance().build("/pay/RechargePayActivity")
                         .withString("orgId", orgId)
                         .withInt("customerType", 1)
                         .navigation();
 
                 break;
             case "517": //充值到企业证书、印章账户
-                ARouter.c().build("/pay/RechargePayActivity")
+                ARouter.getInstance().build("/pay/RechargePayActivity")
                         .withString("orgId", orgId)
                         .withInt("customerType", 2)
                         .navigation();
@@ -108,40 +107,40 @@ public class IPublicServiceImpl implements IPublicService {
     }
 
     @Override
-    public c_2<UploadFileResultBean> uploadFile(String path) {
+    public Flowable<UploadFileResultBean> uploadFile(String path) {
         // The whole file is sent as one multipart part named "file". Unlike uploadFiles, an empty
         // path is not skipped here.
         File file = new File(path);
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         return ZZHttpClient.getInstance().getApiService(AppCenterApi.class).uploadFile(body)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.<UploadFileResultBean>httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.<UploadFileResultBean>httpResultDataTransformer());
     }
 
     @Override
     public void init(Context context) {
         // Fills orgService through the router. This must run before openFile reaches
         // loadOrgAndNavigate.
-        ARouter.c().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
-    public c_2<List<UploadFileResultBean>> uploadFiles(String... paths) {
+    public Flowable<List<UploadFileResultBean>> uploadFiles(String... paths) {
         // Empty paths are skipped, so parts can be shorter than paths. If every path is empty, an
         // empty batch is still sent.
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         for (String path : paths) {
             if (!path.isEmpty()) {
                 File file = new File(path);
-                RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), file);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 parts.add(MultipartBody.Part.createFormData("file", file.getName(), requestFile));
             }
         }
         return ZZHttpClient.getInstance().getApiService(AppCenterApi.class).uploadBatch(parts)
-                .d(RxTransformers.<List<UploadFileResultBean>>ioToMainTransformer())
-                .d(RxTransformers.<List<UploadFileResultBean>>httpResultDataTransformer())
-                .d(source -> source.i(new UploadResultChecker(this, parts, source)));
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.<List<UploadFileResultBean>>httpResultDataTransformer())
+                .compose(source -> source.flatMap(new UploadResultChecker(this, parts, source)));
     }
 
     /**
@@ -152,9 +151,12 @@ public class IPublicServiceImpl implements IPublicService {
         // screen opens.
         final LoadingDialog dialog = new LoadingDialog(context);
         dialog.show("加载中");
-        orgService.getOrgDetails(orgId).b(new a_2<OrgDetailsBean>() {
+        if (orgService == null) {
+            init(context);
+        }
+        orgService.getOrgDetails(orgId).subscribe(new DisposableSubscriber<OrgDetailsBean>() {
             @Override
-            public void a(OrgDetailsBean orgDetailsBean) {
+            public void onNext(OrgDetailsBean orgDetailsBean) {
                 dialog.dismiss();
                 navigateByOrgType(typeCode, orgDetailsBean);
             }
@@ -178,12 +180,12 @@ public class IPublicServiceImpl implements IPublicService {
     private void navigateByOrgType(String typeCode, OrgDetailsBean data) {
         switch (typeCode) {
             case "108":
-                ARouter.c().build("/seal/OrgSealActivity").withSerializable("orgInfo", data).navigation();
+                ARouter.getInstance().build("/seal/OrgSealActivity").withSerializable("orgInfo", data).navigation();
                 break;
             case "104":
                 //证书管理页面
                 if (data.hasManagePower()) {
-                    ARouter.c().build("/cert/CertHomeActivity").withInt("customerType", 2)
+                    ARouter.getInstance().build("/cert/CertHomeActivity").withInt("customerType", 2)
                             .withString("orgId", data.orgId).withString("orgName", data.orgName).navigation();
                 } else {
                     //无管理权限进入机构证书列表
@@ -192,32 +194,32 @@ public class IPublicServiceImpl implements IPublicService {
                     bundle.putString("orgName", data.orgName);
                     bundle.putString("orgManageName", data.manageName);
                     bundle.putString("manager_phone", data.telephoneNum);
-                    ARouter.c().build("/cert/OrgCertMemberActivity").with(bundle).navigation();
+                    ARouter.getInstance().build("/cert/OrgCertMemberActivity").with(bundle).navigation();
                 }
                 break;
 
             case "402":
                 //企业明细--基本信息完善--
-                ARouter.c().build("/org/OrgInformationActivity").withSerializable("orgInfo", data).navigation();
+                ARouter.getInstance().build("/org/OrgInformationActivity").withSerializable("orgInfo", data).navigation();
                 break;
             case "401":
                 //企业明细
-                ARouter.c().build("/org/OrgDetailActivity").withString("orgId", data.orgId)
+                ARouter.getInstance().build("/org/OrgDetailActivity").withString("orgId", data.orgId)
                         .withString("orgName", data.orgName).navigation();
                 break;
             case "405":
-                ARouter.c().build("/seal/OrgSealManagerActivity").withSerializable("orgInfo", data).navigation();
+                ARouter.getInstance().build("/seal/OrgSealManagerActivity").withSerializable("orgInfo", data).navigation();
                 break;
             case "409":
                 //待办
-                ARouter.c().build("/org/WaitTaskActivity")
+                ARouter.getInstance().build("/org/WaitTaskActivity")
                         .withString("orgId", data.orgId)
                         .withString("orgName", data.orgName)
                         .navigation();
                 break;
             case "410":
                 //申请记录
-                ARouter.c().build("/org/ApplyRecordActivity")
+                ARouter.getInstance().build("/org/ApplyRecordActivity")
                         .withString("orgId", data.orgId)
                         .navigation();
                 break;

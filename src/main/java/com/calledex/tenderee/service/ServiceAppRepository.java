@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.service.api.AppCenterApi;
 import com.calledex.tenderee.service.bean.ServiceListBean;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.ArrayList;
 
@@ -45,11 +45,11 @@ public class ServiceAppRepository {
     public void checkGrant(PublicServiceAppListBean service, GrantCallback callback) {
         ZZHttpClient.getInstance().getApiService(AppCenterApi.class)
                 .checkServiceGrant(service.getId(), service.getServiceType())
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer())
-                .r(new a_2<ServiceListBean>() {
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer())
+                .subscribe(new DisposableSubscriber<ServiceListBean>() {
                     @Override
-                    public void a(ServiceListBean serviceListBean) {
+                    public void onNext(ServiceListBean serviceListBean) {
                         if (callback != null) {
                             // Only the exact string "00" counts as granted. Any other value,
                             // including null, goes to onDenied.
@@ -82,11 +82,11 @@ public class ServiceAppRepository {
         ZZHttpClient.getInstance().getApiService(AppCenterApi.class)
                 .saveServiceGrant(service.getId(), service.getServiceType(), service.getServiceName(),
                         service.getServiceUrl(), service.getServiceIconUrl())
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer())
-                .r(new a_2<Optional>() {
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer())
+                .subscribe(new DisposableSubscriber<Optional>() {
                     @Override
-                    public void a(Optional optional) {
+                    public void onNext(Optional optional) {
                         if (callback != null) {
                             callback.onSuccess();
                         }

@@ -3,15 +3,15 @@ package com.calledex.tenderee.skin;
 import com.calledex.tenderee.common.http.response.HttpResult;
 import com.calledex.tenderee.skin.bean.ActivitySkinBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import retrofit2.y.m;
+import retrofit2.http.POST;
 
 /**
  * Fetches the current activity skin config. The reply data is an ActivitySkinBean wrapped in
  * HttpResult.
  */
 public interface ActivitySkinApi {
-    @m("/ctepapp/common/getAppActivitySkin")
-    c_2<HttpResult<ActivitySkinBean>> fetchActivitySkin();
+    @POST("/ctepapp/common/getAppActivitySkin")
+    Flowable<HttpResult<ActivitySkinBean>> fetchActivitySkin();
 }

@@ -19,10 +19,16 @@ import com.calledex.tenderee.skin.bean.ActivitySkinBean;
 import com.calledex.tenderee.skin.bean.SkinManifestBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.FileCallback;
+import com.lzy.okhttputils.request.BaseRequest;
+import com.lzy.okhttputils.request.GetRequest;
 
-import d.a.k.a.b.b_2;
-
-import io.reactivex.rxjava3.core.i;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -32,8 +38,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import okhttp3.f0;
-import okhttp3.h0;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import skin.support.content.res.SkinCompatResources;
+import skin.support.utils.SkinFileUtils;
 
 /**
  * Process-wide handler for activity skins. Type "00" is a grayscale mode; any other type is a
@@ -69,7 +79,7 @@ public class ActivitySkinManager {
 
     public void resetSkin() {
         try {
-            skin.support.c.a.f_2.j().h();
+            SkinCompatResources.getInstance().reset();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -81,11 +91,11 @@ public class ActivitySkinManager {
     public void requestActivitySkin() {
         ZZHttpClient.getInstance().getApiService(ActivitySkinApi.class)
                 .fetchActivitySkin()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer())
-                .r(new d.a.k.g.a_2<ActivitySkinBean>() {
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer())
+                .subscribe(new DisposableSubscriber<ActivitySkinBean>() {
                     @Override
-                    public void a(ActivitySkinBean skinBean) {
+                    public void onNext(ActivitySkinBean skinBean) {
                         // A grayscale activity is saved at once but applied to the current
                         // activity only inside its start/end window. A pack is saved only after it
                         // has been unzipped.
@@ -98,7 +108,7 @@ public class ActivitySkinManager {
                             }
                         } else {
                             // 是换肤活动
-                            String skinBase = skin.support.f.b_2.b(BaseApplication.getCurrentActivity());
+                            String skinBase = SkinFileUtils.getSkinDir(BaseApplication.getCurrentActivity());
                             File activitySkinPath = new File(skinBase
                                     + File.separator + skinBean.getId());
                             // The id comes from the server and is joined into a path. An id that
@@ -145,19 +155,19 @@ public class ActivitySkinManager {
         if (resFile.exists()) {
             unzipResource(activitySkinPath, skinBean, resFile);
         } else {
-            c.g.a.e.a_2 postRequest = c.g.a.a_2.b(skinBean.getActivityResource());
-            postRequest.r(skinBean.getActivityResource());
-            c.g.a.e.b_2 cancelable = (c.g.a.e.b_2) postRequest;
-            cancelable.h(new c.g.a.b.b_2(activitySkinPath.getPath(), "res" + ".zip") {
+            BaseRequest postRequest = OkHttpUtils.get(skinBean.getActivityResource());
+            postRequest.tag(skinBean.getActivityResource());
+            GetRequest cancelable = (GetRequest) postRequest;
+            cancelable.execute(new FileCallback(activitySkinPath.getPath(), "res" + ".zip") {
                 @Override
-                public void onError(boolean isFromCache, okhttp3.j call, h0 response,
+                public void onError(boolean isFromCache, Call call, Response response,
                                     Exception e) {
                     super.onError(isFromCache, call, response, e);
                 }
 
                 @Override
-                public void onResponse(boolean isFromCache, File file, f0 request,
-                                       h0 response) {
+                public void onResponse(boolean isFromCache, File file, Request request,
+                                       Response response) {
                     // Only a non-null file is unzipped. On a download error nothing is saved, and
                     // the previous saved skin stays in effect.
                     if (file != null) {
@@ -176,7 +186,7 @@ public class ActivitySkinManager {
      * @param resFile          资源文件
      */
     private void unzipResource(File activitySkinPath, final ActivitySkinBean skinBean, File resFile) {
-        i.c(emitter -> {
+        Observable.<String>create(emitter -> {
                     try {
                         File resPath = new File(activitySkinPath.getPath()
                                 + File.separator + "resource" + File.separator);
@@ -189,20 +199,20 @@ public class ActivitySkinManager {
                                 || resPath.listFiles().length == 0) { // 仅解压一次
                             ZipUtils.unzip(resFile, resPath.getPath());
                         }
-                        emitter.a(resPath.getPath());
+                        emitter.onNext(resPath.getPath());
                     } catch (Exception ie) {
                         emitter.onError(ie);
                     } finally {
                         emitter.onComplete();
                     }
-                }).o(d.a.k.f.a_2.b())
-                .j(b_2.b())
-                .a(new d.a.k.d.a_2<String>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<String>() {
 
                     // Saving waits until extraction has finished, so the saved bean points at a
                     // folder that has been unpacked.
                     @Override
-                    public void a(String manifest_) {
+                    public void onNext(String manifest_) {
                         // 保存活动皮肤信息
                         saveActivitySkin(skinBean);
 
@@ -276,9 +286,9 @@ public class ActivitySkinManager {
      * 加载皮肤配置
      */
     private void loadManifest(Context context, ActivitySkinBean skinBean, SkinLoadCallback callback) {
-        i.c(emitter -> {
+        Observable.<SkinManifestBean>create(emitter -> {
                     try {
-                        String skinBase = skin.support.f.b_2.b(context);
+                        String skinBase = SkinFileUtils.getSkinDir(context);
                         File skinDir = new File(skinBase + File.separator + skinBean.getId());
                         // Same path check as when downloading. A rejected id ends in onError,
                         // which is ignored.
@@ -297,18 +307,18 @@ public class ActivitySkinManager {
                         }
                         br.close();
                         SkinManifestBean skinManifest = new Gson().fromJson(manifest.toString(), new ManifestTypeToken().getType());
-                        emitter.a(skinManifest);
+                        emitter.onNext(skinManifest);
                     } catch (Exception ie) {
                         emitter.onError(ie);
                     } finally {
                         emitter.onComplete();
                     }
                 })
-                .o(d.a.k.f.a_2.b())
-                .j(b_2.b())
-                .a(new d.a.k.d.a_2<SkinManifestBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<SkinManifestBean>() {
                     @Override
-                    public void a(SkinManifestBean skinManifest_) {
+                    public void onNext(SkinManifestBean skinManifest_) {
                         callback.onSkinLoaded(skinBean, skinManifest_);
                     }
 
@@ -346,24 +356,24 @@ public class ActivitySkinManager {
      * 删除皮肤缓存
      */
     private void deleteSkinCache(Context context) {
-        i.c(emitter -> {
+        Observable.<String>create(emitter -> {
             try {
-                File activitySkinPath = new File(skin.support.f.b_2.b(context));
+                File activitySkinPath = new File(SkinFileUtils.getSkinDir(context));
                 if (activitySkinPath.exists()) {
                     activitySkinPath.delete();
                 }
-                emitter.a("");
+                emitter.onNext("");
             } catch (Exception ie) {
                 emitter.onError(ie);
             } finally {
                 emitter.onComplete();
             }
-        }).o(d.a.k.f.a_2.b())
-                .j(b_2.b())
-                .a(new d.a.k.d.a_2<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<String>() {
 
                     @Override
-                    public void a(String manifest) {
+                    public void onNext(String manifest) {
                     }
 
                     @Override

@@ -13,13 +13,14 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import skin.support.f.b_2;
+import skin.support.load.SkinSDCardLoader;
+import skin.support.utils.SkinFileUtils;
 
 /**
  * Serves replacement images from the unpacked pack of the saved activity skin, mapping the app's
  * resource names to the pack's PNG file names.
  */
-public class ActivitySkinResourceLoader extends skin.support.d.e_2 {
+public class ActivitySkinResourceLoader extends SkinSDCardLoader {
 
     /**
      * Read once from preferences and then kept, so a skin saved later is not seen by this loader.
@@ -28,22 +29,22 @@ public class ActivitySkinResourceLoader extends skin.support.d.e_2 {
     public static Map<String, String> resourceNameMap;
 
     @Override
-    protected String g(Context context, String resName) {
-        return new File(b_2.b(context), resName).getAbsolutePath();
+    protected String getSkinPath(Context context, String resName) {
+        return new File(SkinFileUtils.getSkinDir(context), resName).getAbsolutePath();
     }
 
     @Override
-    public int b() {
+    public int getType() {
         return 2147483646;
     }
 
     @Override
-    public String e(Context context, String skinName) {
-        return super.e(context, skinName);
+    public String loadSkinInBackground(Context context, String skinName) {
+        return super.loadSkinInBackground(context, skinName);
     }
 
     @Override
-    public Drawable c(Context context, String resName, int resId) {
+    public Drawable getDrawable(Context context, String resName, int resId) {
         try {
             // If no data is saved, Gson gives null and the first mapped lookup fails into the
             // catch, which returns null.
@@ -78,7 +79,7 @@ public class ActivitySkinResourceLoader extends skin.support.d.e_2 {
             // returns null.
             if (("mipmap".equalsIgnoreCase(resTypeName) || "drawable".equalsIgnoreCase(resTypeName))
                     && resourceNameMap.containsKey(resEntryName)) {
-                String skinBase = b_2.b(context);
+                String skinBase = SkinFileUtils.getSkinDir(context);
                 // The id is server data, so a folder outside the skin base is refused.
                 if (!isInsideDir(new File(skinBase), new File(skinBase + File.separator + cachedActivity.getId()))) {
                     return null;

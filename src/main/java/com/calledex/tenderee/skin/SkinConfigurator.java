@@ -2,8 +2,8 @@ package com.calledex.tenderee.skin;
 
 import android.app.Application;
 
-import skin.support.a_2;
-import skin.support.app.b_2;
+import skin.support.SkinCompatManager;
+import skin.support.app.SkinAppCompatViewInflater;
 
 public class SkinConfigurator {
 
@@ -11,11 +11,11 @@ public class SkinConfigurator {
      * Registers ActivitySkinResourceLoader with the skin library. Call once with the Application.
      */
     public static void init(Application app) {
-        a_2 load = a_2.A(app);
-        load.j(new ActivitySkinResourceLoader());
-        load.z(true);
-        load.i(new b_2());
-        load.w();
-        androidx.appcompat.app.e_2.C(true);
+        SkinCompatManager load = SkinCompatManager.withoutActivity(app);
+        load.addStrategy(new ActivitySkinResourceLoader());
+        load.setSkinAllActivityEnable(true);
+        load.addInflater(new SkinAppCompatViewInflater());
+        load.loadSkin();
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 }

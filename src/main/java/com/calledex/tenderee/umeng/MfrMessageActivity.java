@@ -7,6 +7,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.calledex.tenderee.R;
 import com.google.gson.Gson;
 import com.umeng.message.UmengNotifyClickActivity;
 

@@ -1,15 +1,15 @@
 package com.calledex.tenderee.update;
 
 import com.google.gson.Gson;
-import com.xuexiang.xupdate.d.a_2;
+import com.xuexiang.xupdate.listener.IUpdateParseCallback;
 import com.xuexiang.xupdate.entity.UpdateEntity;
-import com.xuexiang.xupdate.f.e_2;
+import com.xuexiang.xupdate.proxy.IUpdateParser;
 
 /**
  * 版本更新自定义解析器
  */
 
-public class CustomUpdateParser implements e_2 {
+public class CustomUpdateParser implements IUpdateParser {
     /**
      * 是否可忽略该版本
      */
@@ -31,8 +31,8 @@ public class CustomUpdateParser implements e_2 {
     }
 
     @Override
-    public void parseJson(String json, a_2 callback) throws Exception {
-        callback.a(getParseResult(json));
+    public void parseJson(String json, IUpdateParseCallback callback) throws Exception {
+        callback.onParseResult(getParseResult(json));
     }
 
     /**

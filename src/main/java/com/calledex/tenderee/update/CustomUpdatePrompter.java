@@ -2,20 +2,21 @@ package com.calledex.tenderee.update;
 
 import android.app.Activity;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 
 import com.xuexiang.xupdate.entity.PromptEntity;
 import com.xuexiang.xupdate.entity.UpdateEntity;
-import com.xuexiang.xupdate.f.f_2;
+import com.xuexiang.xupdate.proxy.IUpdatePrompter;
+import com.xuexiang.xupdate.proxy.IUpdateProxy;
 
 /**
  * 自定义版本更新界面
  */
 
-public class CustomUpdatePrompter implements f_2 {
+public class CustomUpdatePrompter implements IUpdatePrompter {
     private com.calledex.tenderee.update.GXUpdateDialog dialog;
     private GXUpdateDialogFragment fragmentDialog;
-    private g mFragmentManager;
+    private FragmentManager mFragmentManager;
     private boolean mIsIgnorable;//是否可忽略
     private boolean mIsForce;//是否强制更新
 
@@ -24,7 +25,7 @@ public class CustomUpdatePrompter implements f_2 {
         mIsForce = isForce;
     }
 
-    public CustomUpdatePrompter(g fragmentManager, boolean isIgnorable, boolean isForce){
+    public CustomUpdatePrompter(FragmentManager fragmentManager, boolean isIgnorable, boolean isForce){
         mFragmentManager = fragmentManager;
         mIsIgnorable = isIgnorable;
         mIsForce = isForce;
@@ -39,19 +40,19 @@ public class CustomUpdatePrompter implements f_2 {
     }
 
     @Override
-    public void showPrompt(UpdateEntity updateEntity, com.xuexiang.xupdate.f.g updateHandle, PromptEntity promptEntity) {
+    public void showPrompt(UpdateEntity updateEntity, IUpdateProxy updateHandle, PromptEntity promptEntity) {
         if (mIsForce) {
             updateEntity.setForce(true);
         }
         if(mFragmentManager!=null) {
             try {
-                mFragmentManager.c();
+                mFragmentManager.executePendingTransactions();
                 // 该版本已被忽略时关闭已有的升级弹窗
                 if(SPUtils.getString(updateHandle.getContext(), "sp_ignorable_version","").equals(updateEntity.getVersionName())
                     && mIsIgnorable && !updateEntity.isForce())
                 {
-                    if(mFragmentManager.d("update_dialog")!=null){
-                        GXUpdateDialogFragment  item = (GXUpdateDialogFragment)mFragmentManager.d("update_dialog");
+                    if(mFragmentManager.findFragmentByTag("update_dialog")!=null){
+                        GXUpdateDialogFragment  item = (GXUpdateDialogFragment)mFragmentManager.findFragmentByTag("update_dialog");
                         if(item!=null){
                             GXUpdateDialogFragment tempFragment = item;
                             tempFragment.dismiss();
@@ -60,9 +61,9 @@ public class CustomUpdatePrompter implements f_2 {
                     return;
                 }
 
-                if(mFragmentManager.d("update_dialog") != null)
+                if(mFragmentManager.findFragmentByTag("update_dialog") != null)
                 {
-                    GXUpdateDialogFragment item = (GXUpdateDialogFragment)mFragmentManager.d("update_dialog");
+                    GXUpdateDialogFragment item = (GXUpdateDialogFragment)mFragmentManager.findFragmentByTag("update_dialog");
                     if(item!=null)
                     {
                         fragmentDialog = item;
@@ -77,7 +78,7 @@ public class CustomUpdatePrompter implements f_2 {
 
                 if((fragmentDialog.getDialog() == null
                     || !fragmentDialog.getDialog().isShowing() && !fragmentDialog.isAdded())
-                    && mFragmentManager.d("update_dialog") == null){
+                    && mFragmentManager.findFragmentByTag("update_dialog") == null){
                     fragmentDialog.show(mFragmentManager);
                 }
             } catch (Exception ex) {

@@ -14,13 +14,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.xuexiang.xupdate.c_2;
+import com.xuexiang.xupdate._XUpdate;
 import com.xuexiang.xupdate.entity.PromptEntity;
 import com.xuexiang.xupdate.entity.UpdateEntity;
-import com.xuexiang.xupdate.f.g;
+import com.xuexiang.xupdate.proxy.IUpdateProxy;
 import com.xuexiang.xupdate.service.OnFileDownloadListener;
-import com.xuexiang.xupdate.utils.b_2;
-import com.xuexiang.xupdate.utils.f_2;
+import com.xuexiang.xupdate.utils.ColorUtils;
+import com.xuexiang.xupdate.utils.DrawableUtils;
+import com.xuexiang.xupdate.utils.UpdateUtils;
 import com.xuexiang.xupdate.widget.BaseDialog;
 import com.xuexiang.xupdate.widget.NumberProgressBar;
 
@@ -32,7 +33,7 @@ import java.io.File;
 public class GXUpdateDialog extends BaseDialog implements View.OnClickListener {
     private PromptEntity mPromptEntity;
     private UpdateEntity mUpdateEntity;
-    private g mIUpdateProxy;
+    private IUpdateProxy mIUpdateProxy;
     private ImageView mIvTop, mIvClose;
     private TextView mTvTitle, mTvUpdateInfo;
     private TextView mTvIgnore;
@@ -75,7 +76,7 @@ public class GXUpdateDialog extends BaseDialog implements View.OnClickListener {
         int id = v.getId();
         if (id == R.id.btn_update) {
             //检测授权
-            if (androidx.core.content.a_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                 androidx.core.app.ActivityCompat.requestPermissions((Activity) mIUpdateProxy.getContext(), new String[]
                     {
@@ -87,10 +88,10 @@ public class GXUpdateDialog extends BaseDialog implements View.OnClickListener {
             }
 
         } else if (id == R.id.btn_background_update) {
-            mIUpdateProxy.a();
+            mIUpdateProxy.backgroundDownload();
             dismiss();
         } else if (id == R.id.iv_close) {
-            mIUpdateProxy.b();
+            mIUpdateProxy.cancelDownload();
             dismiss();
         } else if (id == R.id.tv_ignore) {
             SPUtils.putString(getContext(), "sp_ignorable_version",mUpdateEntity.getVersionName());
@@ -167,13 +168,13 @@ public class GXUpdateDialog extends BaseDialog implements View.OnClickListener {
         //版本信息
         String versionName = updateEntity.getVersionName();
         //新版本信息
-        String updateInfo = f_2.n(getContext(), updateEntity);
+        String updateInfo = UpdateUtils.getDisplayUpdateInfo(getContext(), updateEntity);
         mTvUpdateInfo.setText(updateInfo);
         //更新标题
         mTvTitle.setText("版本升级");
 
-        if (f_2.r(mUpdateEntity)) {
-            showInstallButton(f_2.g(mUpdateEntity));
+        if (UpdateUtils.isApkDownloaded(mUpdateEntity)) {
+            showInstallButton(UpdateUtils.getApkFileByUpdateEntity(mUpdateEntity));
         }
         if (updateEntity.isForce()) {
             mLlClose.setVisibility(View.GONE);
@@ -188,16 +189,16 @@ public class GXUpdateDialog extends BaseDialog implements View.OnClickListener {
      * 安装应用
      */
     private void installApp() {
-        if (f_2.r(mUpdateEntity)) {
+        if (UpdateUtils.isApkDownloaded(mUpdateEntity)) {
             onInstallApk();
             if (!mUpdateEntity.isForce()) {
                 dismiss();
             } else {
-                showInstallButton(f_2.g(mUpdateEntity));
+                showInstallButton(UpdateUtils.getApkFileByUpdateEntity(mUpdateEntity));
             }
         } else {
             if (null != mIUpdateProxy) {
-                mIUpdateProxy.e(mUpdateEntity, mOnFileDownloadListener);
+                mIUpdateProxy.startDownload(mUpdateEntity, mOnFileDownloadListener);
             }
             if(mUpdateEntity.isIgnorable())
             {
@@ -206,7 +207,7 @@ public class GXUpdateDialog extends BaseDialog implements View.OnClickListener {
         }
     }
 
-    public static GXUpdateDialog newInstance(UpdateEntity updateEntity, g iUpdateProxy,
+    public static GXUpdateDialog newInstance(UpdateEntity updateEntity, IUpdateProxy iUpdateProxy,
                                               PromptEntity promptEntity) {
         GXUpdateDialog dialog = new GXUpdateDialog(iUpdateProxy.getContext());
         dialog.setIUpdateProxy(iUpdateProxy)
@@ -222,7 +223,7 @@ public class GXUpdateDialog extends BaseDialog implements View.OnClickListener {
 
     private void initTheme(int themeColor, int topResId, float widthRatio, float heightRatio) {
         if (themeColor == -1) {
-            themeColor = b_2.b(getContext(), R.color.xupdate_default_theme_color);
+            themeColor = ColorUtils.getColor(getContext(), R.color.xupdate_default_theme_color);
         }
         if (topResId == -1) {
             topResId = R.drawable.xupdate_bg_app_top;
@@ -232,20 +233,20 @@ public class GXUpdateDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void show() {
-        c_2.q(true);
+        _XUpdate.setIsShowUpdatePrompter(true);
         super.show();
     }
 
     @Override
     public void dismiss() {
-        c_2.q(false);
+        _XUpdate.setIsShowUpdatePrompter(false);
         super.dismiss();
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        c_2.q(true);
+        _XUpdate.setIsShowUpdatePrompter(true);
     }
 
     /**
@@ -256,11 +257,11 @@ public class GXUpdateDialog extends BaseDialog implements View.OnClickListener {
      */
     private void setDialogTheme(int themeColor, int topResId, float widthRatio, float heightRatio) {
         mIvTop.setImageResource(topResId);
-        mBtnUpdate.setBackgroundDrawable(com.xuexiang.xupdate.utils.c_2.a(f_2.d(4, getContext()), themeColor));
-        mBtnBackgroundUpdate.setBackgroundDrawable(com.xuexiang.xupdate.utils.c_2.a(f_2.d(4, getContext()), themeColor));
+        mBtnUpdate.setBackgroundDrawable(DrawableUtils.getDrawable(UpdateUtils.dip2px(4, getContext()), themeColor));
+        mBtnBackgroundUpdate.setBackgroundDrawable(DrawableUtils.getDrawable(UpdateUtils.dip2px(4, getContext()), themeColor));
         mNumberProgressBar.setProgressTextColor(themeColor);
         mNumberProgressBar.setReachedBarColor(themeColor);
-        mBtnUpdate.setTextColor(b_2.c(themeColor) ? Color.WHITE : Color.BLACK);
+        mBtnUpdate.setTextColor(ColorUtils.isColorDark(themeColor) ? Color.WHITE : Color.BLACK);
 
         Window window = getWindow();
         if (window != null) {
@@ -276,7 +277,7 @@ public class GXUpdateDialog extends BaseDialog implements View.OnClickListener {
         }
     }
 
-    public GXUpdateDialog setIUpdateProxy(g iUpdateProxy) {
+    public GXUpdateDialog setIUpdateProxy(IUpdateProxy iUpdateProxy) {
         mIUpdateProxy = iUpdateProxy;
         return this;
     }
@@ -298,12 +299,12 @@ public class GXUpdateDialog extends BaseDialog implements View.OnClickListener {
      * @param apkFile 安装包文件
      */
     private void onInstallApk(File apkFile) {
-        c_2.r(getContext(), apkFile, mUpdateEntity.getDownLoadEntity());
+        _XUpdate.startInstallApk(getContext(), apkFile, mUpdateEntity.getDownLoadEntity());
     }
 
     @Override
     public void onDetachedFromWindow() {
-        c_2.q(false);
+        _XUpdate.setIsShowUpdatePrompter(false);
         super.onDetachedFromWindow();
     }
 
@@ -311,6 +312,6 @@ public class GXUpdateDialog extends BaseDialog implements View.OnClickListener {
      * 安装apk
      */
     private void onInstallApk() {
-        c_2.r(getContext(), f_2.g(mUpdateEntity), mUpdateEntity.getDownLoadEntity());
+        _XUpdate.startInstallApk(getContext(), UpdateUtils.getApkFileByUpdateEntity(mUpdateEntity), mUpdateEntity.getDownLoadEntity());
     }
 }

@@ -6,9 +6,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.xuexiang.xupdate.a_2;
-import com.xuexiang.xupdate.b_2;
-import com.xuexiang.xupdate.d.c_2;
+import com.calledex.tenderee.common.config.app.Config;
+import com.xuexiang.xupdate.UpdateManager;
+import com.xuexiang.xupdate.XUpdate;
+import com.xuexiang.xupdate.listener.OnUpdateFailureListener;
+import com.xuexiang.xupdate.service.OnFileDownloadListener;
 
 import java.io.File;
 
@@ -17,7 +19,7 @@ import java.io.File;
  */
 public class GXUpdateManager {
     private Context mContext;
-    private a_2 updateManager;
+    private UpdateManager updateManager;
     private CustomUpdatePrompter prompter;
     private boolean isUpdateDoing;
 
@@ -29,12 +31,12 @@ public class GXUpdateManager {
         return prompter.isPromptShowing();
     }
 
-    public void update(c_2 failureListener){
+    public void update(OnUpdateFailureListener failureListener){
         if (isUpdateDoing && prompter.isPromptShowing()){
             return;
         }
-        b_2.a().h(failureListener);
-        updateManager.i();
+        XUpdate.get().setOnUpdateFailureListener(failureListener);
+        updateManager.update();
     }
 
     public GXUpdateManager(Context context, boolean isForceUpdate, boolean needDelayCheck) {
@@ -45,21 +47,21 @@ public class GXUpdateManager {
             prompter = new CustomUpdatePrompter(isForceUpdate, needDelayCheck);
         }
 
-        a_2.c_2 builder = b_2.f(context);
-        builder.l("https://update.example:8812/gxapp/app/selectVersion")
-                .b(false)
-                .c(false)
-                .d("platform", "Android")
-                .d("appId", context.getString(R.string.platformId))
-                .d("version", "1.2.3.1")
-                .d("type", "00")
-                .j(new CustomUpdateParser(isForceUpdate))
-                .k(prompter)
-                .e(Color.parseColor("#0087FF"))//主题色
-                .f(R.mipmap.icon_rocket)//app图标
-                .g(0.8f)//对话框背景透明度
-                .i(true)//下载完成自动跳动安装页面
-                .h(new com.xuexiang.xupdate.service.a_2() {
+        UpdateManager.Builder builder = XUpdate.newBuild(context);
+        builder.updateUrl(Config.getBaseUrl() + "gxapp/app/selectVersion")
+                .isGet(false)
+                .isWifiOnly(false)
+                .param("platform", "Android")
+                .param("appId", context.getString(R.string.platformId))
+                .param("version", "1.2.3.1")
+                .param("type", "00")
+                .updateParser(new CustomUpdateParser(isForceUpdate))
+                .updatePrompter(prompter)
+                .promptThemeColor(Color.parseColor("#0087FF"))//主题色
+                .promptTopResId(R.mipmap.icon_rocket)//app图标
+                .promptWidthRatio(0.8f)//对话框背景透明度
+                .supportBackgroundUpdate(true)//下载完成自动跳动安装页面
+                .setOnFileDownloadListener(new OnFileDownloadListener() {
                     @Override
                     public void onStart() {
                         isUpdateDoing = true;
@@ -80,7 +82,7 @@ public class GXUpdateManager {
                         isUpdateDoing = false;
                     }
                 });
-        updateManager = builder.a();
+        updateManager = builder.build();
     }
 
     public void update(){
@@ -88,13 +90,13 @@ public class GXUpdateManager {
             return;
         }
         //设置全局异常处理器
-        b_2.a().h(error -> {
+        XUpdate.get().setOnUpdateFailureListener(error -> {
             if (error.getCode() == 4000){
                 Toast.makeText(mContext.getApplicationContext(), "下载更新失败,请重试", Toast.LENGTH_LONG).show();
             }else if (error.getCode() == 4001){
                 Toast.makeText(mContext.getApplicationContext(), "安装新版需要授予文件读写权限，请同意", Toast.LENGTH_LONG).show();
             }
         });
-        updateManager.i();
+        updateManager.update();
     }
 }

@@ -2,21 +2,25 @@ package com.calledex.tenderee.update;
 
 import android.app.Application;
 
-import c.g.a.b.c_2;
-
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.callback.FileCallback;
+import com.lzy.okhttputils.callback.StringCallback;
 import com.lzy.okhttputils.model.HttpParams;
+import com.lzy.okhttputils.request.BaseRequest;
+import com.lzy.okhttputils.request.GetRequest;
+import com.lzy.okhttputils.request.PostRequest;
 import com.xuexiang.xupdate.entity.UpdateError;
-import com.xuexiang.xupdate.f.d_2;
+import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 
 import java.io.File;
 import java.util.Map;
 import java.util.Set;
 
-import okhttp3.f0;
-import okhttp3.h0;
-import okhttp3.j;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class OKHttpUpdateHttpService implements d_2 {
+public class OKHttpUpdateHttpService implements IUpdateHttpService {
     private boolean mIsPostJson;
     private boolean mIsDoingRequest;
     private Application application;
@@ -34,18 +38,18 @@ public class OKHttpUpdateHttpService implements d_2 {
         HttpParams httpParams = new HttpParams();
         Set<Map.Entry<String, Object>> entrySet = params.entrySet();
         for (Map.Entry<String, Object> entry : entrySet) {
-            httpParams.c(entry.getKey(), entry.getValue().toString());
+            httpParams.put(entry.getKey(), entry.getValue().toString());
         }
         return httpParams;
     }
 
     @Override
-    public void asyncGet(String url, Map<String, Object> params, d_2.a_2 callBack) {
-        c.g.a.e.a_2 getRequest = c.g.a.a_2.b(url);
-        getRequest.o(transform(params));
-        ((c.g.a.e.b_2) getRequest).h(new c_2() {
+    public void asyncGet(String url, Map<String, Object> params, IUpdateHttpService.Callback callBack) {
+        BaseRequest getRequest = OkHttpUtils.get(url);
+        getRequest.params(transform(params));
+        ((GetRequest) getRequest).execute(new StringCallback() {
             @Override
-            public void onError(boolean isFromCache, j call, h0 response, Exception e) {
+            public void onError(boolean isFromCache, Call call, Response response, Exception e) {
                 if (e == null)
                     callBack.onError(new UpdateError(2002));
                 else
@@ -53,7 +57,7 @@ public class OKHttpUpdateHttpService implements d_2 {
             }
 
             @Override
-            public void onResponse(boolean isFromCache, String result, f0 request, h0 response) {
+            public void onResponse(boolean isFromCache, String result, Request request, Response response) {
                 callBack.onSuccess(result);
             }
         });
@@ -61,16 +65,16 @@ public class OKHttpUpdateHttpService implements d_2 {
     }
 
     @Override
-    public void asyncPost(String url, Map<String, Object> params, d_2.a_2 callBack) {
+    public void asyncPost(String url, Map<String, Object> params, IUpdateHttpService.Callback callBack) {
         if (mIsDoingRequest){
             return;
         }
         mIsDoingRequest = true;
-        c.g.a.e.a_2 postRequest = c.g.a.a_2.m(url);
-        postRequest.o(transform(params));
-        ((c.g.a.e.c_2) postRequest).h(new c_2() {
+        BaseRequest postRequest = OkHttpUtils.post(url);
+        postRequest.params(transform(params));
+        ((PostRequest) postRequest).execute(new StringCallback() {
             @Override
-            public void onError(boolean isFromCache, j call, h0 response, Exception e) {
+            public void onError(boolean isFromCache, Call call, Response response, Exception e) {
                 mIsDoingRequest = false;
                 if (e == null)
                     callBack.onError(new UpdateError(2002));
@@ -79,7 +83,7 @@ public class OKHttpUpdateHttpService implements d_2 {
             }
 
             @Override
-            public void onResponse(boolean isFromCache, String result, f0 request, h0 response) {
+            public void onResponse(boolean isFromCache, String result, Request request, Response response) {
                 mIsDoingRequest = false;
                 callBack.onSuccess(result);
             }
@@ -89,15 +93,15 @@ public class OKHttpUpdateHttpService implements d_2 {
 
     @Override
     public void cancelDownload(String url) {
-        c.g.a.a_2.j().a(url);
+        OkHttpUtils.getInstance().cancelTag(url);
     }
 
     @Override
-    public void download(String url, String path, String fileName, d_2.b_2 callback) {
+    public void download(String url, String path, String fileName, IUpdateHttpService.DownloadCallback callback) {
         String targetPath = FileUtil.getSDPath(application)+ File.separator + "download" + File.separator;
-        c.g.a.e.a_2 downRequest = c.g.a.a_2.b(url);
-        downRequest.r(url);
-        ((c.g.a.e.b_2) downRequest).h(new c.g.a.b.b_2(targetPath, fileName) {
+        BaseRequest downRequest = OkHttpUtils.get(url);
+        downRequest.tag(url);
+        ((GetRequest) downRequest).execute(new FileCallback(targetPath, fileName) {
             @Override
             public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                 super.downloadProgress(currentSize, totalSize, progress, networkSpeed);
@@ -105,13 +109,13 @@ public class OKHttpUpdateHttpService implements d_2 {
             }
 
             @Override
-            public void onBefore(c.g.a.e.a_2 request) {
+            public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 callback.onStart();
             }
 
             @Override
-            public void onError(boolean isFromCache, j call, h0 response, Exception e) {
+            public void onError(boolean isFromCache, Call call, Response response, Exception e) {
                 super.onError(isFromCache, call, response, e);
                 if (e == null)
                     callback.onError(new UpdateError(2002));
@@ -120,9 +124,9 @@ public class OKHttpUpdateHttpService implements d_2 {
             }
 
             @Override
-            public void onResponse(boolean isFromCache, File file, f0 request, h0 response) {
+            public void onResponse(boolean isFromCache, File file, Request request, Response response) {
                 if (file != null)
-                    callback.a(file);
+                    callback.onSuccess(file);
                 else
                     callback.onError(new UpdateError(4000));
             }

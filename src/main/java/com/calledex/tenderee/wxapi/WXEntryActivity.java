@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.calledex.tenderee.R;
-import com.calledex.tenderee.user.event.WxAuthEvent;
+import com.calledex.tenderee.user.data.CodeMessage;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -51,7 +51,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     if (baseResp != null) {
       // errCode is forwarded with the code so subscribers decide whether authorisation succeeded.
       String code = ((SendAuth.Resp) baseResp).code;
-      EventBus.getDefault().post(new WxAuthEvent(baseResp.errCode, code));
+      EventBus.getDefault().post(new CodeMessage(baseResp.errCode, code));
     }
     // Runs for every response, null included, so this screen never stays open.
     finish();

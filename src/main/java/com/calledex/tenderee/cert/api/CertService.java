@@ -14,7 +14,7 @@ import com.calledex.tenderee.common.contract.OrgDetailsBean;
 import com.calledex.tenderee.common.http.response.HttpResult;
 import com.calledex.tenderee.common.http.response.Optional;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ public interface CertService {
 
 	@FormUrlEncoded
 	@POST("ctepapp/orgInfo/getOrgDetailInfoByOrgId")
-	c_2<HttpResult<OrgDetailsBean>> getOrgDetailInfoByOrgId(
+	Flowable<HttpResult<OrgDetailsBean>> getOrgDetailInfoByOrgId(
 		@Field("orgId") String orgId
 	);
 
 	@FormUrlEncoded
 	@POST("ctepapp/certificate/checkIssueCertificateStatus")
-	c_2<HttpResult<CheckIssueCaBean>> checkIssueCertificateStatus(
+	Flowable<HttpResult<CheckIssueCaBean>> checkIssueCertificateStatus(
 		@Field("caType") String caType,
 		@Field("caOrgType") String caOrgType,
 		@Field("platformCode") String platformCode,
@@ -41,13 +41,13 @@ public interface CertService {
 
 	@FormUrlEncoded
 	@POST("ctepapp/certificate/listSupportPlatform")
-	c_2<HttpResult<List<SupportPlatformBean>>> listSupportPlatform(
+	Flowable<HttpResult<List<SupportPlatformBean>>> listSupportPlatform(
 		@Field("caOrgType") String caOrgType
 	);
 
 	@FormUrlEncoded
 	@POST("ctepapp/certificate/addCertificateTerm")
-	c_2<HttpResult<Optional>> addCertificateTerm(
+	Flowable<HttpResult<Optional>> addCertificateTerm(
 		@Field("caType") String caType,
 		@Field("caOrgType") String caOrgType,
 		@Field("orgId") String orgId
@@ -55,7 +55,7 @@ public interface CertService {
 
 	@FormUrlEncoded
 	@POST("ctepapp/certificate/listApplyCertificateRecord")
-	c_2<HttpResult<List<ApplyOrgRecordBean>>> listApplyCertificateRecord(
+	Flowable<HttpResult<List<ApplyOrgRecordBean>>> listApplyCertificateRecord(
 		@Field("orgId") String orgId
 	);
 
@@ -65,7 +65,7 @@ public interface CertService {
 	 */
 	@FormUrlEncoded
 	@POST("ctepapp/certificate/applyOrganizationCertificate")
-	c_2<HttpResult<Optional>> applyOrganizationCertificate(
+	Flowable<HttpResult<Optional>> applyOrganizationCertificate(
 			@Field("orgId") String orgId,
 			@Field("caOrgType") String caOrgType,
 			@Field("applyReason") String applyReason,
@@ -80,7 +80,7 @@ public interface CertService {
 	 */
 	@FormUrlEncoded
 	@POST("ctepapp/operationLog/getCaRecordList")
-	c_2<HttpResult<List<CertRecordBean>>> getCaRecordList(
+	Flowable<HttpResult<List<CertRecordBean>>> getCaRecordList(
 			@Field("page") int page,
 			@Field("pageSize") int pageSize,
 			@Field("pageNo") int pageNo,
@@ -99,18 +99,18 @@ public interface CertService {
 	);
 
 	@POST("ctepapp/certificate/certificateUseNumList")
-	c_2<HttpResult<CertApplyNumBean>> certificateUseNumList();
+	Flowable<HttpResult<CertApplyNumBean>> certificateUseNumList();
 
 	@FormUrlEncoded
 	@POST("ctepapp/certificate/listPersonalCertificate")
-	c_2<HttpResult<List<CertListBean>>> listPersonalCertificate(@Field("applyStatus") String applyStatus,
+	Flowable<HttpResult<List<CertListBean>>> listPersonalCertificate(@Field("applyStatus") String applyStatus,
 																@Field("platformCode") String platformCode,
 																@Field("toolCode") String toolCode
 	);
 
 	@FormUrlEncoded
 	@POST("ctepapp/certificate/listOrganizationCertificate")
-	c_2<HttpResult<List<CertListBean>>> listOrganizationCertificate(@Field("applyStatus") String applyStatus,
+	Flowable<HttpResult<List<CertListBean>>> listOrganizationCertificate(@Field("applyStatus") String applyStatus,
 			@Field("orgId") String orgId,
 			@Field("platformCode") String platformCode,
 			@Field("toolCode") String toolCode
@@ -121,7 +121,7 @@ public interface CertService {
 	 */
 	@FormUrlEncoded
 	@POST("ctepapp/certificate/listOrganizationCertificateAdmin")
-	c_2<HttpResult<List<CertListBean>>> listOrganizationCertificateAdmin(@Field("applyStatus") String applyStatus,
+	Flowable<HttpResult<List<CertListBean>>> listOrganizationCertificateAdmin(@Field("applyStatus") String applyStatus,
 																   @Field("orgId") String orgId,
 																   @Field("platformCode") String platformCode,
 																   @Field("toolCode") String toolCode
@@ -129,13 +129,13 @@ public interface CertService {
 
 	@FormUrlEncoded
 	@POST("common/sms/sendPhoneCheckCodeByToken")
-	c_2<HttpResult<Optional>> sendPhoneCheckCodeByToken(@Field("telephoneNum") String telephoneNum,
+	Flowable<HttpResult<Optional>> sendPhoneCheckCodeByToken(@Field("telephoneNum") String telephoneNum,
 														@Field("areaCode") String areaCode,
 														@Field("checkCodeType") String checkCodeType);
 
 	@FormUrlEncoded
 	@POST("common/sms/mobileVerification")
-	c_2<HttpResult<MobileVerificationBean>> mobileVerification(@Field("telephoneNum") String telephoneNum,
+	Flowable<HttpResult<MobileVerificationBean>> mobileVerification(@Field("telephoneNum") String telephoneNum,
 															   @Field("checkCode") String checkCode,
 															   @Field("areaCode") String areaCode,
 															   @Field("checkCodeType") String checkCodeType);
@@ -146,13 +146,13 @@ public interface CertService {
 	 */
 	@FormUrlEncoded
 	@POST("ctepapp/user/setTransactionPassword")
-	c_2<HttpResult<Optional>> setTransactionPassword(@Field("telephoneNum") String telephoneNum,
+	Flowable<HttpResult<Optional>> setTransactionPassword(@Field("telephoneNum") String telephoneNum,
 													 @Field("password") String password);
 
 
 	@FormUrlEncoded
 	@POST("ctepapp/user/verificationTransactionPassword")
-	c_2<HttpResult<Optional>> verificationTransactionPassword(@Field("telephoneNum") String telephoneNum,
+	Flowable<HttpResult<Optional>> verificationTransactionPassword(@Field("telephoneNum") String telephoneNum,
 															  @Field("password") String password);
 
 
@@ -162,7 +162,7 @@ public interface CertService {
 	 */
 	@FormUrlEncoded
 	@POST("ctepapp/user/updateResetPassword")
-	c_2<HttpResult<Optional>> resetPassword(@Field("telephoneNum") String telephoneNum,
+	Flowable<HttpResult<Optional>> resetPassword(@Field("telephoneNum") String telephoneNum,
 											@Field("password") String password,
 											@Field("checkCode") String checkCode,
 											@Field("mobileVerifyId") String mobileVerifyId,
@@ -170,7 +170,7 @@ public interface CertService {
 
 	@FormUrlEncoded
 	@POST("ctepapp/user/updateUserPassword")
-	c_2<HttpResult<Optional>> updateUserPassword(@Field("telephoneNum") String telephoneNum,
+	Flowable<HttpResult<Optional>> updateUserPassword(@Field("telephoneNum") String telephoneNum,
 												 @Field("password") String password,
 												 @Field("newPassword") String newPassword);
 
@@ -179,7 +179,7 @@ public interface CertService {
 	 */
 	@FormUrlEncoded
 	@POST("ctepapp/user/checkUserSecurityStatus")
-	c_2<HttpResult<UserSecurityStatusBean>> checkUserSecurityStatus(@Field("verifyMethod") String verifyMethod,
+	Flowable<HttpResult<UserSecurityStatusBean>> checkUserSecurityStatus(@Field("verifyMethod") String verifyMethod,
 																	@Field("password") String password,
 																	@Field("timestamp") String timestamp,
 																	@Field("sign") String sign);
@@ -192,7 +192,7 @@ public interface CertService {
 	 */
 	@FormUrlEncoded
 	@POST("ctepapp/certificate/listMemberCertificateApplyRecord")
-	c_2<HttpResult<List<CertAuthBean>>> listMemberCertificateApplyRecord(@Field("caOrgType") String caOrgType,
+	Flowable<HttpResult<List<CertAuthBean>>> listMemberCertificateApplyRecord(@Field("caOrgType") String caOrgType,
 																		 @Field("orgId") String orgId,
 																		 @Field("page") int pageIndex,
 																		 @Field("pageSize") int pageSize,
@@ -207,14 +207,14 @@ public interface CertService {
 	 */
 	@FormUrlEncoded
 	@POST("ctepapp/condition/getFilterConditionList")
-	c_2<HttpResult<List<FilterConditionBean>>> getFilterConditionList(@Field("conditionTypes") String conditionTypes);
+	Flowable<HttpResult<List<FilterConditionBean>>> getFilterConditionList(@Field("conditionTypes") String conditionTypes);
 
 	/**
 	 * A revocation is identified by orgId together with authorizeId.
 	 */
 	@FormUrlEncoded
 	@POST("ctepapp/certificate/revokeMemberCertificate")
-	c_2<HttpResult<Optional>> revokeMemberCertificate(@Field("orgId") String orgId,
+	Flowable<HttpResult<Optional>> revokeMemberCertificate(@Field("orgId") String orgId,
 													  @Field("authorizeId") String authorizeId
 	);
 

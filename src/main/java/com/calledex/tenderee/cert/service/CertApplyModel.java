@@ -5,17 +5,17 @@ import com.calledex.tenderee.common.contract.OrgDetailsBean;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.common.http.response.Optional;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface CertApplyModel extends ConfirmListener {
 
     /**
      * The expiration is passed twice, as a time string and as milliseconds, both as strings.
      */
-    c_2<Optional> submitCertApply(String orgCode, String expirationTime, String expirationTimeMsecs, String androidId, String reason, String mobile, String authFile);
+    Flowable<Optional> submitCertApply(String orgCode, String expirationTime, String expirationTimeMsecs, String androidId, String reason, String mobile, String authFile);
 
-    c_2<CertApplyNumBean> getCertApplyNum();
+    Flowable<CertApplyNumBean> getCertApplyNum();
 
-    c_2<OrgDetailsBean> getOrgDetails(String orgCode);
+    Flowable<OrgDetailsBean> getOrgDetails(String orgCode);
 
 }

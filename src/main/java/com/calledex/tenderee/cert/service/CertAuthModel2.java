@@ -6,7 +6,7 @@ import com.calledex.tenderee.common.http.response.Optional;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface CertAuthModel2 extends ConfirmListener {
 
@@ -14,8 +14,8 @@ public interface CertAuthModel2 extends ConfirmListener {
      * Paging values are strings, while authType is an int. The keyword and the two create-time
      * bounds narrow the list.
      */
-    c_2<List<CertAuthBean>> getAuthorizedCerts(String pageNum, String pageSize, int authType, String caUserId, String pbId, String keyword, String startCreateTime, String endCreateTime);
+    Flowable<List<CertAuthBean>> getAuthorizedCerts(String pageNum, String pageSize, int authType, String caUserId, String pbId, String keyword, String startCreateTime, String endCreateTime);
 
-    c_2<Optional> revokeCertAuth(String caUserId, String authorizeId);
+    Flowable<Optional> revokeCertAuth(String caUserId, String authorizeId);
 
 }

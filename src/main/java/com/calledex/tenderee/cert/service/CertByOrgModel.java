@@ -5,13 +5,13 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface CertByOrgModel extends ConfirmListener {
 
     /**
      * Lists certificates for one organization code, with no paging arguments.
      */
-    c_2<List<CertListBean>> getCertListByOrg(String orgCode);
+    Flowable<List<CertListBean>> getCertListByOrg(String orgCode);
 
 }

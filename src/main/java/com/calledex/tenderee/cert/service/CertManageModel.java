@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.http.response.Optional;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface CertManageModel extends ConfirmListener {
 
@@ -15,7 +15,7 @@ public interface CertManageModel extends ConfirmListener {
      * Revoking a certificate needs the mobile number and an SMS verification code as well as the
      * cert id.
      */
-    c_2<Optional> revokeCert(String certId, String mobile, String verificationCode);
+    Flowable<Optional> revokeCert(String certId, String mobile, String verificationCode);
 
     /**
      * 查询数字证书发证机构
@@ -24,7 +24,7 @@ public interface CertManageModel extends ConfirmListener {
      * @param certEndTime 数字证书结束时间
      * @param timestamp 时间戳
      */
-    c_2<CheckIssueCaBean> getCheckIssueCa(String certSn,
+    Flowable<CheckIssueCaBean> getCheckIssueCa(String certSn,
                                             String certCreateTime,
                                             String certEndTime,
                                             String timestamp);
@@ -32,5 +32,5 @@ public interface CertManageModel extends ConfirmListener {
     /**
      * type is an int selector. Paging values are strings, as in the other list queries.
      */
-    c_2<List<CertListBean>> getCertListByType(int type, String pageNum, String pageSize, String reserved);
+    Flowable<List<CertListBean>> getCertListByType(int type, String pageNum, String pageSize, String reserved);
 }

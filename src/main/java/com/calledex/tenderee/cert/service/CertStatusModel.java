@@ -5,14 +5,14 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface CertStatusModel extends ConfirmListener {
 
     /**
      * Paging values and reserved are all passed as strings.
      */
-    c_2<List<CertListBean>> getCertListByStatus(String pageNum, String pageSize, String reserved);
+    Flowable<List<CertListBean>> getCertListByStatus(String pageNum, String pageSize, String reserved);
 
 
 }

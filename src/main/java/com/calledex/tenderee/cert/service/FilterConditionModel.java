@@ -5,12 +5,12 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface FilterConditionModel extends ConfirmListener {
     /**
      * Loads the list of filter conditions.
      */
-    c_2<List<FilterConditionBean>> getFilterConditions(String reserved);
+    Flowable<List<FilterConditionBean>> getFilterConditions(String reserved);
 
 }

@@ -5,13 +5,13 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface HandledCertModel extends ConfirmListener {
 
     /**
      * pageNum is an int here, while pageSize stays a string.
      */
-    c_2<List<CertListBean>> getHandledCerts(int pageNum, String pageSize);
+    Flowable<List<CertListBean>> getHandledCerts(int pageNum, String pageSize);
 
 }

@@ -4,7 +4,7 @@ import com.calledex.tenderee.common.contract.MobileVerificationBean;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.common.http.response.Optional;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Calls for binding, unbinding, resetting a mobile number and for sending and checking SMS codes.
@@ -12,16 +12,16 @@ import io.reactivex.rxjava3.core.c_2;
  */
 public interface MobileVerificationModel extends ConfirmListener {
 
-    c_2<Optional> bindMobile(String mobile, String verificationCode, String pbUserId, String caUserId, String orgCode);
+    Flowable<Optional> bindMobile(String mobile, String verificationCode, String pbUserId, String caUserId, String orgCode);
 
-    c_2<Optional> sendSmsCode(String caUserId, String stage);
+    Flowable<Optional> sendSmsCode(String caUserId, String stage);
 
-    c_2<Optional> verifySmsCode(String caUserId, String verificationCode, String stage);
+    Flowable<Optional> verifySmsCode(String caUserId, String verificationCode, String stage);
 
-    c_2<Optional> unbindMobile(String orgCode, String pbUserId);
+    Flowable<Optional> unbindMobile(String orgCode, String pbUserId);
 
-    c_2<Optional> resetMobile(String mobile, String pbUserId);
+    Flowable<Optional> resetMobile(String mobile, String pbUserId);
 
-    c_2<MobileVerificationBean> getMobileVerification(String accountType, String accountId, String stage);
+    Flowable<MobileVerificationBean> getMobileVerification(String accountType, String accountId, String stage);
 
 }

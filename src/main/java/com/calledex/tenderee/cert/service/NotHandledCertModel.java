@@ -5,13 +5,13 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface NotHandledCertModel extends ConfirmListener {
 
     /**
      * Same argument shape as getHandledCerts: an int page number and a string page size.
      */
-    c_2<List<CertListBean>> getNotHandledCerts(int pageNum, String pageSize);
+    Flowable<List<CertListBean>> getNotHandledCerts(int pageNum, String pageSize);
 
 }

@@ -6,14 +6,14 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Loads an organization's details and its list of certificate apply records.
  */
 public interface OrgApplyModel extends ConfirmListener{
 
-    c_2<OrgDetailsBean> getOrgDetails(String orgCode);
+    Flowable<OrgDetailsBean> getOrgDetails(String orgCode);
 
-    c_2<List<ApplyOrgRecordBean>> getApplyRecords(String reserved);
+    Flowable<List<ApplyOrgRecordBean>> getApplyRecords(String reserved);
 }

@@ -3,11 +3,11 @@ package com.calledex.tenderee.cert.service;
 import com.calledex.tenderee.common.view.LoadingView;
 
 /**
- * View for the security status screen. Errors arrive through showError2.
+ * View for the security status screen. Errors arrive through showPasswordError.
  */
 public interface SecurityStatusView extends LoadingView {
 
-    void showError2(String msg);
+    void showPasswordError(String msg);
 
     void onLoadComplete();
 

@@ -5,12 +5,12 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface SupportPlatformModel extends ConfirmListener {
     /**
      * Lists the supported platforms for the given mineOrgCode.
      */
-    c_2<List<SupportPlatformBean>> getSupportPlatforms(String mineOrgCode);
+    Flowable<List<SupportPlatformBean>> getSupportPlatforms(String mineOrgCode);
 
 }

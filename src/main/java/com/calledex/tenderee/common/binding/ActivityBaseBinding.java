@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.calledex.tenderee.common.R$id;
-import com.calledex.tenderee.common.R$layout;
+import com.calledex.tenderee.common.R;
 
 /**
  * View binding for the activity_base layout. Once bind returns, the title bar and content frames
@@ -39,7 +38,7 @@ public final class ActivityBaseBinding {
     // Inflates with attach set to false, so the inflated root is returned rather than the parent.
     // It is added by hand afterwards, which means parent must be non-null whenever attachToParent
     // is true.
-    View root = inflater.inflate(R$layout.activity_base, parent, false);
+    View root = inflater.inflate(R.layout.activity_base, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,13 +49,13 @@ public final class ActivityBaseBinding {
     // Breaks out of the block to report the first missing view.
     int id;
     missingId: {
-      id = R$id.fl_content;
+      id = R.id.fl_content;
       FrameLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.fl_title_bar;
+      id = R.id.fl_title_bar;
       FrameLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

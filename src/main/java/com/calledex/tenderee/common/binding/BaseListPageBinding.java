@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.calledex.tenderee.common.R$id;
-import com.calledex.tenderee.common.R$layout;
+import com.calledex.tenderee.common.R;
 import com.calledex.tenderee.common.widget.GXSmartRefreshLayout;
 import com.calledex.tenderee.common.widget.LoadingRecyclerView;
 
@@ -41,7 +40,7 @@ public final class BaseListPageBinding {
     // Passing the parent with attach set to false keeps the parent's layout params while returning
     // the inflated root. The manual addView below needs a non-null parent when attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.base_list_page, parent, false);
+    View root = inflater.inflate(R.layout.base_list_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +51,7 @@ public final class BaseListPageBinding {
     // Breaks out of the block to report the first missing view.
     int id;
     missingId: {
-      id = R$id.ptr_refresh_base;
+      id = R.id.ptr_refresh_base;
       GXSmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
@@ -60,7 +59,7 @@ public final class BaseListPageBinding {
 
       // Looked up only after the refresh layout is found. If both views are missing, only
       // ptr_refresh_base is reported.
-      id = R$id.rv_base_list;
+      id = R.id.rv_base_list;
       LoadingRecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.calledex.tenderee.common.R$id;
-import com.calledex.tenderee.common.R$layout;
+import com.calledex.tenderee.common.R;
 
 /**
  * View binding for demand_browes_photo_video, which holds a single required ViewPager.
@@ -35,7 +34,7 @@ public final class DemandBrowesPhotoVideoBinding {
       boolean attachToParent) {
     // Inflated detached and then added manually, so parent is needed only when attachToParent is
     // true.
-    View root = inflater.inflate(R$layout.demand_browes_photo_video, parent, false);
+    View root = inflater.inflate(R.layout.demand_browes_photo_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,7 +45,7 @@ public final class DemandBrowesPhotoVideoBinding {
     // Breaks out of the block to report the missing view.
     int id;
     missingId: {
-      id = R$id.browesPhotoVp;
+      id = R.id.browesPhotoVp;
       ViewPager photoPager = rootView.findViewById(id);
       if (photoPager == null) {
         break missingId;

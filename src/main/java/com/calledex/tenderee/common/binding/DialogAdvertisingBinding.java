@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.calledex.tenderee.common.R$id;
-import com.calledex.tenderee.common.R$layout;
+import com.calledex.tenderee.common.R;
 import com.calledex.tenderee.common.widget.RoundAngleImageView;
 
 /**
@@ -39,7 +38,7 @@ public final class DialogAdvertisingBinding {
       boolean attachToParent) {
     // Parent is used for layout params. It is also required, and added to manually, only when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.dialog_advertising, parent, false);
+    View root = inflater.inflate(R.layout.dialog_advertising, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,14 +49,14 @@ public final class DialogAdvertisingBinding {
     // Breaks out of the block to report the first missing view.
     int id;
     missingId: {
-      id = R$id.img;
+      id = R.id.img;
       RoundAngleImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
       // Checked after img, so a layout missing both reports only img.
-      id = R$id.img_close;
+      id = R.id.img_close;
       ImageView closeImage = rootView.findViewById(id);
       if (closeImage == null) {
         break missingId;

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.calledex.tenderee.common.R$id;
-import com.calledex.tenderee.common.R$layout;
+import com.calledex.tenderee.common.R;
 import com.calledex.tenderee.common.widget.MediumBoldTextView;
 
 /**
@@ -49,7 +48,7 @@ public final class DialogCallBinding {
       boolean attachToParent) {
     // Parent must be non-null when attachToParent is true, because addView is called on it after
     // the detached inflate.
-    View root = inflater.inflate(R$layout.dialog_call, parent, false);
+    View root = inflater.inflate(R.layout.dialog_call, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,31 +61,31 @@ public final class DialogCallBinding {
     missingId: {
       // The first missing id in the order cancel, content, sure, title, line ends the checks and
       // becomes the exception message.
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       MediumBoldTextView cancelText = rootView.findViewById(id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R$id.tv_sure;
+      id = R.id.tv_sure;
       MediumBoldTextView sureText = rootView.findViewById(id);
       if (sureText == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       MediumBoldTextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;

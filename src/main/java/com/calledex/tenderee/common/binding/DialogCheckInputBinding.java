@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.calledex.tenderee.common.R$id;
-import com.calledex.tenderee.common.R$layout;
+import com.calledex.tenderee.common.R;
 import com.calledex.tenderee.common.widget.MaxHeightRecyclerView;
 
 /**
@@ -47,7 +46,7 @@ public final class DialogCheckInputBinding {
       boolean attachToParent) {
     // Detached inflate followed by a manual addView. A null parent works only with attachToParent
     // false.
-    View root = inflater.inflate(R$layout.dialog_check_input, parent, false);
+    View root = inflater.inflate(R.layout.dialog_check_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +57,13 @@ public final class DialogCheckInputBinding {
     // Breaks out of the block to report the first missing view.
     int id;
     missingId: {
-      id = R$id.btn_confirm;
+      id = R.id.btn_confirm;
       TextView confirmButton = rootView.findViewById(id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R$id.btn_modify;
+      id = R.id.btn_modify;
       TextView modifyButton = rootView.findViewById(id);
       if (modifyButton == null) {
         break missingId;
@@ -72,13 +71,13 @@ public final class DialogCheckInputBinding {
 
       // The list is a MaxHeightRecyclerView, so the view at rv_content must be that class, not a
       // plain RecyclerView.
-      id = R$id.rv_content;
+      id = R.id.rv_content;
       MaxHeightRecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

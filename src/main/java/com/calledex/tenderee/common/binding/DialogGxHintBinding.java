@@ -7,8 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.calledex.tenderee.common.R$id;
-import com.calledex.tenderee.common.R$layout;
+import com.calledex.tenderee.common.R;
 import com.calledex.tenderee.common.widget.MediumBoldTextView;
 
 /**
@@ -54,7 +53,7 @@ public final class DialogGxHintBinding {
       boolean attachToParent) {
     // The root is inflated detached, then added to parent only when attachToParent is true, which
     // is the only case where parent must be non-null.
-    View root = inflater.inflate(R$layout.dialog_gx_hint, parent, false);
+    View root = inflater.inflate(R.layout.dialog_gx_hint, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,37 +66,37 @@ public final class DialogGxHintBinding {
     missingId: {
       // The background is checked first. If it is missing, the error names bg_dialog_top even when
       // later views are also absent.
-      id = R$id.bg_dialog_top;
+      id = R.id.bg_dialog_top;
       ImageView topBackground = rootView.findViewById(id);
       if (topBackground == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       MediumBoldTextView cancelText = rootView.findViewById(id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R$id.tv_sure;
+      id = R.id.tv_sure;
       MediumBoldTextView sureText = rootView.findViewById(id);
       if (sureText == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       MediumBoldTextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.view_line;
+      id = R.id.view_line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;

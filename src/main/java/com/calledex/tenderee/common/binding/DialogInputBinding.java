@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.calledex.tenderee.common.R$id;
-import com.calledex.tenderee.common.R$layout;
+import com.calledex.tenderee.common.R;
 
 /**
  * View binding for dialog_input. Both EditTexts, invitation and invitation_single, must exist in
@@ -53,7 +52,7 @@ public final class DialogInputBinding {
       boolean attachToParent) {
     // Parent supplies layout params. It is appended to by hand, and so must be non-null, only when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.dialog_input, parent, false);
+    View root = inflater.inflate(R.layout.dialog_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,37 +65,37 @@ public final class DialogInputBinding {
     missingId: {
       // Checked in order: clean, invitation, invitation_single, title, cancel, sure. Only the
       // first missing id is reported.
-      id = R$id.clean;
+      id = R.id.clean;
       ImageView clearButton = rootView.findViewById(id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = R$id.invitation;
+      id = R.id.invitation;
       EditText invitationEdit = rootView.findViewById(id);
       if (invitationEdit == null) {
         break missingId;
       }
 
-      id = R$id.invitation_single;
+      id = R.id.invitation_single;
       EditText invitationSingleEdit = rootView.findViewById(id);
       if (invitationSingleEdit == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView cancelText = rootView.findViewById(id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R$id.tv_sure;
+      id = R.id.tv_sure;
       TextView sureText = rootView.findViewById(id);
       if (sureText == null) {
         break missingId;

@@ -7,8 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.calledex.tenderee.common.R$id;
-import com.calledex.tenderee.common.R$layout;
+import com.calledex.tenderee.common.R;
 import com.calledex.tenderee.common.widget.MediumBoldTextView;
 import com.calledex.tenderee.common.widget.SecurityCodeView;
 
@@ -52,7 +51,7 @@ public final class DialogPasswordBinding {
       boolean attachToParent) {
     // The detached inflate and explicit addView mean parent may be null only when attachToParent
     // is false.
-    View root = inflater.inflate(R$layout.dialog_password, parent, false);
+    View root = inflater.inflate(R.layout.dialog_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,31 +64,31 @@ public final class DialogPasswordBinding {
     missingId: {
       // The code entry view is found under edit_security_code and must be a SecurityCodeView. It
       // is the first lookup, so its absence is reported before any other.
-      id = R$id.edit_security_code;
+      id = R.id.edit_security_code;
       SecurityCodeView securityCodeView = rootView.findViewById(id);
       if (securityCodeView == null) {
         break missingId;
       }
 
-      id = R$id.img_cancel;
+      id = R.id.img_cancel;
       ImageView cancelImage = rootView.findViewById(id);
       if (cancelImage == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       MediumBoldTextView cancelText = rootView.findViewById(id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R$id.tv_forgetPassword;
+      id = R.id.tv_forgetPassword;
       TextView forgetPasswordText = rootView.findViewById(id);
       if (forgetPasswordText == null) {
         break missingId;
       }
 
-      id = R$id.tv_sure;
+      id = R.id.tv_sure;
       MediumBoldTextView sureText = rootView.findViewById(id);
       if (sureText == null) {
         break missingId;

@@ -112,7 +112,7 @@ public class GXImportantHintDialog extends BaseDialog implements View.OnClickLis
     @Override
     protected View getDialogView() {
         dialogGxHintBinding = ImportantHintDialogBinding.inflate(getLayoutInflater());
-        return dialogGxHintBinding.getRootView();
+        return dialogGxHintBinding.getRoot();
     }
 
     @Override

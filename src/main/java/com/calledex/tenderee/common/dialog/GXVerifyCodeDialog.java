@@ -143,7 +143,7 @@ public class GXVerifyCodeDialog extends BaseDialog implements SeekBar.OnSeekBarC
     @Override
     protected View getDialogView() {
         binding = VerifyCodeDialogBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

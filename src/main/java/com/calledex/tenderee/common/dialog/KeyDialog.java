@@ -26,7 +26,7 @@ public class KeyDialog extends BaseDialog {
     @Override
     protected View getDialogView() {
         binding = PayDialogKeyBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
 

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -13,7 +15,9 @@ import com.calledex.tenderee.common.dialog.base.BaseDialog;
 import com.calledex.tenderee.common.services.IUserService;
 import com.calledex.tenderee.common.widget.SecurityCodeView;
 
-import d.a.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,10 +63,10 @@ public abstract class PasswordDialog extends BaseDialog implements View.OnClickL
             public void onInputComplete() {
                 // The code is read inside the final callback, so it reflects the field at that
                 // moment, not at the time input completed.
-                b_2.m(100, TimeUnit.MILLISECONDS)
-                        .j(d.a.l.a_2.a())
-                        .e(d.a.f.c.a_2.a()) //观察线程
-                        .g(aLong -> {
+                Observable.timer(100, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()) //观察线程
+                        .subscribe(aLong -> {
                             //确定操作
                             passwordInput(binding.securityCodeView.getEditContent());
                         });
@@ -155,6 +159,13 @@ public abstract class PasswordDialog extends BaseDialog implements View.OnClickL
 
     }
 
+
+    private void showSoftInputFromWindow(EditText editText) {
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+    }
 
     /*
     * 隐藏 忘记密码按钮

@@ -51,7 +51,7 @@ public class PictureSelectDialog extends BaseDialog implements View.OnClickListe
     @Override
     protected View getDialogView() {
         binding = PictureSelectorDialogBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

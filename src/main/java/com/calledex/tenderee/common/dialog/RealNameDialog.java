@@ -23,7 +23,7 @@ public class RealNameDialog extends BaseDialog {
     @Override
     protected View getDialogView() {
         binding = RealNameDialogBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
     @Override
     protected void initDialog() {

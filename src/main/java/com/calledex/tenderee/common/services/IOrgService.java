@@ -3,7 +3,7 @@ package com.calledex.tenderee.common.services;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.calledex.tenderee.common.contract.OrgDetailsBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * ARouter provider for fetching organization details by orgId.
@@ -14,5 +14,5 @@ public interface IOrgService extends IProvider {
      *
      * @param orgId 组织ID
      */
-    c_2<OrgDetailsBean> getOrgDetails(String orgId);
+    Flowable<OrgDetailsBean> getOrgDetails(String orgId);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.calledex.tenderee.common.bean.UploadFileResultBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ public interface IPublicService extends IProvider {
     /**
      * 上传文件
      */
-    c_2<UploadFileResultBean> uploadFile(String path);
+    Flowable<UploadFileResultBean> uploadFile(String path);
 
     /**
      * 上传文件
      */
-    c_2<List<UploadFileResultBean>> uploadFiles(String... paths);
+    Flowable<List<UploadFileResultBean>> uploadFiles(String... paths);
 
     /**
      * 查看文件

@@ -34,6 +34,11 @@ public interface IUserService extends IProvider {
     boolean isLoggedIn();
 
     /**
+     * 校验登录及认证状态，未完成时跳转到对应页面
+     */
+    boolean checkLogin();
+
+    /**
      * 是否实名认证
      */
     boolean isRealNameVerified();

@@ -40,6 +40,10 @@ public class ActivityNavigator {
   }
 
 
+  public void startForResult(Activity context, Class activity, Bundle bundle, int requestCode) {
+    startActivityForResult(context, activity, bundle, requestCode);
+  }
+
   public void startActivityForResult(Activity context, Class activity,  Bundle bundle, int requestCode) {
     // The intent only takes the package from the application context. It is started from the
     // Activity so the result returns to it.

@@ -14,7 +14,8 @@ import com.calledex.tenderee.common.R;
 import com.calledex.tenderee.common.dialog.IDialog;
 import com.calledex.tenderee.common.dialog.SYDialog;
 import com.calledex.tenderee.common.services.IUserService;
-import com.wei.android.lib.fingerprintidentify.a_2;
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
+import com.wei.android.lib.fingerprintidentify.base.BaseFingerprint;
 
 /**
  * 指纹验证
@@ -25,7 +26,7 @@ public class FingerPrintManager {
      * Lazily created singleton. Its callback and messageView are shared by every caller.
      */
     private static FingerPrintManager instance;
-    private a_2 fingerprintIdentify;
+    private FingerprintIdentify fingerprintIdentify;
     private TextView messageView;
     private FingerPrintCallback callback;
 
@@ -52,7 +53,7 @@ public class FingerPrintManager {
     public boolean isHardwareEnabled(Context context) {
         // Each query builds a new identifier from the given context before asking it.
         initIdentify(context);
-        return fingerprintIdentify.c();
+        return fingerprintIdentify.isHardwareEnable();
     }
 
     /**
@@ -67,7 +68,7 @@ public class FingerPrintManager {
      */
     public boolean hasEnrolledFingerprint(Context context) {
         initIdentify(context);
-        return fingerprintIdentify.d();
+        return fingerprintIdentify.isRegisteredFingerprint();
     }
 
     public boolean isFingerVerifyEnabled(Context context) {
@@ -84,7 +85,7 @@ public class FingerPrintManager {
      */
     public boolean isRecognitionAvailable(Context context) {
         initIdentify(context);
-        return fingerprintIdentify.e();
+        return fingerprintIdentify.isFingerprintEnable();
     }
 
     public void hideFingerVerifyPrompt(Context context, String userId) {
@@ -102,11 +103,11 @@ public class FingerPrintManager {
     private void listenFingerprint(SYDialog dialog) {
         // messageView is set when the dialog view is built, so listening starts only after the
         // dialog is shown.
-        fingerprintIdentify.g(3,
-                new com.wei.android.lib.fingerprintidentify.c.a_2.e_2() {
+        fingerprintIdentify.startIdentify(3,
+                new BaseFingerprint.IdentifyListener() {
 
                     @Override
-                    public void a() {
+                    public void onSucceed() {
                         // On success the dialog closes and onSuccess is reported.
                         messageView.setText("验证成功");
                         dialog.dismiss();
@@ -116,7 +117,7 @@ public class FingerPrintManager {
                     }
 
                     @Override
-                    public void b(boolean isDeviceLocked) {
+                    public void onFailed(boolean isDeviceLocked) {
                         dialog.dismiss();
                         if (callback != null) {
                             callback.onClose();
@@ -124,7 +125,7 @@ public class FingerPrintManager {
                     }
 
                     @Override
-                    public void c() {
+                    public void onStartFailedByDeviceLocked() {
                         messageView.clearAnimation();
                         // Shakes the message with 2 cycles of a 20 px horizontal shift over 300
                         // ms.
@@ -133,7 +134,7 @@ public class FingerPrintManager {
                     }
 
                     @Override
-                    public void d(int failedCount) {
+                    public void onNotMatch(int failedCount) {
                         messageView.clearAnimation();
                         messageView.setAnimation(createShakeAnimation(2));
                         messageView.setText("再试一次");
@@ -146,9 +147,9 @@ public class FingerPrintManager {
      * was built last.
      */
     private void initIdentify(Context context) {
-        fingerprintIdentify = new a_2(context);
-        fingerprintIdentify.f(true);
-        fingerprintIdentify.b();
+        fingerprintIdentify = new FingerprintIdentify(context);
+        fingerprintIdentify.setSupportAndroidL(true);
+        fingerprintIdentify.init();
     }
 
     private Animation createShakeAnimation(int counts) {
@@ -171,7 +172,7 @@ public class FingerPrintManager {
         initIdentify(context);
 
         // When this check fails, no dialog is shown and onClose is reported right away.
-        if (!fingerprintIdentify.c()) {
+        if (!fingerprintIdentify.isHardwareEnable()) {
             if (callback != null) {
                 callback.onClose();
             }
@@ -192,7 +193,7 @@ public class FingerPrintManager {
 
             @Override
             public void onPause() {
-                fingerprintIdentify.a();
+                fingerprintIdentify.cancelIdentify();
             }
         });
 
@@ -207,7 +208,7 @@ public class FingerPrintManager {
             public void onBuildChildView(IDialog dialog, View view, int layoutRes) {
                 messageView = (TextView) view.findViewById(R.id.tv_msg);
                 view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
-                    fingerprintIdentify.a();
+                    fingerprintIdentify.cancelIdentify();
                     dialog.dismiss();
                     if (callback != null) {
                         callback.onClose();

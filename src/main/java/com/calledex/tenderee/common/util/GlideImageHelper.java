@@ -23,7 +23,7 @@ public class GlideImageHelper {
     if(!TextUtils.isEmpty(url)) {
       Glide.with(context)
               .load(url).apply(new RequestOptions()
-              .R(placeholderResource)).into(imageView);
+              .placeholder(placeholderResource)).into(imageView);
     } else {
       // An empty or null url shows the resource without starting a Glide request.
       imageView.setImageResource(placeholderResource);
@@ -59,8 +59,8 @@ public class GlideImageHelper {
       Glide.with(context)
               .load(url)
               .apply(new RequestOptions()
-                      .R(defaultImage)
-                      .f0(new com.bumptech.glide.load.resource.bitmap.s(10)))
+                      .placeholder(defaultImage)
+                      .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)))
               .into(imageView);
     } else {
       imageView.setImageResource(defaultImage);
@@ -88,10 +88,10 @@ public class GlideImageHelper {
       Glide.with(context)
               .load(url)
               .apply(new RequestOptions()
-                      .R(defaultImage)
+                      .placeholder(defaultImage)
                       .override(width, height)
-                      .g(defaultImage)
-                      .f0(new com.bumptech.glide.load.resource.bitmap.s(radius)))
+                      .error(defaultImage)
+                      .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius)))
               .into(imageView);
     } else {
       imageView.setImageResource(defaultImage);

@@ -46,6 +46,6 @@ public class ImageLoader {
             .load(url)
             .apply(
                 new RequestOptions()
-                    .R(placeHolder)).into(imageView);
+                    .placeholder(placeHolder)).into(imageView);
     }
 }

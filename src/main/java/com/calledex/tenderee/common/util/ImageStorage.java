@@ -59,7 +59,7 @@ public class ImageStorage {
    */
   public static String getSavedImagePath() {
     {
-      if (CompatConfig.isAndroid10OrNewer) {
+      if (CompatConfig.IS_ANDROID_10_OR_NEWER) {
         return pictureImagePath;
       } else {
         return savedImagePath;
@@ -208,5 +208,9 @@ public class ImageStorage {
     } catch (Exception e) {
       return "";
     }
+  }
+
+  public static String saveBitmap(Context context, Bitmap bitmap) {
+    return savePngFile(context, bitmap);
   }
 }

@@ -17,9 +17,9 @@ public class LogFormatter implements LogFlattener {
     StringBuilder sb = new StringBuilder();
     sb.append(DateUtils.formatTimestamp("yyyy-MM-dd HH:mm:ss",Long.toString(timestamp)))
       .append(" ")
-      .append(BaseApplication.c().getString(R.string.app_name))
+      .append(BaseApplication.getContext().getString(R.string.app_name))
       .append("[")
-      .append(PreferenceUtils.getString2(BaseApplication.c(), "user_phone"))
+      .append(PreferenceUtils.getString2(BaseApplication.getContext(), "user_phone"))
       .append("]")
       .append("[")
       .append(LogLevel.getLevelName(level))

@@ -48,6 +48,10 @@ public class PreferenceUtils {
     return getStringOrDefault(context, key, null);
   }
 
+  public static String getString(Context context, String key) {
+    return getString2(context, key);
+  }
+
   /**
    * 根据key得到value 同时设置默认值
    * @param context 上下文

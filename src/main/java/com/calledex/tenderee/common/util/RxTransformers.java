@@ -60,6 +60,13 @@ public class RxTransformers {
   }
 
   /**
+   * The models' name for httpResultOptionalTransformer.
+   */
+  public static <T> FlowableTransformer<HttpResult<T>, Optional<T>> wrapOptionalObservable() {
+    return httpResultOptionalTransformer();
+  }
+
+  /**
    * httpResult代理转换器
    */
   public static <T> FlowableTransformer<HttpResult<T>, HttpResult<T>> httpResultTransformer() {
@@ -70,7 +77,7 @@ public class RxTransformers {
       @Override
       public Flowable<HttpResult<T>> apply(Flowable<HttpResult<T>> upstream) {
         return upstream
-          .i(new FlatMapFunction<HttpResult<T>, Flowable<HttpResult<T>>>() {
+          .flatMap(new FlatMapFunction<HttpResult<T>, Flowable<HttpResult<T>>>() {
             @Override
             public Flowable<HttpResult<T>> apply(HttpResult<T> result) throws Exception {
 
@@ -89,10 +96,10 @@ public class RxTransformers {
                 return Flowable.error(new ApiException(result.header.returnCode, ""));
 
               } else if (result.isNeedUpdate()) {
-                // When BaseApplication.b() returns null the update is skipped, but the error is
+                // When BaseApplication.getCurrentActivity() returns null the update is skipped, but the error is
                 // still emitted.
-                if (BaseApplication.b() != null) {
-                  new GXUpdateManager(BaseApplication.b(), true, true).update();
+                if (BaseApplication.getCurrentActivity() != null) {
+                  new GXUpdateManager(BaseApplication.getCurrentActivity(), true, true).update();
                 }
                 return Flowable.error(new ApiException(result.header.returnCode, ""));
 
@@ -119,7 +126,7 @@ public class RxTransformers {
       @Override
       public Flowable<Optional<T>> apply(Flowable<HttpResult<T>> upstream) {
         return upstream
-          .i(new FlatMapFunction<HttpResult<T>, Flowable<Optional<T>>>() {
+          .flatMap(new FlatMapFunction<HttpResult<T>, Flowable<Optional<T>>>() {
             @Override
             public Flowable<Optional<T>> apply(HttpResult<T> result) throws Exception {
 
@@ -136,8 +143,8 @@ public class RxTransformers {
                 return Flowable.error(new ApiException(result.header.returnCode, ""));
 
               } else if (result.isNeedUpdate()) {
-                if (BaseApplication.b() != null) {
-                  new GXUpdateManager(BaseApplication.b(), true, true).update();
+                if (BaseApplication.getCurrentActivity() != null) {
+                  new GXUpdateManager(BaseApplication.getCurrentActivity(), true, true).update();
                 }
                 return Flowable.error(new ApiException(result.header.returnCode, ""));
 
@@ -165,7 +172,7 @@ public class RxTransformers {
       @Override
       public Flowable<T> apply(Flowable<HttpResult<T>> upstream) {
         return upstream
-          .i(new FlatMapFunction<HttpResult<T>, Flowable<T>>() {
+          .flatMap(new FlatMapFunction<HttpResult<T>, Flowable<T>>() {
             @Override
             public Flowable<T> apply(HttpResult<T> result) throws Exception {
 
@@ -182,8 +189,8 @@ public class RxTransformers {
                 return Flowable.error(new ApiException(result.header.returnCode, ""));
 
               } else if (result.isNeedUpdate()) {
-                if (BaseApplication.b() != null) {
-                  new GXUpdateManager(BaseApplication.b(), true, true).update();
+                if (BaseApplication.getCurrentActivity() != null) {
+                  new GXUpdateManager(BaseApplication.getCurrentActivity(), true, true).update();
                 }
                 return Flowable.error(new ApiException(result.header.returnCode, ""));
 
@@ -212,7 +219,7 @@ public class RxTransformers {
       @Override
       public Flowable<Optional<T>> apply(Flowable<HttpResult<T>> upstream) {
         return upstream
-          .i(new FlatMapFunction<HttpResult<T>, Flowable<Optional<T>>>() {
+          .flatMap(new FlatMapFunction<HttpResult<T>, Flowable<Optional<T>>>() {
             @Override
             public Flowable<Optional<T>> apply(HttpResult<T> result) throws Exception {
 
@@ -229,8 +236,8 @@ public class RxTransformers {
                 return Flowable.error(new ApiException(result.header.returnCode, ""));
 
               } else if (result.isNeedUpdate()) {
-                if (BaseApplication.b() != null) {
-                  new GXUpdateManager(BaseApplication.b(), true, true).update();
+                if (BaseApplication.getCurrentActivity() != null) {
+                  new GXUpdateManager(BaseApplication.getCurrentActivity(), true, true).update();
                 }
                 return Flowable.error(new ApiException(result.header.returnCode, ""));
 
@@ -258,8 +265,8 @@ public class RxTransformers {
       public Flowable<T> apply(Flowable<T> upstream) {
         // Applies BackgroundSchedulers.io() and then MainThreadSchedulers.mainThread() to
         // upstream, in that order.
-        return upstream.t(BackgroundSchedulers.io())
-          .l(MainThreadSchedulers.mainThread());
+        return upstream.subscribeOn(BackgroundSchedulers.io())
+          .observeOn(MainThreadSchedulers.mainThread());
       }
     };
   }

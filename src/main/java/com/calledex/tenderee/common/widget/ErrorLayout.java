@@ -8,8 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.f_2;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.calledex.tenderee.common.R;
 import com.calledex.tenderee.common.dialog.RotateLoading;
 import com.calledex.tenderee.common.util.NetworkUtils;
@@ -83,6 +86,14 @@ public class ErrorLayout extends LinearLayout implements View.OnClickListener {
         showTextResWithIcon(textId, imgId);
     }
 
+    public void showErrorRes(int textId, int imgId) {
+        showEmpty(textId, imgId);
+    }
+
+    public void showErrorText(String text, int iconRid) {
+        showTextWithIcon(text, iconRid);
+    }
+
     public void showTextWithIcon(String text, int iconRid) {
         // 0 falls back to the no_data image.
         iconRid = iconRid == 0 ? R.mipmap.no_data : iconRid;
@@ -96,8 +107,8 @@ public class ErrorLayout extends LinearLayout implements View.OnClickListener {
         loadingView.stop();
         loadingView.setVisibility(GONE);
 
-        f_2 options = new f_2().e(h.c);
-        com.bumptech.glide.c_2.t(context).s(iconRid).a(options).w0(errorImage);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
+        Glide.with(context).load(iconRid).apply(options).into(errorImage);
         errorImage.setVisibility(View.VISIBLE);
         clickable = true;
     }
@@ -107,14 +118,14 @@ public class ErrorLayout extends LinearLayout implements View.OnClickListener {
         tipText.setText(text);
         // Adds an arrow after the tip text. Bounds must be set here because setCompoundDrawables
         // draws with the bounds as given.
-        Drawable drawable = androidx.core.content.c.f_2.a(getResources(), R.mipmap.arrow_right_blue, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.arrow_right_blue, null);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tipText.setCompoundDrawables(null, null, drawable, null);
 
         loadingView.stop();
         loadingView.setVisibility(GONE);
-        f_2 options = new f_2().e(h.c);
-        com.bumptech.glide.c_2.t(context).s(iconRid).a(options).w0(errorImage);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
+        Glide.with(context).load(iconRid).apply(options).into(errorImage);
         errorImage.setVisibility(VISIBLE);
         clickable = true;
     }
@@ -125,8 +136,8 @@ public class ErrorLayout extends LinearLayout implements View.OnClickListener {
 
         loadingView.stop();
         loadingView.setVisibility(GONE);
-        f_2 options = new f_2().e(h.c);
-        com.bumptech.glide.c_2.t(context).s(iconRid).a(options).w0(errorImage);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
+        Glide.with(context).load(iconRid).apply(options).into(errorImage);
         errorImage.setVisibility(VISIBLE);
         clickable = true;
     }

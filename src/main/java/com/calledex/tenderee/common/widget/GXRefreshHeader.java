@@ -10,17 +10,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.calledex.tenderee.common.R;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.b_2;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * 实现一个刷新 view header
  */
-public class GXRefreshHeader extends LinearLayout implements g {
+public class GXRefreshHeader extends LinearLayout implements RefreshHeader {
     //旋转动画
     private Animation flipUpAnimation;
     private Animation flipDownAnimation;
@@ -43,7 +45,7 @@ public class GXRefreshHeader extends LinearLayout implements g {
         // The progress bar is built in code and tinted with the primary colour before the switcher
         // gets it.
         ProgressBar pbView = new ProgressBar(getContext());
-        ColorStateList stateList = androidx.appcompat.a.a.a_2.c(context, R.color.zzColorPrimary);
+        ColorStateList stateList = AppCompatResources.getColorStateList(context, R.color.zzColorPrimary);
         pbView.setIndeterminateTintList(stateList);
         progressView.setView(pbView);
 
@@ -63,8 +65,8 @@ public class GXRefreshHeader extends LinearLayout implements g {
     }
 
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -73,30 +75,30 @@ public class GXRefreshHeader extends LinearLayout implements g {
     }
 
     @Override
-    public void b(j refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void d(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
     }
 
     @Override
-    public void g(j refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void i(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public int e(j refreshLayout, boolean isSuccess) {
+    public int onFinish(RefreshLayout refreshLayout, boolean isSuccess) {
 
         // Clears any held rotation so the next pull starts with the arrow unrotated.
         arrowView.clearAnimation();
@@ -104,12 +106,12 @@ public class GXRefreshHeader extends LinearLayout implements g {
     }
 
     @Override
-    public void h(i refreshLayout, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(j refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // Repeated states are ignored. States other than the three below leave the arrow and
         // progress as they are.
         if (newState == oldState) {

@@ -13,6 +13,6 @@ public class GXSmartRefreshLayout extends SmartRefreshLayout {
         super(context, attrs);
         // Each layout instance gets its own header, built with this layout's context.
         GXRefreshHeader gxRefreshHeader = new GXRefreshHeader(context);
-        K(gxRefreshHeader);
+        setRefreshHeader(gxRefreshHeader);
     }
 }

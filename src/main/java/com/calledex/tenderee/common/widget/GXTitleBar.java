@@ -17,8 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.content.a_2;
-import androidx.core.widget.e_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 
 import com.calledex.tenderee.common.R;
 import com.calledex.tenderee.common.util.StatusBarUtils;
@@ -92,14 +93,14 @@ public class GXTitleBar extends FrameLayout {
         appBarButton = rootView.findViewById(R.id.app_bar_btn);
         closeButton = rootView.findViewById(R.id.img_close);
         if (leftDrawable == null) {
-            leftDrawable = a_2.d(context, R.mipmap.icon_black_back);
+            leftDrawable = ContextCompat.getDrawable(context, R.mipmap.icon_black_back);
         }
         // An unset colour reads as 0 and becomes black. An explicitly transparent colour (also 0)
         // becomes black too.
         if (titleTextColor == 0) {
-            titleTextColor = a_2.b(context, R.color.black);
+            titleTextColor = ContextCompat.getColor(context, R.color.black);
         }
-        rootView.setBackground(rootViewBackground == null ? a_2.d(context, R.color.title_bar) : rootViewBackground);
+        rootView.setBackground(rootViewBackground == null ? ContextCompat.getDrawable(context, R.color.title_bar) : rootViewBackground);
         backButton.setVisibility(leftVisible ? View.VISIBLE : View.GONE);
         backButton.setImageDrawable(leftDrawable);
         this.titleText.setTextColor(titleTextColor);
@@ -172,11 +173,11 @@ public class GXTitleBar extends FrameLayout {
      * unchanged.
      */
     public void applyWhiteStyle() {
-        backButton.setImageDrawable(a_2.d(context, R.mipmap.icon_white_back));
-        titleText.setTextColor(a_2.b(context, R.color.white));
-        rightTextView.setTextColor(a_2.b(context, R.color.white));
-        ColorStateList stateList = androidx.appcompat.a.a.a_2.c(context, R.color.white);
-        e_2.c(rightImage, stateList);
+        backButton.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_white_back));
+        titleText.setTextColor(ContextCompat.getColor(context, R.color.white));
+        rightTextView.setTextColor(ContextCompat.getColor(context, R.color.white));
+        ColorStateList stateList = AppCompatResources.getColorStateList(context, R.color.white);
+        ImageViewCompat.setImageTintList(rightImage, stateList);
     }
 
     public ImageView getAppBarClose() {
@@ -185,6 +186,14 @@ public class GXTitleBar extends FrameLayout {
 
     public View getAppBarView() {
         return appBarButton;
+    }
+
+    public void showCloseButton() {
+        closeButton.setVisibility(View.VISIBLE);
+    }
+
+    public void hideCloseButton() {
+        closeButton.setVisibility(View.GONE);
     }
 
     /**
@@ -213,7 +222,7 @@ public class GXTitleBar extends FrameLayout {
      * Takes a resource id, as R.color.title_bar is used above, not a packed colour value.
      */
     public void setBgColor(int bgColor) {
-        rootView.setBackground(a_2.d(context, bgColor));
+        rootView.setBackground(ContextCompat.getDrawable(context, bgColor));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.calledex.tenderee.connection.api2;
 
+import com.calledex.tenderee.common.config.app.Config;
 import com.calledex.tenderee.common.http.BaseHttpClient;
 
 import retrofit2.Retrofit;
@@ -38,8 +39,8 @@ public class ApiClient extends BaseHttpClient {
      */
     private void init() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://app.service.example/");
-        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.d());
+        builder.baseUrl(Config.getBaseUrl());
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
         builder.addConverterFactory(GsonConverterFactory.create(buildGson()));
         builder.client(BaseHttpClient.getOkHttpClient());
         retrofit = builder.build();
@@ -50,6 +51,10 @@ public class ApiClient extends BaseHttpClient {
      * should keep the result.
      */
     public <T> T getApiService(Class<T> service) {
+        // Config's URL can be changed at run time (a test's server on a new port).
+        if (!retrofit.baseUrl().toString().equals(Config.getBaseUrl())) {
+            init();
+        }
         return this.retrofit.create(service);
     }
 }

@@ -3,8 +3,8 @@ package com.calledex.tenderee.connection.fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.bingoogolapple.baseadapter.k;
-import cn.bingoogolapple.baseadapter.m;
+import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
+import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -30,11 +30,11 @@ import java.util.List;
  * Lists every platform under sticky letter headers. A side index jumps to a letter, and a
  * certification code filters the list.
  */
-public class PlatformLetterFragment extends BaseMvpFragment<PlatformLetterPresenter> implements k, PlatformView {
+public class PlatformLetterFragment extends BaseMvpFragment<PlatformLetterPresenter> implements BGAOnRVItemClickListener, PlatformView {
     private FragmentLetterBinding binding;
     private ErrorLayout errorLayout;
     private PlatformLetterAdapter adapter;
-    private m stickyHeaderHelper;
+    private BGARVVerticalScrollHelper stickyHeaderHelper;
     /**
      * allPlatforms is the master list, filled once and then sorted. filteredPlatforms is cleared
      * and rebuilt from it on every filter.
@@ -54,38 +54,38 @@ public class PlatformLetterFragment extends BaseMvpFragment<PlatformLetterPresen
      * is invoked, so assigning the helper at the end of this method is enough.
      */
     private void setupStickyHeader() {
-        cn.bingoogolapple.baseadapter.d_2.c_2 callback = new cn.bingoogolapple.baseadapter.d_2.c_2() {
+        cn.bingoogolapple.baseadapter.BGADivider.SuspensionCategoryDelegate callback = new cn.bingoogolapple.baseadapter.BGADivider.SuspensionCategoryDelegate() {
             @Override
-            protected String k(int position) {
+            protected String getCategoryName(int position) {
                 return adapter.getItem(position).belongLetter;
             }
 
             @Override
-            protected int l() {
-                return stickyHeaderHelper.c();
+            protected int getFirstVisibleItemPosition() {
+                return stickyHeaderHelper.findFirstVisibleItemPosition();
             }
 
             @Override
-            protected boolean n(int position) {
+            protected boolean isCategoryFistItem(int position) {
                 return adapter.isLetterHeader(position);
             }
 
             @Override
-            public void m() {
+            public void initCategoryAttr() {
             }
         };
 
-        cn.bingoogolapple.baseadapter.d_2 divider = cn.bingoogolapple.baseadapter.d_2.m(R.drawable.connection_shape_divider);
-        divider.q(0);
-        divider.o(R.dimen.size_level18);
-        divider.p(R.dimen.dp_0);
-        divider.n(callback);
+        cn.bingoogolapple.baseadapter.BGADivider divider = cn.bingoogolapple.baseadapter.BGADivider.newDrawableDivider(R.drawable.connection_shape_divider);
+        divider.setStartSkipCount(0);
+        divider.setMarginLeftResource(R.dimen.size_level18);
+        divider.setMarginRightResource(R.dimen.dp_0);
+        divider.setDelegate(callback);
         binding.stickyRecycler.addItemDecoration(divider);
 
-        stickyHeaderHelper = m.g(binding.stickyRecycler, new m.b_2() {
+        stickyHeaderHelper = BGARVVerticalScrollHelper.newInstance(binding.stickyRecycler, new BGARVVerticalScrollHelper.SimpleDelegate() {
             @Override
-            public int c() {
-                return callback.j();
+            public int getCategoryHeight() {
+                return callback.getCategoryHeight();
             }
         });
     }
@@ -176,7 +176,7 @@ public class PlatformLetterFragment extends BaseMvpFragment<PlatformLetterPresen
     @Override
     public void initData() {
         adapter = new PlatformLetterAdapter(binding.stickyRecycler);
-        adapter.k(this);
+        adapter.setOnRVItemClickListener(this);
         setupStickyHeader();
 
         binding.indexView.setTipTv(binding.tipText);
@@ -186,7 +186,7 @@ public class PlatformLetterFragment extends BaseMvpFragment<PlatformLetterPresen
                 // -1 means no platform sits under that letter, so the list does not move.
                 int position = adapter.findPositionByLetter(letter.charAt(0));
                 if (position != -1) {
-                    stickyHeaderHelper.h(position);
+                    stickyHeaderHelper.smoothScrollToPosition(position);
                 }
             }
         });
@@ -214,7 +214,7 @@ public class PlatformLetterFragment extends BaseMvpFragment<PlatformLetterPresen
      * "platformcode", and the receiving screen must read that same key.
      */
     @Override
-    public void c1(ViewGroup parent, View view, int position) {
+    public void onRVItemClick(ViewGroup parent, View view, int position) {
         PlatformBean platformBean = adapter.getItem(position);
         ARouter.getInstance().build("/connection/PlatformDetailActivity")
                 .withString("platformcode",platformBean.platformCode)

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.bingoogolapple.baseadapter.d_2;
-import cn.bingoogolapple.baseadapter.k;
-import cn.bingoogolapple.baseadapter.m;
+import cn.bingoogolapple.baseadapter.BGADivider;
+import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
+import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -29,7 +29,7 @@ import java.util.List;
  * @Description: 云对象-地区列表
  */
 public class PlatformRegionFragment extends BaseMvpFragment<PlatformRegionPresenter>
-        implements PlatformListView, k {
+        implements PlatformListView, BGAOnRVItemClickListener {
 
     @Autowired
     IUserService userService;
@@ -43,7 +43,7 @@ public class PlatformRegionFragment extends BaseMvpFragment<PlatformRegionPresen
     private List<PlatformBean> filteredPlatforms = new ArrayList<>();
     private PlatformAreaAdapter adapter;
     private FragmentRegionBinding binding;
-    private m wrapperAdapter;
+    private BGARVVerticalScrollHelper wrapperAdapter;
     private ErrorLayout errorLayout;
 
     public static PlatformRegionFragment newInstance() {
@@ -55,24 +55,24 @@ public class PlatformRegionFragment extends BaseMvpFragment<PlatformRegionPresen
      * assigned at the end of this method, so both must be set before the list first draws.
      */
     private void initDecoration() {
-        d_2.c_2 callback = new d_2.c_2() {
+        BGADivider.SuspensionCategoryDelegate callback = new BGADivider.SuspensionCategoryDelegate() {
             @Override
-            public void m() {
+            public void initCategoryAttr() {
             }
 
             @Override
-            protected String k(int position) {
+            protected String getCategoryName(int position) {
                 // The header text for a row is that row's province.
                 return adapter.getItem(position).province;
             }
 
             @Override
-            protected int l() {
-                return wrapperAdapter.c();
+            protected int getFirstVisibleItemPosition() {
+                return wrapperAdapter.findFirstVisibleItemPosition();
             }
 
             @Override
-            protected boolean n(int position) {
+            protected boolean isCategoryFistItem(int position) {
                 return adapter.isAreaHeader(position);
             }
 
@@ -80,21 +80,21 @@ public class PlatformRegionFragment extends BaseMvpFragment<PlatformRegionPresen
         };
 
         //设置ItemDecoration
-        d_2 divider = d_2.m(R.drawable.connection_shape_divider);
-        divider.q(0);
-        divider.o(R.dimen.size_level18);
-        divider.p(R.dimen.dp_0);
-        divider.n(callback);
+        BGADivider divider = BGADivider.newDrawableDivider(R.drawable.connection_shape_divider);
+        divider.setStartSkipCount(0);
+        divider.setMarginLeftResource(R.dimen.size_level18);
+        divider.setMarginRightResource(R.dimen.dp_0);
+        divider.setDelegate(callback);
         binding.recyclerView.addItemDecoration(divider);
 
-        m.b_2 listener = new m.b_2() {
+        BGARVVerticalScrollHelper.SimpleDelegate listener = new BGARVVerticalScrollHelper.SimpleDelegate() {
             @Override
-            public int c() {
-                return callback.j();
+            public int getCategoryHeight() {
+                return callback.getCategoryHeight();
             }
         };
 
-        wrapperAdapter = m.g(binding.recyclerView, listener);
+        wrapperAdapter = BGARVVerticalScrollHelper.newInstance(binding.recyclerView, listener);
     }
 
     /**
@@ -197,7 +197,7 @@ public class PlatformRegionFragment extends BaseMvpFragment<PlatformRegionPresen
 
 
     @Override
-    public void c1(ViewGroup parent, View view, int position) {
+    public void onRVItemClick(ViewGroup parent, View view, int position) {
 
         // The position indexes the adapter's current data, which is filteredPlatforms once a
         // filter has run.
@@ -221,7 +221,7 @@ public class PlatformRegionFragment extends BaseMvpFragment<PlatformRegionPresen
     @Override
     public void initView() {
         adapter = new PlatformAreaAdapter(binding.recyclerView);
-        adapter.k(this);
+        adapter.setOnRVItemClickListener(this);
         initDecoration();
         // The adapter starts on allPlatforms. The first filterByCertification call switches it to
         // filteredPlatforms.

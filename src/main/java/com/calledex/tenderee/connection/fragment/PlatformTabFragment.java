@@ -63,16 +63,16 @@ public class PlatformTabFragment extends Fragment {
     private void showSelectedTab() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!fragments.get(selectedTab).isAdded()) {
-            transaction.n(currentFragment);
+            transaction.hide(currentFragment);
             // The first time a tab is chosen its fragment goes into mSubFragment, with the tab
             // index as its tag, e.g. "1" for regions. Later selections reuse the added fragment.
-            transaction.c(R.id.mSubFragment, fragments.get(selectedTab), "" + selectedTab);
+            transaction.add(R.id.mSubFragment, fragments.get(selectedTab), "" + selectedTab);
         } else {
-            transaction.n(currentFragment);
-            transaction.r(fragments.get(selectedTab));
+            transaction.hide(currentFragment);
+            transaction.show(fragments.get(selectedTab));
         }
         currentFragment = fragments.get(selectedTab);
-        transaction.g();
+        transaction.commit();
     }
 
     public void openSearch() {
@@ -81,7 +81,7 @@ public class PlatformTabFragment extends Fragment {
         ArrayList<PlatformBean> platforms = (ArrayList<PlatformBean>) letterFragment.getAllPlatforms();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("PlatformList", platforms);
-        Intent intent = new Intent(b3(), SearchActivity.class);
+        Intent intent = new Intent(getActivity(), SearchActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);
     }
@@ -89,7 +89,7 @@ public class PlatformTabFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentLgrsdevcloudBinding.inflate(inflater);
-        binding.titleBar.hideBackButton();
+        binding.mTitleBar.hideBack();
         return binding.getRoot();
     }
 
@@ -103,14 +103,14 @@ public class PlatformTabFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TabLayout tabLayout = binding.tabLayout;
+        TabLayout tabLayout = binding.mTabLayout;
         for (String title : tabTitles) {
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(title);
             tabLayout.addTab(tab);
         }
         // This runs before bindListeners, so checking "all" here fires no setFilterCode call.
-        binding.allRadio.setChecked(true);
+        binding.all.setChecked(true);
         fragmentManager = getChildFragmentManager();
         letterFragment = PlatformLetterFragment.newInstance();
         regionFragment = PlatformRegionFragment.newInstance();
@@ -131,7 +131,7 @@ public class PlatformTabFragment extends Fragment {
     }
 
     protected void bindListeners() {
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 selectedTab = tab.getPosition();

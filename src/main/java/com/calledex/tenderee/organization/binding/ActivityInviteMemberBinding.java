@@ -33,7 +33,7 @@ public final class ActivityInviteMemberBinding {
   public final GXTitleBar mTitleBar;
 
   @NonNull
-  public final RecyclerView recycle;
+  public final RecyclerView recycler;
 
   @NonNull
   public final SearchEditText searchAllProduct;
@@ -49,7 +49,7 @@ public final class ActivityInviteMemberBinding {
     this.completion = completion;
     this.errorLayout = errorLayout;
     this.mTitleBar = mTitleBar;
-    this.recycle = recycle;
+    this.recycler = recycle;
     this.searchAllProduct = searchAllProduct;
     this.searchLayout = searchLayout;
   }

@@ -19,13 +19,13 @@ public final class AdminRegisterBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView adminRegister;
+  public final TextView tipView;
 
   @NonNull
   public final ImageView imageView;
 
   @NonNull
-  public final Button legalRegister;
+  public final Button legalRegisterView;
 
   @NonNull
   public final TextView text;
@@ -34,9 +34,9 @@ public final class AdminRegisterBinding {
       @NonNull TextView adminRegister, @NonNull ImageView imageView,
       @NonNull Button legalRegister, @NonNull TextView text) {
     this.rootView = rootView;
-    this.adminRegister = adminRegister;
+    this.tipView = adminRegister;
     this.imageView = imageView;
-    this.legalRegister = legalRegister;
+    this.legalRegisterView = legalRegister;
     this.text = text;
   }
 

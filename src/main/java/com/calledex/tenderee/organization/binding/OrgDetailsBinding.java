@@ -28,13 +28,13 @@ public final class OrgDetailsBinding {
   public final RelativeLayout applyRecord;
 
   @NonNull
-  public final LinearLayout isMember;
+  public final LinearLayout ownerExtraSection;
 
   @NonNull
-  public final LinearLayout llManager;
+  public final LinearLayout managerSection;
 
   @NonNull
-  public final LinearLayout llMember;
+  public final LinearLayout memberSection;
 
   @NonNull
   public final MediumBoldTextView logoutOrg;
@@ -49,10 +49,10 @@ public final class OrgDetailsBinding {
   public final RelativeLayout orgManage;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final RecyclerView memberRecycler;
 
   @NonNull
-  public final RelativeLayout rlApplyAdmin;
+  public final RelativeLayout ownerSection;
 
   @NonNull
   public final RelativeLayout rlManageCert;
@@ -64,13 +64,13 @@ public final class OrgDetailsBinding {
   public final RelativeLayout selectAdmin;
 
   @NonNull
-  public final GXSmartRefreshLayout smartRefreshLayout;
+  public final GXSmartRefreshLayout refreshLayout;
 
   @NonNull
   public final MediumBoldTextView taskText;
 
   @NonNull
-  public final MediumBoldTextView titleManage;
+  public final MediumBoldTextView adminActionSection;
 
   @NonNull
   public final MediumBoldTextView tv1;
@@ -100,7 +100,7 @@ public final class OrgDetailsBinding {
   public final TextView waitTaskNumber;
 
   @NonNull
-  public final TextView waitTaskNumberRed;
+  public final TextView taskCountBadge;
 
   private OrgDetailsBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout applyRecord,
       @NonNull LinearLayout isMember, @NonNull LinearLayout llManager,
@@ -118,21 +118,21 @@ public final class OrgDetailsBinding {
       @NonNull TextView waitTaskNumberRed) {
     this.rootView = rootView;
     this.applyRecord = applyRecord;
-    this.isMember = isMember;
-    this.llManager = llManager;
-    this.llMember = llMember;
+    this.ownerExtraSection = isMember;
+    this.managerSection = llManager;
+    this.memberSection = llMember;
     this.logoutOrg = logoutOrg;
     this.moreMember = moreMember;
     this.orgInfo = orgInfo;
     this.orgManage = orgManage;
-    this.recycler = recycler;
-    this.rlApplyAdmin = rlApplyAdmin;
+    this.memberRecycler = recycler;
+    this.ownerSection = rlApplyAdmin;
     this.rlManageCert = rlManageCert;
     this.rlManageSeal = rlManageSeal;
     this.selectAdmin = selectAdmin;
-    this.smartRefreshLayout = smartRefreshLayout;
+    this.refreshLayout = smartRefreshLayout;
     this.taskText = taskText;
-    this.titleManage = titleManage;
+    this.adminActionSection = titleManage;
     this.tv1 = tv1;
     this.tvApplyAdmin = tvApplyAdmin;
     this.tvManageCert = tvManageCert;
@@ -142,7 +142,7 @@ public final class OrgDetailsBinding {
     this.unitText = unitText;
     this.waitTask = waitTask;
     this.waitTaskNumber = waitTaskNumber;
-    this.waitTaskNumberRed = waitTaskNumberRed;
+    this.taskCountBadge = waitTaskNumberRed;
   }
 
   /**

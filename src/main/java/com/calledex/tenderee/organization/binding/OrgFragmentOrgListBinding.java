@@ -20,16 +20,16 @@ public final class OrgFragmentOrgListBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final OrgGuideBinding guide;
+  public final OrgGuideBinding layoutEmpty;
 
   @NonNull
-  public final BaseListPageBinding list;
+  public final BaseListPageBinding layoutList;
 
   private OrgFragmentOrgListBinding(@NonNull LinearLayout rootView, @NonNull OrgGuideBinding guide,
       @NonNull BaseListPageBinding list) {
     this.rootView = rootView;
-    this.guide = guide;
-    this.list = list;
+    this.layoutEmpty = guide;
+    this.layoutList = list;
   }
 
   @NonNull

@@ -30,7 +30,7 @@ public final class OrgUpdateInfoBinding {
   public final RelativeLayout btnCommit;
 
   @NonNull
-  public final EditText etLegalNumber;
+  public final EditText etLegalIdNumber;
 
   @NonNull
   public final EditText etOrgCode;
@@ -57,13 +57,13 @@ public final class OrgUpdateInfoBinding {
   public final RoundAngleImageView ivLegalFace;
 
   @NonNull
-  public final RoundAngleImageView ivOrgAccessory;
+  public final RoundAngleImageView ivAddImage;
 
   @NonNull
-  public final RoundAngleImageView ivOrgLicense;
+  public final RoundAngleImageView ivLicence;
 
   @NonNull
-  public final RoundAngleImageView ivProveFile;
+  public final RoundAngleImageView ivOtherFile;
 
   @NonNull
   public final LinearLayout llAgreement;
@@ -93,7 +93,7 @@ public final class OrgUpdateInfoBinding {
   public final CheckBox tvIsRead;
 
   @NonNull
-  public final EditText tvLegalName;
+  public final EditText etLegalName;
 
   @NonNull
   public final TextView tvOrgCode;
@@ -115,7 +115,7 @@ public final class OrgUpdateInfoBinding {
       @NonNull TextView tvOrgTag) {
     this.rootView = rootView;
     this.btnCommit = btnCommit;
-    this.etLegalNumber = etLegalNumber;
+    this.etLegalIdNumber = etLegalNumber;
     this.etOrgCode = etOrgCode;
     this.etOrgName = etOrgName;
     this.imgAccessoryTips = imgAccessoryTips;
@@ -124,9 +124,9 @@ public final class OrgUpdateInfoBinding {
     this.imgUnitTips = imgUnitTips;
     this.ivLegalBack = ivLegalBack;
     this.ivLegalFace = ivLegalFace;
-    this.ivOrgAccessory = ivOrgAccessory;
-    this.ivOrgLicense = ivOrgLicense;
-    this.ivProveFile = ivProveFile;
+    this.ivAddImage = ivOrgAccessory;
+    this.ivLicence = ivOrgLicense;
+    this.ivOtherFile = ivProveFile;
     this.llAgreement = llAgreement;
     this.llLegal = llLegal;
     this.llLegalPic = llLegalPic;
@@ -136,7 +136,7 @@ public final class OrgUpdateInfoBinding {
     this.tvClause = tvClause;
     this.tvCodeType = tvCodeType;
     this.tvIsRead = tvIsRead;
-    this.tvLegalName = tvLegalName;
+    this.etLegalName = tvLegalName;
     this.tvOrgCode = tvOrgCode;
     this.tvOrgTag = tvOrgTag;
   }

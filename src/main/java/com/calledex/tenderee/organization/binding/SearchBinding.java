@@ -18,26 +18,26 @@ public final class SearchBinding {
 
   public final LinearLayout editLayout;
 
-  public final ClearEditText orgEditText;
+  public final ClearEditText editOrg;
 
   /**
    * This holds the binding built from the failLayout view, not the view itself.
    */
-  public final AdminRegisterBinding failLayout;
+  public final AdminRegisterBinding noResultLayout;
 
   public final RecyclerView recyclerView;
 
-  public final TextView searchView;
+  public final TextView search;
 
   private SearchBinding(RelativeLayout rootView, LinearLayout editLayout,
       ClearEditText orgEditText, AdminRegisterBinding failLayout, RecyclerView recyclerView,
       TextView searchView) {
     this.rootView = rootView;
     this.editLayout = editLayout;
-    this.orgEditText = orgEditText;
-    this.failLayout = failLayout;
+    this.editOrg = orgEditText;
+    this.noResultLayout = failLayout;
     this.recyclerView = recyclerView;
-    this.searchView = searchView;
+    this.search = searchView;
   }
 
   /**

@@ -9,7 +9,7 @@ import com.calledex.tenderee.common.services.IOrgService;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.organization.api.OrgApi;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Registered under the path "/org/service"; lookups by that path reach this class, so the string
@@ -27,10 +27,10 @@ public class IOrgServiceImpl implements IOrgService {
     }
 
     @Override
-    public c_2<OrgDetailsBean> getOrgDetails(String orgId) {
+    public Flowable<OrgDetailsBean> getOrgDetails(String orgId) {
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .getOrgDetails(orgId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .getOrgDetailInfoByOrgId(orgId)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

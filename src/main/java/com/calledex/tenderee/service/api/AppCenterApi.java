@@ -7,7 +7,7 @@ import com.calledex.tenderee.service.bean.AppCenterBean;
 import com.calledex.tenderee.service.bean.AuthServiceUrlBean;
 import com.calledex.tenderee.service.bean.ServiceListBean;
 
-import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import retrofit2.http.Part;
 
 /**
  * Retrofit endpoints with paths relative to the Retrofit base URL. Each call returns an RxJava
- * Observable, so nothing is sent until it is subscribed, and every subscription sends the request
+ * Flowable, so nothing is sent until it is subscribed, and every subscription sends the request
  * again. Form-encoded methods post their arguments as fields, and Retrofit leaves out a field
  * whose value is null. uploadBatch posts every part of its list in one multipart request.
  */
@@ -29,19 +29,19 @@ public interface AppCenterApi {
 
     //服务中心应用列表
     @POST("appcenter/serviceConfig/listConfig")
-    Observable<HttpResult<List<AppCenterBean>>> listConfig();
+    Flowable<HttpResult<List<AppCenterBean>>> listConfig();
 
     //检查服务授权
     @FormUrlEncoded
     @POST("appcenter/serviceGrant/checkServiceGrant")
-    Observable<HttpResult<ServiceListBean>> checkServiceGrant(
+    Flowable<HttpResult<ServiceListBean>> checkServiceGrant(
             @Field("serviceId") String serviceId,
             @Field("serviceType") String serviceType);
 
     //添加授权服务
     @FormUrlEncoded
     @POST("appcenter/serviceGrant/saveServiceGrant")
-    Observable<HttpResult<Optional>> saveServiceGrant(
+    Flowable<HttpResult<Optional>> saveServiceGrant(
             @Field("serviceId") String serviceId,
             @Field("serviceType") String serviceType,
             @Field("serviceName") String serviceName,
@@ -50,32 +50,32 @@ public interface AppCenterApi {
 
     //获取授权服务列表
     @POST("appcenter/serviceGrant/listServiceGrant")
-    Observable<HttpResult<List<ServiceListBean>>> listServiceGrant();
+    Flowable<HttpResult<List<ServiceListBean>>> listServiceGrant();
 
     //资源中心分组列表
     @POST("appcenter/serviceConfig/resourceCenterGroupList")
-    Observable<HttpResult<List<AppCenterBean>>> resourceCenterGroupList();
+    Flowable<HttpResult<List<AppCenterBean>>> resourceCenterGroupList();
 
     //移除服务授权
     @FormUrlEncoded
     @POST("appcenter/serviceGrant/removeServiceGrant")
-    Observable<HttpResult<Optional>> removeServiceGrant(
+    Flowable<HttpResult<Optional>> removeServiceGrant(
             @Field("id") String id);
 
 
     //文件上传
     @Multipart
     @POST("common/file/uploadFile")
-    Observable<HttpResult<UploadFileResultBean>> uploadFile(@Part MultipartBody.Part file);
+    Flowable<HttpResult<UploadFileResultBean>> uploadFile(@Part MultipartBody.Part file);
 
     //批量文件上传
     @Multipart
     @POST("common/file/uploadBatch")
-    Observable<HttpResult<List<UploadFileResultBean>>> uploadBatch(@Part List<MultipartBody.Part> files);
+    Flowable<HttpResult<List<UploadFileResultBean>>> uploadBatch(@Part List<MultipartBody.Part> files);
 
     //从第三方节点跳转落地页
     @FormUrlEncoded
     @POST("appcenter/serviceConfig/doAuthThirdJumpLand")
-    Observable<HttpResult<AuthServiceUrlBean>> doAuthThirdJumpLand(@Field("serviceId") String id, @Field("serviceType") String serviceType, @Field("serviceUrl") String serviceUrl);
+    Flowable<HttpResult<AuthServiceUrlBean>> doAuthThirdJumpLand(@Field("serviceId") String id, @Field("serviceType") String serviceType, @Field("serviceUrl") String serviceUrl);
 
 }

@@ -3,7 +3,7 @@ package com.calledex.tenderee.service.contract;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.service.bean.AppCenterBean;
 
-import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ public interface AppCenterDataSource extends ConfirmListener {
     /**
      * Emits the whole list at once; the presenter hands it to the view as is.
      */
-    Observable<List<AppCenterBean>> fetchAppCenters();
+    Flowable<List<AppCenterBean>> fetchAppCenters();
 }

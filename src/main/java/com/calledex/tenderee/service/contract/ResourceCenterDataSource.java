@@ -3,7 +3,7 @@ package com.calledex.tenderee.service.contract;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.service.bean.AppCenterBean;
 
-import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ public interface ResourceCenterDataSource extends ConfirmListener {
     /**
      * Served by resourceCenterGroupList in ResourceCenterModel.
      */
-    Observable<List<AppCenterBean>> fetchResourceCenters();
+    Flowable<List<AppCenterBean>> fetchResourceCenters();
 }

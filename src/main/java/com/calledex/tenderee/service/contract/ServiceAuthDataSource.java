@@ -4,7 +4,7 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.service.bean.ServiceListBean;
 
-import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface ServiceAuthDataSource extends ConfirmListener {
      * ServiceAuthModel sends removeServiceGrant for serveCode here; callers use only the fact that
      * it succeeded, not the Optional.
      */
-    Observable<Optional> fetchServiceAuthStatus(String serveCode);
+    Flowable<Optional> fetchServiceAuthStatus(String serveCode);
 
-    Observable<List<ServiceListBean>> fetchServiceList();
+    Flowable<List<ServiceListBean>> fetchServiceList();
 }

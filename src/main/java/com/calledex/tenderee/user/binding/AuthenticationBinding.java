@@ -24,43 +24,43 @@ public final class AuthenticationBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView deleteEmblem;
+  public final ImageView backDelete;
 
   @NonNull
-  public final ImageView deleteFace;
+  public final ImageView frontDelete;
 
   @NonNull
-  public final ImageView emblemVerification;
+  public final ImageView backSelectedMark;
 
   @NonNull
-  public final ImageView enlargeEmblem;
+  public final ImageView backPreview;
 
   @NonNull
-  public final ImageView enlargeFace;
+  public final ImageView frontPreview;
 
   @NonNull
-  public final ImageView faceVerification;
+  public final ImageView frontSelectedMark;
 
   @NonNull
   public final GXTitleBar titleBar;
 
   @NonNull
-  public final RoundAngleImageView photoEmblem;
+  public final RoundAngleImageView ivBack;
 
   @NonNull
-  public final RoundAngleImageView photoPerson;
+  public final RoundAngleImageView ivFront;
 
   @NonNull
-  public final Button submit;
+  public final Button btnSubmit;
 
   @NonNull
-  public final ImageView tips;
+  public final ImageView idNumberTip;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvProveTitle;
 
   @NonNull
-  public final TextView tvInfo;
+  public final TextView tvDescription;
 
   /**
    * Private so instances come only from bind, which has already checked every view.
@@ -73,19 +73,19 @@ public final class AuthenticationBinding {
       @NonNull Button submit, @NonNull ImageView tips, @NonNull TextView title,
       @NonNull TextView tvInfo) {
     this.rootView = rootView;
-    this.deleteEmblem = deleteEmblem;
-    this.deleteFace = deleteFace;
-    this.emblemVerification = emblemVerification;
-    this.enlargeEmblem = enlargeEmblem;
-    this.enlargeFace = enlargeFace;
-    this.faceVerification = faceVerification;
+    this.backDelete = deleteEmblem;
+    this.frontDelete = deleteFace;
+    this.backSelectedMark = emblemVerification;
+    this.backPreview = enlargeEmblem;
+    this.frontPreview = enlargeFace;
+    this.frontSelectedMark = faceVerification;
     this.titleBar = titleBar;
-    this.photoEmblem = photoEmblem;
-    this.photoPerson = photoPerson;
-    this.submit = submit;
-    this.tips = tips;
-    this.title = title;
-    this.tvInfo = tvInfo;
+    this.ivBack = photoEmblem;
+    this.ivFront = photoPerson;
+    this.btnSubmit = submit;
+    this.idNumberTip = tips;
+    this.tvProveTitle = title;
+    this.tvDescription = tvInfo;
   }
 
   @NonNull

@@ -8,10 +8,10 @@ import com.calledex.tenderee.common.view.ConfirmListener;
  * 绑定账号
  */
 public interface AccountBindModel extends ConfirmListener {
-    io.reactivex.rxjava3.core.c_2<UserInfo> loadUserByAccount(String userAccount);
+    io.reactivex.rxjava3.core.Flowable<UserInfo> loadUserByAccount(String userAccount);
 
     /**
      * Six Strings, with code1 and code2 last after authType and accessToken.
      */
-    io.reactivex.rxjava3.core.c_2<Optional> bindAccount(String userAccount, String password, String authType, String accessToken, String code1, String code2);
+    io.reactivex.rxjava3.core.Flowable<Optional> bindAccount(String userAccount, String password, String authType, String accessToken, String code1, String code2);
 }

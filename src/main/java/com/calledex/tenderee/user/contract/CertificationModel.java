@@ -7,5 +7,5 @@ public interface CertificationModel extends ConfirmListener {
     /**
      * Only the name and ID card number are sent here.
      */
-    io.reactivex.rxjava3.core.c_2<Optional> submitCertification(String realName, String idCard);
+    io.reactivex.rxjava3.core.Flowable<Optional> submitCertification(String realName, String idCard);
 }

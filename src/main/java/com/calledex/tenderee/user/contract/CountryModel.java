@@ -9,5 +9,5 @@ public interface CountryModel extends ConfirmListener {
     /**
      * Takes no filter arguments, so the full country list is requested.
      */
-    io.reactivex.rxjava3.core.c_2<List<CountryListBean>> loadCountryList();
+    io.reactivex.rxjava3.core.Flowable<List<CountryListBean>> loadCountryList();
 }

@@ -32,7 +32,7 @@ public interface IdentityView extends LoadingView {
 
     void onVerifySuccess();
 
-    void showMessage5(String message);
+    void showCountDownText(String message);
 
     void onRequestError(ApiException exception);
 

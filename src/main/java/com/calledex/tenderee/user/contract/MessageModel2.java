@@ -7,12 +7,12 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 import java.util.List;
 
 public interface MessageModel2 extends ConfirmListener {
-    io.reactivex.rxjava3.core.c_2<Optional> clearMessages();
+    io.reactivex.rxjava3.core.Flowable<Optional> clearMessages();
 
     /**
      * accountId is an int here but a String in markMessageRead, so convert it consistently.
      */
-    io.reactivex.rxjava3.core.c_2<List<MessageBean>> loadMessages(int accountId, int messageType);
+    io.reactivex.rxjava3.core.Flowable<List<MessageBean>> loadMessages(int accountId, int messageType);
 
-    io.reactivex.rxjava3.core.c_2<Optional> markMessageRead(String messageId, String accountId);
+    io.reactivex.rxjava3.core.Flowable<Optional> markMessageRead(String messageId, String accountId);
 }

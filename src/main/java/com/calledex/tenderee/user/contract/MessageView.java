@@ -12,7 +12,7 @@ public interface MessageView extends ContentView {
     /**
      * Distinct from showMessageList with an empty list, so both cases must be handled.
      */
-    void showEmptyView2();
+    void onAllMessagesRead();
 
     void showMessageList(List<MessageBean> messageListBeans);
 }

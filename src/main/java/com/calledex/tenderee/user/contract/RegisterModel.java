@@ -11,15 +11,15 @@ public interface RegisterModel extends ConfirmListener {
      * All arguments are Strings, so a swap still compiles. Here title comes before companyAddress,
      * unlike PhoneVerifyModel.updateProfile.
      */
-    io.reactivex.rxjava3.core.c_2<UserInfo> registerUser(String phone, String password, String code, String email,
+    io.reactivex.rxjava3.core.Flowable<UserInfo> registerUser(String phone, String password, String code, String email,
                                                        String realName, String companyName, String title, String companyAddress);
 
-    io.reactivex.rxjava3.core.c_2<CheckVerificationCodeBean> checkVerificationCode(String phone, String code);
+    io.reactivex.rxjava3.core.Flowable<CheckVerificationCodeBean> checkVerificationCode(String phone, String code);
 
-    io.reactivex.rxjava3.core.c_2<VerificationCodeBean> requestVerificationCode();
+    io.reactivex.rxjava3.core.Flowable<VerificationCodeBean> requestVerificationCode();
 
     /**
      * The argument order differs from the other resetPassword methods, so check each call.
      */
-    io.reactivex.rxjava3.core.c_2<Optional> resetPassword(String userAccount, String newPassword, String confirmPassword, String code);
+    io.reactivex.rxjava3.core.Flowable<Optional> resetPassword(String userAccount, String newPassword, String confirmPassword, String code);
 }

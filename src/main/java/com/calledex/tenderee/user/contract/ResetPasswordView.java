@@ -15,5 +15,5 @@ public interface ResetPasswordView extends LoadingView {
 
     void showLoading();
 
-    void showToast2(String message);
+    void showToast(String message);
 }

@@ -15,5 +15,5 @@ public interface SetPasswordView extends LoadingView {
 
     void onSetPasswordSuccess();
 
-    void showToast4(String message);
+    void showToast(String message);
 }

@@ -7,12 +7,12 @@ import com.calledex.tenderee.user.bean.ThirdBindListBean;
 import java.util.List;
 
 public interface ThirdBindModel2 extends ConfirmListener {
-    io.reactivex.rxjava3.core.c_2<List<ThirdBindListBean>> loadThirdBindList();
+    io.reactivex.rxjava3.core.Flowable<List<ThirdBindListBean>> loadThirdBindList();
 
     /**
      * Binding needs authType and accessToken, while unbinding takes authType alone.
      */
-    io.reactivex.rxjava3.core.c_2<Optional> bindThirdParty(String authType, String accessToken);
+    io.reactivex.rxjava3.core.Flowable<Optional> bindThirdParty(String authType, String accessToken);
 
-    io.reactivex.rxjava3.core.c_2<Optional> unbindThirdParty(String authType);
+    io.reactivex.rxjava3.core.Flowable<Optional> unbindThirdParty(String authType);
 }

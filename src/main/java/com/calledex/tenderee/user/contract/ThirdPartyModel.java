@@ -8,9 +8,9 @@ public interface ThirdPartyModel extends ConfirmListener {
      * Four free-form Strings where only the argument order tells them apart, so keep callers
      * matching.
      */
-    io.reactivex.rxjava3.core.c_2<String> requestAuthToken(String platformId, String businessData, String passportId, String serviceId);
+    io.reactivex.rxjava3.core.Flowable<String> requestAuthToken(String platformId, String businessData, String passportId, String serviceId);
 
-    io.reactivex.rxjava3.core.c_2<String> generateSignature(String data1, String data2, int flag);
+    io.reactivex.rxjava3.core.Flowable<String> generateSignature(String data1, String data2, int flag);
 
-    io.reactivex.rxjava3.core.c_2<Optional> unbindThirdAccount(String accountId, String accountType);
+    io.reactivex.rxjava3.core.Flowable<Optional> unbindThirdAccount(String accountId, String accountType);
 }

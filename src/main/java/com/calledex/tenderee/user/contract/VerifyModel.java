@@ -7,5 +7,5 @@ public interface VerifyModel extends ConfirmListener {
     /**
      * Sends only a user name and code, unlike VerifyUserModel.verifyUser.
      */
-    io.reactivex.rxjava3.core.c_2<VerifyUserBean> verifyUserByCode(String userName, String verifyCode);
+    io.reactivex.rxjava3.core.Flowable<VerifyUserBean> verifyUserByCode(String userName, String verifyCode);
 }

@@ -7,5 +7,5 @@ public interface VerifyUserModel extends ConfirmListener {
     /**
      * Five Strings with verificationCode last, and a swap still compiles.
      */
-    io.reactivex.rxjava3.core.c_2<VerifyUserBean> verifyUser(String realName, String companyName, String position, String phone, String verificationCode);
+    io.reactivex.rxjava3.core.Flowable<VerifyUserBean> verifyUser(String realName, String companyName, String position, String phone, String verificationCode);
 }

@@ -73,6 +73,11 @@ public class IUserServiceImpl implements IUserService {
     }
 
     @Override
+    public boolean checkLogin() {
+        return isLoggedIn();
+    }
+
+    @Override
     public boolean isRealNameVerified() {
         return UserSession.getInstance().isLoggedIn(BaseApplication.getContext());
     }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.common.http.ZZHttpClient;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -18,25 +18,25 @@ import java.util.List;
  */
 public class ApplyCertRecordModel extends BaseModel implements OrgApplyModel {
     @Override
-    public c_2<List<ApplyOrgRecordBean>> getApplyRecords(String userId) {
+    public Flowable<List<ApplyOrgRecordBean>> getApplyRecords(String userId) {
         return ZZHttpClient
                 .getInstance()
                 .getApiService(CertService.class)
                 .listApplyCertificateRecord(userId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * Same request as ApplyOrgCertModel.getOrgDetails. Change the two together.
      */
     @Override
-    public c_2<OrgDetailsBean> getOrgDetails(String orgId) {
+    public Flowable<OrgDetailsBean> getOrgDetails(String orgId) {
         return ZZHttpClient
                 .getInstance()
                 .getApiService(CertService.class)
                 .getOrgDetailInfoByOrgId(orgId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

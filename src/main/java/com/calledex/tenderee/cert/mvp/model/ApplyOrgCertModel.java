@@ -9,7 +9,7 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * @description 申请机构证书
@@ -20,35 +20,35 @@ public class ApplyOrgCertModel extends BaseModel implements CertApplyModel {
      * order. The result goes through wrapOptionalObservable to match the Optional return type.
      */
     @Override
-    public c_2<Optional> submitCertApply(String userId, String orgId, String certType, String certAuthName, String desc, String remark, String password) {
+    public Flowable<Optional> submitCertApply(String userId, String orgId, String certType, String certAuthName, String desc, String remark, String password) {
         return ZZHttpClient
                 .getInstance()
                 .getApiService(CertService.class)
                 .applyOrganizationCertificate(userId, orgId, certType, certAuthName, desc, remark, password)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.wrapOptionalObservable());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.wrapOptionalObservable());
     }
 
     @Override
-    public c_2<CertApplyNumBean> getCertApplyNum() {
+    public Flowable<CertApplyNumBean> getCertApplyNum() {
         return ZZHttpClient
                 .getInstance()
                 .getApiService(CertService.class)
                 .certificateUseNumList()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * Same request as ApplyCertRecordModel.getOrgDetails. Change the two together.
      */
     @Override
-    public c_2<OrgDetailsBean> getOrgDetails(String orgId) {
+    public Flowable<OrgDetailsBean> getOrgDetails(String orgId) {
         return ZZHttpClient
                 .getInstance()
                 .getApiService(CertService.class)
                 .getOrgDetailInfoByOrgId(orgId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

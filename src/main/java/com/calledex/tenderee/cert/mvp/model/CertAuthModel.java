@@ -8,7 +8,7 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ public class CertAuthModel extends BaseModel implements CertAuthModel2 {
      * this signature: beginTime and endTime go before status, and keyword goes last.
      */
     @Override
-    public c_2<List<CertAuthBean>> getAuthorizedCerts(String userId, String orgId, int page, String status, String keyword, String beginTime, String endTime,String expectType) {
+    public Flowable<List<CertAuthBean>> getAuthorizedCerts(String userId, String orgId, int page, String status, String keyword, String beginTime, String endTime,String expectType) {
         return ZZHttpClient
                 .getInstance()
                 .getApiService(CertService.class)
                 .listMemberCertificateApplyRecord(userId, orgId, page, 15, beginTime, endTime, status, expectType, keyword)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -33,11 +33,11 @@ public class CertAuthModel extends BaseModel implements CertAuthModel2 {
      * httpResultDataTransformer.
      */
     @Override
-    public c_2<Optional> revokeCertAuth(String userId, String id) {
+    public Flowable<Optional> revokeCertAuth(String userId, String id) {
         return ZZHttpClient.getInstance()
                 .getApiService(CertService.class)
                 .revokeMemberCertificate(userId, id)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.wrapOptionalObservable());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.wrapOptionalObservable());
     }
 }

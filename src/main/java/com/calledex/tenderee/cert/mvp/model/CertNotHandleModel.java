@@ -4,10 +4,11 @@ import com.calledex.tenderee.cert.api.CertService;
 import com.calledex.tenderee.cert.service.NotHandledCertModel;
 import com.calledex.tenderee.common.contract.CertListBean;
 import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.http.response.HttpResult;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -21,17 +22,17 @@ public class CertNotHandleModel extends BaseModel implements NotHandledCertModel
      * forwards them.
      */
     @Override
-    public c_2<List<CertListBean>> getNotHandledCerts(int type, String orgId) {
+    public Flowable<List<CertListBean>> getNotHandledCerts(int type, String orgId) {
         CertService service = ZZHttpClient.getInstance().getApiService(CertService.class);
         boolean isPerson = type == 1;
-        c_2<List<CertListBean>> flowable;
+        Flowable<HttpResult<List<CertListBean>>> flowable;
         if (isPerson) {
             flowable = service.listPersonalCertificate("00", null, null);
         } else {
             flowable = service.listOrganizationCertificateAdmin("00", orgId, null, null);
         }
         return flowable
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

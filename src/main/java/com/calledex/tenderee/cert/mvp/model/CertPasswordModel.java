@@ -8,7 +8,7 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Each method forwards to a different CertService call: bindMobile to resetPassword, verifySmsCode
@@ -17,60 +17,60 @@ import io.reactivex.rxjava3.core.c_2;
  */
 public class CertPasswordModel extends BaseModel implements MobileVerificationModel {
     @Override
-    public c_2<Optional> bindMobile(String userId, String phone, String name, String idCardNo, String code) {
+    public Flowable<Optional> bindMobile(String userId, String phone, String name, String idCardNo, String code) {
         return ZZHttpClient
                 .getInstance()
                 .getApiService(CertService.class)
                 .resetPassword(userId, phone, name, idCardNo, code)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.wrapOptionalObservable());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.wrapOptionalObservable());
     }
 
     @Override
-    public c_2<Optional> sendSmsCode(String userId, String phone) {
+    public Flowable<Optional> sendSmsCode(String userId, String phone) {
         return ZZHttpClient.getInstance()
                 .getApiService(CertService.class)
                 .sendPhoneCheckCodeByToken(userId, phone, "updateResetPassword")
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.wrapOptionalObservable());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.wrapOptionalObservable());
     }
 
     @Override
-    public c_2<Optional> verifySmsCode(String userId, String phone, String code) {
+    public Flowable<Optional> verifySmsCode(String userId, String phone, String code) {
         return ZZHttpClient.getInstance()
                 .getApiService(CertService.class)
                 .updateUserPassword(userId, phone, code)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.wrapOptionalObservable());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.wrapOptionalObservable());
     }
 
     @Override
-    public c_2<Optional> unbindMobile(String userId, String phone) {
+    public Flowable<Optional> unbindMobile(String userId, String phone) {
         return ZZHttpClient.getInstance()
                 .getApiService(CertService.class)
                 .setTransactionPassword(userId, phone)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.wrapOptionalObservable());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.wrapOptionalObservable());
     }
 
     @Override
-    public c_2<Optional> resetMobile(String userId, String phone) {
+    public Flowable<Optional> resetMobile(String userId, String phone) {
         return ZZHttpClient.getInstance()
                 .getApiService(CertService.class)
                 .verificationTransactionPassword(userId, phone)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.wrapOptionalObservable());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.wrapOptionalObservable());
     }
 
     @Override
-    public c_2<MobileVerificationBean> getMobileVerification(String userId, String name, String idCardNo) {
+    public Flowable<MobileVerificationBean> getMobileVerification(String userId, String name, String idCardNo) {
         // This is the only method here that unwraps data with httpResultDataTransformer; all the
         // others return Optional.
         return ZZHttpClient
                 .getInstance()
                 .getApiService(CertService.class)
                 .mobileVerification(userId, name, idCardNo, "updateResetPassword")
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

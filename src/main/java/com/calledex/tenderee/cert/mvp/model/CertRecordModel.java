@@ -8,7 +8,7 @@ import com.calledex.tenderee.common.http.ZZHttpClient;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -21,13 +21,13 @@ public class CertRecordModel extends BaseModel implements CertRecordModel2 {
      * Same request as OrgCertRecordModel.getFilterConditions, keyed only by user id.
      */
     @Override
-    public c_2<List<FilterConditionBean>> getFilterConditions(String userId) {
+    public Flowable<List<FilterConditionBean>> getFilterConditions(String userId) {
         return ZZHttpClient
                 .getInstance()
                 .getApiService(CertService.class)
                 .getFilterConditionList(userId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
 
     }
 
@@ -37,7 +37,7 @@ public class CertRecordModel extends BaseModel implements CertRecordModel2 {
      * page size here, whereas CertAuthModel fixes it at 15.
      */
     @Override
-    public c_2<List<CertRecordBean>> getCertRecords(int page, int pageSize,
+    public Flowable<List<CertRecordBean>> getCertRecords(int page, int pageSize,
                                                     int typeChoice,
                                                     String userType,
                                                     String userId,
@@ -54,8 +54,8 @@ public class CertRecordModel extends BaseModel implements CertRecordModel2 {
         return ZZHttpClient
                 .getInstance()
                 .getApiService(CertService.class)
-                .listCertificateRecords(page, pageSize, typeChoice, userType, userId, orgId, caOrgType, status, applyStartTime, applyEndTime, naturalIndex, operationName, mobilePhone, name, idCardNo)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .getCaRecordList(page, pageSize, typeChoice, userType, userId, orgId, caOrgType, status, applyStartTime, applyEndTime, naturalIndex, operationName, mobilePhone, name, idCardNo)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.http.ZZHttpClient;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -16,12 +16,12 @@ public class CertSupportPlatformModel extends BaseModel implements SupportPlatfo
      * authScope is passed through unchanged, and callers receive the unwrapped data list.
      */
     @Override
-    public c_2<List<SupportPlatformBean>> getSupportPlatforms(String authScope) {
+    public Flowable<List<SupportPlatformBean>> getSupportPlatforms(String authScope) {
         return ZZHttpClient
                 .getInstance()
                 .getApiService(CertService.class)
                 .listSupportPlatform(authScope)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -5,11 +5,12 @@ import com.calledex.tenderee.cert.service.CertManageModel;
 import com.calledex.tenderee.common.bean.CheckIssueCaBean;
 import com.calledex.tenderee.common.contract.CertListBean;
 import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.http.response.HttpResult;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -20,24 +21,24 @@ public class HandleCertModel extends BaseModel implements CertManageModel {
      * addCertificateTerm. The reply is wrapped as Optional.
      */
     @Override
-    public c_2<Optional> revokeCert(String userType, String orgId, String certSn) {
+    public Flowable<Optional> revokeCert(String userType, String orgId, String certSn) {
         return ZZHttpClient.getInstance()
                 .getApiService(CertService.class)
                 .addCertificateTerm(userType, orgId, certSn)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.wrapOptionalObservable());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.wrapOptionalObservable());
     }
 
     /**
      * The four arguments are forwarded in the same order, and callers receive the unwrapped data.
      */
     @Override
-    public c_2<CheckIssueCaBean> getCheckIssueCa(String userType, String orgId, String caOrgType, String napType) {
+    public Flowable<CheckIssueCaBean> getCheckIssueCa(String userType, String orgId, String caOrgType, String napType) {
         return ZZHttpClient.getInstance()
                 .getApiService(CertService.class)
                 .checkIssueCertificateStatus(userType, orgId, caOrgType, napType)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -46,10 +47,10 @@ public class HandleCertModel extends BaseModel implements CertManageModel {
      * passes null for both.
      */
     @Override
-    public c_2<List<CertListBean>> getCertListByType(int type, String orgId, String queryName, String authScope) {
+    public Flowable<List<CertListBean>> getCertListByType(int type, String orgId, String queryName, String authScope) {
         CertService service = ZZHttpClient.getInstance().getApiService(CertService.class);
         boolean isPerson = type == 1;
-        c_2<List<CertListBean>> flowable;
+        Flowable<HttpResult<List<CertListBean>>> flowable;
 
 
         if (isPerson) {
@@ -59,8 +60,8 @@ public class HandleCertModel extends BaseModel implements CertManageModel {
         }
 
         return flowable
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
 }

@@ -4,10 +4,11 @@ import com.calledex.tenderee.cert.api.CertService;
 import com.calledex.tenderee.cert.service.CertByOrgModel;
 import com.calledex.tenderee.common.contract.CertListBean;
 import com.calledex.tenderee.common.http.ZZHttpClient;
+import com.calledex.tenderee.common.http.response.HttpResult;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -16,13 +17,13 @@ import java.util.List;
  */
 public class OrgCertManageModel extends BaseModel implements CertByOrgModel {
     @Override
-    public c_2<List<CertListBean>> getCertListByOrg(String userId) {
+    public Flowable<List<CertListBean>> getCertListByOrg(String userId) {
         CertService service = ZZHttpClient.getInstance().getApiService(CertService.class);
         // The value named userId fills the organization argument, the position that orgId takes in
         // CertHandleModel. The status is "01", and the name and scope filters are null.
-        c_2<List<CertListBean>> flowable = service.listOrganizationCertificateAdmin("01", userId, null, null);
+        Flowable<HttpResult<List<CertListBean>>> flowable = service.listOrganizationCertificateAdmin("01", userId, null, null);
         return flowable
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

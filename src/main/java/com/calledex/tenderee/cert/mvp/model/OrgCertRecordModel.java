@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.http.ZZHttpClient;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ public class OrgCertRecordModel extends BaseModel implements FilterConditionMode
      * id.
      */
     @Override
-    public c_2<List<FilterConditionBean>> getFilterConditions(String userId) {
+    public Flowable<List<FilterConditionBean>> getFilterConditions(String userId) {
         return ZZHttpClient
                 .getInstance()
                 .getApiService(CertService.class)
                 .getFilterConditionList(userId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -7,21 +7,21 @@ import com.calledex.tenderee.common.http.ZZHttpClient;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
 public class OrgMemberCertModel extends BaseModel implements CertStatusModel {
     @Override
-    public c_2<List<CertListBean>> getCertListByStatus(String caOrgType, String userId, String status) {
+    public Flowable<List<CertListBean>> getCertListByStatus(String caOrgType, String userId, String status) {
         // Uses listOrganizationCertificate, not the Admin variant, with a fixed leading "01". The
         // caller's status is passed last.
         return ZZHttpClient
                 .getInstance()
                 .getApiService(CertService.class)
                 .listOrganizationCertificate("01", caOrgType, userId, status)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
 
     }
 }

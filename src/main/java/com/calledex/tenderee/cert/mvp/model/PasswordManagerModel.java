@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.http.ZZHttpClient;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class PasswordManagerModel extends BaseModel implements UserSecurityStatusModel {
     /**
@@ -15,12 +15,12 @@ public class PasswordManagerModel extends BaseModel implements UserSecurityStatu
      * status, not the raw response.
      */
     @Override
-    public c_2<UserSecurityStatusBean> getUserSecurityStatus(String userId, String orgId, String userType, String caOrgType) {
+    public Flowable<UserSecurityStatusBean> getUserSecurityStatus(String userId, String orgId, String userType, String caOrgType) {
         return ZZHttpClient
                 .getInstance()
                 .getApiService(CertService.class)
                 .checkUserSecurityStatus(userId, orgId, userType, caOrgType)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -9,7 +9,7 @@ import com.calledex.tenderee.common.util.ErrorMessageHelper;
 
 import net.http.rx.observer.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class ApplyCertRecordPresenter extends BasePresenter<OrgApplyModel, OrgAp
      * then show either the details or the error text.
      */
     public void loadOrgDetails(String companyId) {
-        c_2<OrgDetailsBean> observable = model.getOrgDetails(companyId);
+        Flowable<OrgDetailsBean> observable = model.getOrgDetails(companyId);
         BaseObserver<OrgDetailsBean> observer = new BaseObserver<OrgDetailsBean>() {
             @Override
             public void onSuccess(OrgDetailsBean bean) {
@@ -47,7 +47,7 @@ public class ApplyCertRecordPresenter extends BasePresenter<OrgApplyModel, OrgAp
                 view.showWarning(ErrorMessageHelper.getMessage(e));
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         // The observer passed to v is also the one handed to addDisposable. Keep both calls on the
         // same instance.
         addDisposable(observer);
@@ -58,7 +58,7 @@ public class ApplyCertRecordPresenter extends BasePresenter<OrgApplyModel, OrgAp
      * shown. Failure goes to showNetworkError and does not call hideProgress.
      */
     public void loadApplyRecords(String companyId) {
-        c_2<List<ApplyOrgRecordBean>> observable = model.getApplyRecords(companyId);
+        Flowable<List<ApplyOrgRecordBean>> observable = model.getApplyRecords(companyId);
         BaseObserver<List<ApplyOrgRecordBean>> observer = new BaseObserver<List<ApplyOrgRecordBean>>() {
             @Override
             public void onSuccess(List<ApplyOrgRecordBean> bean) {
@@ -75,7 +75,7 @@ public class ApplyCertRecordPresenter extends BasePresenter<OrgApplyModel, OrgAp
                 view.showNetworkError(ErrorMessageHelper.getMessage(e));
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

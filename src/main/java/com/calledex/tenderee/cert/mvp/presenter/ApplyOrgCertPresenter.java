@@ -10,7 +10,7 @@ import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 
 import net.http.rx.observer.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Presenter for applying for an organisation certificate. It submits the application, reads the
@@ -31,7 +31,7 @@ public class ApplyOrgCertPresenter extends BasePresenter<CertApplyModel, CertApp
         // Subscribing and registering the observer are chained in one expression here. The other
         // methods keep the observer in a local first.
         addDisposable(model.submitCertApply(token, companyId, managerName, handlerName, tel, emailTitle, emailContent)
-                .v(new BaseObserver<Optional>() {
+                .subscribeWith(new BaseObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional bean) {
                         view.hideProgress();
@@ -54,7 +54,7 @@ public class ApplyOrgCertPresenter extends BasePresenter<CertApplyModel, CertApp
      * Fetches the certificate application count. Progress is hidden on both success and error.
      */
     public void loadApplyNum() {
-        c_2<CertApplyNumBean> observable = model.getCertApplyNum();
+        Flowable<CertApplyNumBean> observable = model.getCertApplyNum();
         BaseObserver<CertApplyNumBean> observer = new BaseObserver<CertApplyNumBean>() {
 
 
@@ -75,7 +75,7 @@ public class ApplyOrgCertPresenter extends BasePresenter<CertApplyModel, CertApp
                 view.showWarning(ErrorMessageHelper.getMessage(e));
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -84,7 +84,7 @@ public class ApplyOrgCertPresenter extends BasePresenter<CertApplyModel, CertApp
      */
     public void loadOrgDetails(String companyId) {
         // Progress is hidden before either the details or the warning is shown.
-        c_2<OrgDetailsBean> observable = model.getOrgDetails(companyId);
+        Flowable<OrgDetailsBean> observable = model.getOrgDetails(companyId);
         BaseObserver<OrgDetailsBean> observer = new BaseObserver<OrgDetailsBean>() {
             @Override
             public void onSuccess(OrgDetailsBean bean) {
@@ -104,7 +104,7 @@ public class ApplyOrgCertPresenter extends BasePresenter<CertApplyModel, CertApp
                 view.showWarning(ErrorMessageHelper.getMessage(e));
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 

@@ -1,7 +1,7 @@
 package com.calledex.tenderee.cert.mvp.presenter;
 
 import com.calledex.tenderee.cert.bean.CertAuthBean;
-import com.calledex.tenderee.cert.service.contract.CertAuthModel;
+import com.calledex.tenderee.cert.mvp.model.CertAuthModel;
 import com.calledex.tenderee.cert.service.CertAuthView;
 import com.calledex.tenderee.common.util.ErrorMessageHelper;
 import com.calledex.tenderee.common.http.response.Optional;
@@ -9,7 +9,7 @@ import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 
 import net.http.rx.observer.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class CertAuthPresenter extends BasePresenter<CertAuthModel, CertAuthView
                              String operator, String operatQuiry, String projectId) {
         // The eight paging and filter arguments reach getAuthorizedCerts in the order received.
         // pageKey selects the page.
-        c_2<List<CertAuthBean>> observable = model.getAuthorizedCerts(companyId, mobile, pageKey,
+        Flowable<List<CertAuthBean>> observable = model.getAuthorizedCerts(companyId, mobile, pageKey,
                 serialNumber, certName, operator, operatQuiry, projectId);
         BaseObserver<List<CertAuthBean>> observer = new BaseObserver<List<CertAuthBean>>() {
             @Override
@@ -49,7 +49,7 @@ public class CertAuthPresenter extends BasePresenter<CertAuthModel, CertAuthView
                 view.showNetworkError(ErrorMessageHelper.getMessage(e));
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -59,7 +59,7 @@ public class CertAuthPresenter extends BasePresenter<CertAuthModel, CertAuthView
     public void submitAuth(String mobileVerifyId, String id) {
         // Sends mobileVerifyId and the authorisation id to revokeCertAuth. On success only
         // onRefreshFinished is called. On error progress is hidden and a warning shown.
-        c_2<Optional> observable = model.revokeCertAuth(mobileVerifyId, id);
+        Flowable<Optional> observable = model.revokeCertAuth(mobileVerifyId, id);
         BaseObserver<Optional> observer = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional bean) {
@@ -77,7 +77,7 @@ public class CertAuthPresenter extends BasePresenter<CertAuthModel, CertAuthView
                 view.showWarning(ErrorMessageHelper.getMessage(e));
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 

@@ -8,7 +8,7 @@ import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 
 import net.http.rx.observer.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class CertHandlePresenter extends BasePresenter<HandledCertModel, Handled
      * network error. No progress call is made.
      */
     public void loadCertList(int status, String key) {
-        c_2<List<CertListBean>> observable = model.getHandledCerts(status, key);
+        Flowable<List<CertListBean>> observable = model.getHandledCerts(status, key);
         BaseObserver<List<CertListBean>> observer = new BaseObserver<List<CertListBean>>() {
             @Override
             public void onSuccess(List<CertListBean> bean) {
@@ -43,7 +43,7 @@ public class CertHandlePresenter extends BasePresenter<HandledCertModel, Handled
                 view.showNetworkError(ErrorMessageHelper.getMessage(e));
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 

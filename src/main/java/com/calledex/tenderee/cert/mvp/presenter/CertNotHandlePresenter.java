@@ -8,7 +8,7 @@ import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 
 import net.http.rx.observer.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class CertNotHandlePresenter extends BasePresenter<NotHandledCertModel, N
      * touched.
      */
     public void loadCertList(int status, String key) {
-        c_2<List<CertListBean>> observable = model.getNotHandledCerts(status, key);
+        Flowable<List<CertListBean>> observable = model.getNotHandledCerts(status, key);
         BaseObserver<List<CertListBean>> observer = new BaseObserver<List<CertListBean>>() {
             @Override
             public void onSuccess(List<CertListBean> bean) {
@@ -44,7 +44,7 @@ public class CertNotHandlePresenter extends BasePresenter<NotHandledCertModel, N
                 view.showNetworkError(ErrorMessageHelper.getMessage(e));
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

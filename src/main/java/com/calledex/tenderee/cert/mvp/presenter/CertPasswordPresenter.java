@@ -9,7 +9,7 @@ import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 
 import net.http.rx.observer.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Presenter for the certificate password and mobile verification steps. Every request here hides
@@ -27,13 +27,13 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerificationModel
     public void requestVerifyCode(String orgId, String certSn, String certId) {
         // Only getMobileVerifyId from the response reaches the view. confirmPassword and
         // CertAuthPresenter.submitAuth both take a mobileVerifyId argument.
-        c_2<MobileVerificationBean> observable = model.getMobileVerification(orgId, certSn, certId);
+        Flowable<MobileVerificationBean> observable = model.getMobileVerification(orgId, certSn, certId);
         BaseObserver<MobileVerificationBean> observer = new BaseObserver<MobileVerificationBean>() {
             @Override
             public void onSuccess(MobileVerificationBean bean) {
 
                 view.hideProgress();
-                view.onVerifyCodeSent(bean.getMobileVerifyId());
+                view.showError3(bean.getMobileVerifyId());
             }
 
             @Override
@@ -48,7 +48,7 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerificationModel
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -59,7 +59,7 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerificationModel
     public void verifyMobileCode(String mobile, String code) {
         // Sends mobile and code to sendSmsCode. Success hides both the progress and the loading
         // indicators and reports nothing else.
-        c_2<Optional> observable = model.sendSmsCode(mobile, code);
+        Flowable<Optional> observable = model.sendSmsCode(mobile, code);
         BaseObserver<Optional> observer = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional bean) {
@@ -79,7 +79,7 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerificationModel
                 view.showWarning(ErrorMessageHelper.getMessage(e));
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -89,7 +89,7 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerificationModel
     public void setPassword(String orgId, String certSn) {
         // Calls unbindMobile with orgId and certSn. Success reports onVerifySuccess after hiding
         // progress.
-        c_2<Optional> observable = model.unbindMobile(orgId, certSn);
+        Flowable<Optional> observable = model.unbindMobile(orgId, certSn);
         BaseObserver<Optional> observer = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional bean) {
@@ -109,7 +109,7 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerificationModel
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -119,7 +119,7 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerificationModel
     public void updatePassword(String token, String companyId, String password, String certSn, String certId) {
         // Sends token, company id, password and both certificate identifiers to bindMobile.
         // Success calls onResetSuccess without hideProgress; the error path does hide it.
-        c_2<Optional> observable = model.bindMobile(token, companyId, password, certSn, certId);
+        Flowable<Optional> observable = model.bindMobile(token, companyId, password, certSn, certId);
         BaseObserver<Optional> observer = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional bean) {
@@ -137,7 +137,7 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerificationModel
                 view.showWarning(ErrorMessageHelper.getMessage(e));
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -147,7 +147,7 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerificationModel
     public void confirmPassword(String mobileVerifyId, String code, String type) {
         // Checks the code against mobileVerifyId, passing type through unchanged. On success
         // onUnbindSuccess runs before progress is hidden.
-        c_2<Optional> observable = model.verifySmsCode(mobileVerifyId, code, type);
+        Flowable<Optional> observable = model.verifySmsCode(mobileVerifyId, code, type);
         BaseObserver<Optional> observer = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional bean) {
@@ -167,7 +167,7 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerificationModel
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -177,7 +177,7 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerificationModel
     public void resetPassword(String orgId, String mobile) {
         // Sends orgId and mobile to resetMobile. On success the countdown starts before progress
         // is hidden.
-        c_2<Optional> observable = model.resetMobile(orgId, mobile);
+        Flowable<Optional> observable = model.resetMobile(orgId, mobile);
         BaseObserver<Optional> observer = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional bean) {
@@ -198,7 +198,7 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerificationModel
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

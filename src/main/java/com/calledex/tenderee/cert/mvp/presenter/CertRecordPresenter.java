@@ -1,7 +1,7 @@
 package com.calledex.tenderee.cert.mvp.presenter;
 
 import com.calledex.tenderee.cert.bean.CertRecordBean;
-import com.calledex.tenderee.cert.service.contract.CertRecordModel;
+import com.calledex.tenderee.cert.mvp.model.CertRecordModel;
 import com.calledex.tenderee.cert.service.CertRecordView;
 import com.calledex.tenderee.common.bean.FilterConditionBean;
 import com.calledex.tenderee.common.util.ErrorMessageHelper;
@@ -9,7 +9,7 @@ import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 
 import net.http.rx.observer.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class CertRecordPresenter extends BasePresenter<CertRecordModel, CertReco
         // bounds one filter: handle time, person, account, certificate name and platform. Many
         // adjacent String parameters are easy to swap, so keep this order matched to the model
         // signature.
-        c_2<List<CertRecordBean>> observable = model.getCertRecords(pageNumIndex, pageSize, type, operType, fromHandleTime,
+        Flowable<List<CertRecordBean>> observable = model.getCertRecords(pageNumIndex, pageSize, type, operType, fromHandleTime,
                 toHandleTime,
                 operateFromPeoName,
                 operateToPeoName, operateFromAccoName, operateToAccoName,
@@ -62,7 +62,7 @@ public class CertRecordPresenter extends BasePresenter<CertRecordModel, CertReco
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -71,7 +71,7 @@ public class CertRecordPresenter extends BasePresenter<CertRecordModel, CertReco
      */
     public void loadFilterConditions(String orgId) {
         // Loads the filter choices for orgId. Only the success path calls the view.
-        c_2<List<FilterConditionBean>> observable = model.getFilterConditions(orgId);
+        Flowable<List<FilterConditionBean>> observable = model.getFilterConditions(orgId);
         BaseObserver<List<FilterConditionBean>> observer = new BaseObserver<List<FilterConditionBean>>() {
             @Override
             public void onSuccess(List<FilterConditionBean> beans) {
@@ -86,7 +86,7 @@ public class CertRecordPresenter extends BasePresenter<CertRecordModel, CertReco
             public void onError(Throwable e) {
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 
 import net.http.rx.observer.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class CertSupportPlatformPresenter extends BasePresenter<SupportPlatformM
      * progress. The success path shows the list without calling hideProgress.
      */
     public void loadSupportPlatforms(String bidId) {
-        c_2<List<SupportPlatformBean>> observable = model.getSupportPlatforms(bidId);
+        Flowable<List<SupportPlatformBean>> observable = model.getSupportPlatforms(bidId);
         BaseObserver<List<SupportPlatformBean>> observer = new BaseObserver<List<SupportPlatformBean>>() {
             @Override
             public void onSuccess(List<SupportPlatformBean> beans) {
@@ -45,7 +45,7 @@ public class CertSupportPlatformPresenter extends BasePresenter<SupportPlatformM
                 view.hideProgress();
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 

@@ -11,7 +11,7 @@ import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 
 import net.http.rx.observer.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,7 +47,7 @@ public class HandleCertPresenter extends BasePresenter<CertManageModel, CertMana
         } else {
             view.showProgress();
             // Only caInfo's CaOrgType is sent, together with the mapped status and desc.
-            c_2<Optional> observable = model.revokeCert(status, caInfo.getCaOrgType(), desc);
+            Flowable<Optional> observable = model.revokeCert(status, caInfo.getCaOrgType(), desc);
             BaseObserver<Optional> observer = new BaseObserver<Optional>() {
                 @Override
                 public void onSuccess(Optional bean) {
@@ -57,7 +57,7 @@ public class HandleCertPresenter extends BasePresenter<CertManageModel, CertMana
                     view.hideProgress();
                     view.getActivity().finish();
                     //注销、吊销直接刷新首页列表数据
-                    EventBus.c().l(EventFactory.create("event_refresh_cert_home", null));
+                    EventBus.getDefault().post(EventFactory.create("event_refresh_cert_home", null));
                 }
 
                 @Override
@@ -71,7 +71,7 @@ public class HandleCertPresenter extends BasePresenter<CertManageModel, CertMana
                     view.hideProgress();
                 }
             };
-            observable.v(observer);
+            observable.subscribeWith(observer);
             addDisposable(observer);
         }
 
@@ -87,7 +87,7 @@ public class HandleCertPresenter extends BasePresenter<CertManageModel, CertMana
         } else {
             view.showProgress();
             // Sends caId, the certificate's CaOrgType, selectItem and type, in that order.
-            c_2<CheckIssueCaBean> observable = model.getCheckIssueCa(caId, caInfo.getCaOrgType(), selectItem, type);
+            Flowable<CheckIssueCaBean> observable = model.getCheckIssueCa(caId, caInfo.getCaOrgType(), selectItem, type);
 
             BaseObserver<CheckIssueCaBean> listener = new BaseObserver<CheckIssueCaBean>() {
                 @Override
@@ -107,7 +107,7 @@ public class HandleCertPresenter extends BasePresenter<CertManageModel, CertMana
                     view.hideProgress();
                 }
             };
-            observable.v(listener);
+            observable.subscribeWith(listener);
             addDisposable(listener);
         }
     }
@@ -117,7 +117,7 @@ public class HandleCertPresenter extends BasePresenter<CertManageModel, CertMana
      * showCertListError instead of a warning, and progress is neither shown nor hidden.
      */
     public void loadCertsToHandle(int status, String orgId, String platformId, String configProjectIds) {
-        c_2<List<CertListBean>> observable = model.getCertListByType(status, orgId, platformId, configProjectIds);
+        Flowable<List<CertListBean>> observable = model.getCertListByType(status, orgId, platformId, configProjectIds);
         BaseObserver<List<CertListBean>> observer = new BaseObserver<List<CertListBean>>() {
             @Override
             public void onSuccess(List<CertListBean> bean) {
@@ -131,10 +131,10 @@ public class HandleCertPresenter extends BasePresenter<CertManageModel, CertMana
 
             @Override
             public void onError(Throwable e) {
-                view.showCertListError(ErrorMessageHelper.getMessage(e));
+                view.showError4(ErrorMessageHelper.getMessage(e));
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 

@@ -6,9 +6,9 @@ import com.calledex.tenderee.common.contract.CertListBean;
 import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public class OrgCertManagePresenter extends BasePresenter<CertByOrgModel, CertBy
      * showNetworkError as text from ErrorMessageHelper.
      */
     public void loadCertList(String orgId) {
-        c_2<List<CertListBean>> single = model.getCertListByOrg(orgId);
-        a_2<List<CertListBean>> observer =
-                new a_2<List<CertListBean>>() {
+        Flowable<List<CertListBean>> single = model.getCertListByOrg(orgId);
+        DisposableSubscriber<List<CertListBean>> observer =
+                new DisposableSubscriber<List<CertListBean>>() {
 
                     @Override
                     public void onComplete() {
@@ -41,12 +41,12 @@ public class OrgCertManagePresenter extends BasePresenter<CertByOrgModel, CertBy
                     }
 
                     @Override
-                    public void a(List<CertListBean> certListBeans) {
+                    public void onNext(List<CertListBean> certListBeans) {
                         view.showCertListByOrg(certListBeans);
                     }
                 };
-        single.v(observer);
+        single.subscribeWith(observer);
         // Cast to the disposable type so that addDisposable accepts the observer.
-        addDisposable((io.reactivex.rxjava3.disposables.c_2) observer);
+        addDisposable((io.reactivex.rxjava3.disposables.Disposable) observer);
     }
 }

@@ -5,9 +5,9 @@ import com.calledex.tenderee.cert.service.FilterConditionView;
 import com.calledex.tenderee.common.bean.FilterConditionBean;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ public class OrgCertRecordPresenter extends BasePresenter<FilterConditionModel, 
      * Loads the filter conditions for orgId and passes the list unchanged to showFilterConditions.
      */
     public void loadFilterConditions(String orgId) {
-        c_2<List<FilterConditionBean>> single = model.getFilterConditions(orgId);
-        a_2<List<FilterConditionBean>> observer = new a_2<List<FilterConditionBean>>() {
+        Flowable<List<FilterConditionBean>> single = model.getFilterConditions(orgId);
+        DisposableSubscriber<List<FilterConditionBean>> observer = new DisposableSubscriber<List<FilterConditionBean>>() {
             @Override
-            public void a(List<FilterConditionBean> filterConditionBeans) {
+            public void onNext(List<FilterConditionBean> filterConditionBeans) {
                 view.showFilterConditions(filterConditionBeans);
             }
 
@@ -39,9 +39,9 @@ public class OrgCertRecordPresenter extends BasePresenter<FilterConditionModel, 
             public void onComplete() {
             }
         };
-        single.v(observer);
+        single.subscribeWith(observer);
         // Cast to the disposable type so that addDisposable accepts the observer.
-        addDisposable((io.reactivex.rxjava3.disposables.c_2) observer);
+        addDisposable((io.reactivex.rxjava3.disposables.Disposable) observer);
     }
 
 }

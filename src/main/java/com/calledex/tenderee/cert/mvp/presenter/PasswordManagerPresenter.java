@@ -6,9 +6,9 @@ import com.calledex.tenderee.cert.service.UserSecurityStatusModel;
 import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class PasswordManagerPresenter extends BasePresenter<UserSecurityStatusModel, SecurityStatusView> {
 
@@ -20,16 +20,16 @@ public class PasswordManagerPresenter extends BasePresenter<UserSecurityStatusMo
      * Checks the password for the given key and type through getUserSecurityStatus.
      */
     public void verifyPassword(String userId, String certId, String key, String type) {
-        c_2<UserSecurityStatusBean> single = model.getUserSecurityStatus(userId, certId, key, type);
-        a_2<UserSecurityStatusBean> observer = new a_2<UserSecurityStatusBean>() {
+        Flowable<UserSecurityStatusBean> single = model.getUserSecurityStatus(userId, certId, key, type);
+        DisposableSubscriber<UserSecurityStatusBean> observer = new DisposableSubscriber<UserSecurityStatusBean>() {
             @Override
-            public void a(UserSecurityStatusBean bean) {
+            public void onNext(UserSecurityStatusBean bean) {
                 // Only verify status "01" completes the flow. Any other value shows the message
                 // sent back in the bean.
                 if ("01".equals(bean.getVerifyStatus())) {
                     view.onLoadComplete();
                 } else {
-                    view.showMessage(bean.getMessage());
+                    view.showPasswordError(bean.getMessage());
                 }
                 // Progress is hidden on both outcomes, after the result is shown.
                 view.hideProgress();
@@ -46,7 +46,7 @@ public class PasswordManagerPresenter extends BasePresenter<UserSecurityStatusMo
             public void onComplete() {
             }
         };
-        single.v(observer);
-        addDisposable((io.reactivex.rxjava3.disposables.c_2) observer);
+        single.subscribeWith(observer);
+        addDisposable((io.reactivex.rxjava3.disposables.Disposable) observer);
     }
 }

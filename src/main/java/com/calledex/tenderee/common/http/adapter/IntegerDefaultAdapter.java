@@ -18,13 +18,13 @@ public class IntegerDefaultAdapter implements JsonSerializer<Integer>, JsonDeser
 
     @Override
     public Integer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        // Only a value whose e() equals the empty string maps to 0; anything else goes through
-        // json.a().
-        if (json.e().equals("")) {
+        // Only a value whose getAsString() equals the empty string maps to 0; anything else goes through
+        // json.getAsInt().
+        if (json.getAsString().equals("")) {
             //定义为int类型,如果后台返回"",则设置为0
             return 0;
         }
-        return json.a();
+        return json.getAsInt();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class NullStringToEmptyAdapterFactory implements TypeAdapterFactory {
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         // Returning null tells Gson this factory does not handle the type, so every non-String
         // type falls through to other adapters.
-        if (type.c() != String.class) {
+        if (type.getRawType() != String.class) {
             return null;
         }
         return (TypeAdapter<T>) new StringDefaultAdapter();

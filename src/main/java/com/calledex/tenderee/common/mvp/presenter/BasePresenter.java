@@ -41,7 +41,7 @@ public class BasePresenter<M extends ConfirmListener, V extends LoadingView> imp
      */
     private void clearDisposables() {
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -53,7 +53,7 @@ public class BasePresenter<M extends ConfirmListener, V extends LoadingView> imp
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -68,10 +68,10 @@ public class BasePresenter<M extends ConfirmListener, V extends LoadingView> imp
          * 使用本类(Presenter)监听而不是(Activity/Fragment View)
          */
         if (view != null && view instanceof LifecycleOwner) {
-            ((LifecycleOwner) view).getLifecycle().a(this);
+            ((LifecycleOwner) view).getLifecycle().addObserver(this);
             // The model is registered only when the view is also a LifecycleOwner.
             if (model != null && model instanceof LifecycleObserver) {
-                ((LifecycleOwner) view).getLifecycle().a((LifecycleObserver) model);
+                ((LifecycleOwner) view).getLifecycle().addObserver((LifecycleObserver) model);
             }
         }
     }

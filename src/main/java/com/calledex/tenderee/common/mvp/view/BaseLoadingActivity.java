@@ -99,6 +99,14 @@ public abstract class BaseLoadingActivity<P extends CancelListener> extends Base
 
     }
 
+    public void showContent() {
+        onDataLoaded();
+    }
+
+    public void showContentView() {
+        onDataLoaded();
+    }
+
     /**
      * Runs from BaseMvpActivity.onCreate before initView and initData, so loadingPage exists by
      * the time data loads.

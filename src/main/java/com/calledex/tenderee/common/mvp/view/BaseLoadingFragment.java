@@ -61,7 +61,7 @@ public abstract class BaseLoadingFragment<P extends CancelListener> extends Base
 
             @Override
             protected View getLayoutView() {
-                return BaseLoadingFragment.this.getContentView();
+                return BaseLoadingFragment.this.createContentView();
             }
         };
         return loadingPage;

@@ -43,7 +43,7 @@ public abstract class BaseMvpActivity<P extends CancelListener> extends AppCompa
         // onDestroy checks the same method to unregister, so isEventBusEnabled must return the
         // same value for the activity's whole life.
         if (isEventBusEnabled()) {
-            EventBus.c().q(this);
+            EventBus.getDefault().register(this);
         }
 
         int screenOrientation = this.getScreenOrientation();
@@ -104,7 +104,7 @@ public abstract class BaseMvpActivity<P extends CancelListener> extends AppCompa
     @Override
     protected void onDestroy() {
         if (isEventBusEnabled()) {
-            EventBus.c().t(this);
+            EventBus.getDefault().unregister(this);
         }
         // Cancelling releases the presenter's subscriptions, model and view reference; the field
         // is then cleared.
@@ -229,6 +229,10 @@ public abstract class BaseMvpActivity<P extends CancelListener> extends AppCompa
 
     public void startActivity2(Class<?> clz) {
         startActivityInternal(clz, false, null);
+    }
+
+    public void openActivity(Class<?> clz) {
+        startActivity2(clz);
     }
 
     public void startActivityWithBundle(Class<?> clz, Bundle bundle) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.calledex.tenderee.common.view.CancelListener;
+import com.calledex.tenderee.common.view.LoadingView;
 import com.calledex.tenderee.common.dialog.GXAlertDialog;
 import com.calledex.tenderee.common.event.EventFactory;
 import com.calledex.tenderee.common.mvp.view.base.BaseView;
@@ -24,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
  *
  * @param <P> 对应Presenter
  */
-public abstract class BaseMvpFragment<P extends CancelListener> extends Fragment implements BaseView, View.OnClickListener {
+public abstract class BaseMvpFragment<P extends CancelListener> extends Fragment implements BaseView, LoadingView, View.OnClickListener {
 
     /**
      * Cancelled and cleared in onDestroy.
@@ -45,7 +46,6 @@ public abstract class BaseMvpFragment<P extends CancelListener> extends Fragment
         }
     }
 
-    @Override
     public void navigateWithFlag(Class<?> cls, boolean finish, Bundle bundle) {
         Intent intent = new Intent(getActivity(), cls);
         if (bundle != null) {
@@ -95,7 +95,6 @@ public abstract class BaseMvpFragment<P extends CancelListener> extends Fragment
         builder.create().show();
     }
 
-    @Override
     public void navigateTo(Class<?> cls, Bundle bundle) {
         this.navigateWithFlag(cls,false,bundle);
     }

@@ -42,6 +42,10 @@ public class CameraActivity extends Activity implements View.OnClickListener {
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
+    public static void startForResult(Context context, int requestCode) {
+        start3(context, requestCode);
+    }
+
     private void takePicture() {
         // The option bar is hidden and the preview is disabled before capture, so later taps on
         // them do nothing while the picture is being processed.

@@ -26,6 +26,7 @@ public abstract class LoadHelperActivity<LHP extends CancelListener,T extends Se
     private int page=1;
     protected boolean firstResume=true;
     protected LHP presenter2;
+    protected LHP mPresenter;
     protected RecyclerView recyclerView;
     protected BaseQuickAdapter<T, BaseViewHolder> adapter;
     protected SmartRefreshLayout refreshLayout;
@@ -132,6 +133,22 @@ public abstract class LoadHelperActivity<LHP extends CancelListener,T extends Se
 
     }
 
+    protected void showListData(List<T> list){
+        onDataLoaded(list);
+    }
+
+    protected void onPageDataLoaded(List<T> list){
+        onDataLoaded(list);
+    }
+
+    protected void setListData(List<T> list){
+        onDataLoaded(list);
+    }
+
+    protected void setEmptyView(int iconRes, int strRes){
+        showStatusPage(iconRes, strRes);
+    }
+
     protected void setPage( int page) {
         this.page = page;
     }
@@ -152,6 +169,10 @@ public abstract class LoadHelperActivity<LHP extends CancelListener,T extends Se
         if(presenter2!=null){
             presenter2.onCancel();
             presenter2=null;
+        }
+        if(mPresenter!=null){
+            mPresenter.onCancel();
+            mPresenter=null;
         }
 
     }
@@ -217,6 +238,22 @@ public abstract class LoadHelperActivity<LHP extends CancelListener,T extends Se
         // A refresh restarts at page 1 so that the reply replaces the list.
         page = 1;
         loadData(page);
+    }
+
+    protected void refreshData(){
+        onRefresh2();
+    }
+
+    protected void refreshList(){
+        onRefresh2();
+    }
+
+    protected void refreshContent(){
+        onRefresh2();
+    }
+
+    protected void autoRefresh(){
+        onRefresh2();
     }
 
     private BaseQuickAdapter.RequestLoadMoreListener loadMoreListener=new BaseQuickAdapter.RequestLoadMoreListener() {

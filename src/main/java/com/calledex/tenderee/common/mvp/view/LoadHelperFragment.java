@@ -119,6 +119,10 @@ public abstract class LoadHelperFragment<LHP extends CancelListener,T extends Se
 
     }
 
+    protected void showListData(List<T> list){
+        onDataLoaded(list);
+    }
+
     protected void setPage( int page) {
         this.page = page;
     }
@@ -208,6 +212,10 @@ public abstract class LoadHelperFragment<LHP extends CancelListener,T extends Se
        loadData(page);
     }
 
+
+    protected void refreshData(){
+        onRefresh();
+    }
 
     private BaseQuickAdapter.RequestLoadMoreListener loadMoreListener=new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override

@@ -53,6 +53,22 @@ public class PermissionUtils {
     }
 
     /**
+     * The same result as PermissionResultListener, under onPermission.
+     */
+    public interface OnPermissionListener extends PermissionResultListener {
+        void onPermission(boolean success);
+
+        @Override
+        default void onResult(boolean isGrant) {
+            onPermission(isGrant);
+        }
+    }
+
+    public static void handleDenied(Context context, String permission) {
+        showPermissionDeniedDialog(context, permission);
+    }
+
+    /**
      * 权限请求结果
      */
     public interface PermissionResultListener {

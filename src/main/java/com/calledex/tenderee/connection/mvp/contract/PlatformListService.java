@@ -9,5 +9,5 @@ import java.util.List;
  * Declares the same single query as PlatformService, under a separate type.
  */
 public interface PlatformListService extends ConfirmListener {
-    io.reactivex.rxjava3.core.c_2<List<PlatformBean>> getPlatforms();
+    io.reactivex.rxjava3.core.Flowable<List<PlatformBean>> getPlatforms();
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * Takes no arguments, so the whole platform list comes from a single query.
  */
 public interface PlatformService extends ConfirmListener {
-    io.reactivex.rxjava3.core.c_2<List<PlatformBean>> getPlatforms();
+    io.reactivex.rxjava3.core.Flowable<List<PlatformBean>> getPlatforms();
 }

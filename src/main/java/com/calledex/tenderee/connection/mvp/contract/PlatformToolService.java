@@ -11,7 +11,7 @@ import java.util.List;
  * All three queries are keyed by platformCode; getTenderInfo also needs the organisation id.
  */
 public interface PlatformToolService extends ConfirmListener{
-    io.reactivex.rxjava3.core.c_2<List<PlatformToolBean>> getPlatformTools(String platformCode);
-    io.reactivex.rxjava3.core.c_2<SupportPlatformBean> getSupportPlatform(String platformCode);
-    io.reactivex.rxjava3.core.c_2<TenderInfoBean> getTenderInfo(String platformCode,String orgId);
+    io.reactivex.rxjava3.core.Flowable<List<PlatformToolBean>> getPlatformTools(String platformCode);
+    io.reactivex.rxjava3.core.Flowable<SupportPlatformBean> getSupportPlatform(String platformCode);
+    io.reactivex.rxjava3.core.Flowable<TenderInfoBean> getTenderInfo(String platformCode,String orgId);
 }

@@ -9,7 +9,7 @@ import com.calledex.tenderee.connection.bean.TenderInfoBean;
 import com.calledex.tenderee.connection.api2.ApiClient;
 import com.calledex.tenderee.connection.mvp.contract.PlatformToolService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -23,12 +23,12 @@ public class CloudDetailModel extends BaseModel implements PlatformToolService {
      * is unwrapped to the response's data.
      */
     @Override
-    public c_2<List<PlatformToolBean>> getPlatformTools(String platformCode) {
+    public Flowable<List<PlatformToolBean>> getPlatformTools(String platformCode) {
         return ZZHttpClient.getInstance()
                 .getApiService(com.calledex.tenderee.connection.api.PlatformService.class)
                 .listPlatformTools(platformCode)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -36,19 +36,19 @@ public class CloudDetailModel extends BaseModel implements PlatformToolService {
      * arguments are passed to getBulletinCountByPlatformCode.
      */
     @Override
-    public c_2<TenderInfoBean> getTenderInfo(String platformCode, String platformUrl) {
+    public Flowable<TenderInfoBean> getTenderInfo(String platformCode, String platformUrl) {
         return ApiClient.getInstance().getApiService(com.calledex.tenderee.connection.api.PlatformService.class)
                 .getBulletinCountByPlatformCode(platformCode, platformUrl)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<SupportPlatformBean> getSupportPlatform(String platformCode) {
+    public Flowable<SupportPlatformBean> getSupportPlatform(String platformCode) {
         return ZZHttpClient.getInstance()
                 .getApiService(com.calledex.tenderee.connection.api.PlatformService.class)
                 .getPlatformByCode(platformCode)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

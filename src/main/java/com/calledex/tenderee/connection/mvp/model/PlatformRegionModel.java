@@ -6,7 +6,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.connection.bean.PlatformBean;
 import com.calledex.tenderee.connection.mvp.contract.PlatformListService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ import java.util.List;
  */
 public class PlatformRegionModel extends BaseModel implements PlatformListService {
     @Override
-    public c_2<List<PlatformBean>> getPlatforms() {
+    public Flowable<List<PlatformBean>> getPlatforms() {
         return ZZHttpClient.getInstance()
                 .getApiService(com.calledex.tenderee.connection.api.PlatformService.class)
                 .getTradingPlatforms()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -7,9 +7,9 @@ import com.calledex.tenderee.connection.bean.TenderInfoBean;
 import com.calledex.tenderee.connection.mvp.contract.PlatformToolService;
 import com.calledex.tenderee.connection.mvp.contract.PlatformToolView;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -28,10 +28,10 @@ public class CloudDetailsPresenter extends BasePresenter<PlatformToolService, Pl
     public void loadSupportPlatform(String platformCode) {
         // Only the override of a touches the view. onError and onComplete are empty, so a failed
         // request leaves the support icons and platform name as the layout defines them.
-        c_2<SupportPlatformBean> observable = model.getSupportPlatform(platformCode);
-        a_2<SupportPlatformBean> baseObserver = new a_2<SupportPlatformBean>() {
+        Flowable<SupportPlatformBean> observable = model.getSupportPlatform(platformCode);
+        DisposableSubscriber<SupportPlatformBean> baseObserver = new DisposableSubscriber<SupportPlatformBean>() {
             @Override
-            public void a(SupportPlatformBean supportPlatformBean) {
+            public void onNext(SupportPlatformBean supportPlatformBean) {
                 view.showSupportPlatform(supportPlatformBean);
             }
 
@@ -45,7 +45,7 @@ public class CloudDetailsPresenter extends BasePresenter<PlatformToolService, Pl
 
             }
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 
@@ -55,10 +55,10 @@ public class CloudDetailsPresenter extends BasePresenter<PlatformToolService, Pl
     public void loadPlatformTools(String platformCode) {
         // This is the only load here whose failure reaches the view. onError calls showToolsEmpty,
         // so the tools area has its own empty path.
-        c_2<List<PlatformToolBean>> observable = model.getPlatformTools(platformCode);
-        a_2<List<PlatformToolBean>> baseObserver = new a_2<List<PlatformToolBean>>() {
+        Flowable<List<PlatformToolBean>> observable = model.getPlatformTools(platformCode);
+        DisposableSubscriber<List<PlatformToolBean>> baseObserver = new DisposableSubscriber<List<PlatformToolBean>>() {
             @Override
-            public void a(List<PlatformToolBean> supportPlatformBean) {
+            public void onNext(List<PlatformToolBean> supportPlatformBean) {
                 view.showPlatformTools(supportPlatformBean);
             }
 
@@ -71,7 +71,7 @@ public class CloudDetailsPresenter extends BasePresenter<PlatformToolService, Pl
             public void onComplete() {
             }
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 
@@ -81,10 +81,10 @@ public class CloudDetailsPresenter extends BasePresenter<PlatformToolService, Pl
     public void loadTenderInfo(String userId, String platformCode) {
         // userId is supplied by the caller. The result reaches the view only through a, and a
         // failure changes nothing on screen.
-        c_2<TenderInfoBean> observable = model.getTenderInfo(userId, platformCode);
-        a_2<TenderInfoBean> baseObserver = new a_2<TenderInfoBean>() {
+        Flowable<TenderInfoBean> observable = model.getTenderInfo(userId, platformCode);
+        DisposableSubscriber<TenderInfoBean> baseObserver = new DisposableSubscriber<TenderInfoBean>() {
             @Override
-            public void a(TenderInfoBean supportPlatformBean) {
+            public void onNext(TenderInfoBean supportPlatformBean) {
                 view.showTenderInfo(supportPlatformBean);
             }
 
@@ -98,7 +98,7 @@ public class CloudDetailsPresenter extends BasePresenter<PlatformToolService, Pl
 
             }
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 }

@@ -5,9 +5,9 @@ import com.calledex.tenderee.connection.bean.PlatformBean;
 import com.calledex.tenderee.connection.mvp.contract.PlatformListService;
 import com.calledex.tenderee.connection.mvp.contract.PlatformListView;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ public class PlatformRegionPresenter extends BasePresenter<PlatformListService, 
         // Same flow as the letter list: the model's list goes straight to showPlatforms. On error
         // only refreshEmptyState runs, so the view can be asked for its empty state before any
         // data arrives.
-        c_2<List<PlatformBean>> observable = model.getPlatforms();
-        a_2<List<PlatformBean>> baseObserver = new a_2<List<PlatformBean>>() {
+        Flowable<List<PlatformBean>> observable = model.getPlatforms();
+        DisposableSubscriber<List<PlatformBean>> baseObserver = new DisposableSubscriber<List<PlatformBean>>() {
             @Override
-            public void a(List<PlatformBean> platforms) {
+            public void onNext(List<PlatformBean> platforms) {
                 view.showPlatforms(platforms);
             }
 
@@ -44,7 +44,7 @@ public class PlatformRegionPresenter extends BasePresenter<PlatformListService, 
 
             }
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 

@@ -30,7 +30,7 @@ import com.calledex.tenderee.my.ui.fragment.activity.PersonInfoActivity;
 import com.calledex.tenderee.my.ui.fragment.activity.SettingActivity;
 import com.calledex.tenderee.my.ui.fragment.activity.UserRecordActivity;
 import com.calledex.tenderee.my.ui.fragment.bean.UserCertificationBean;
-import com.calledex.tenderee.my.ui.fragment.contract.view.MyView;
+import com.calledex.tenderee.my.ui.fragment.contract.MyView;
 import com.calledex.tenderee.my.ui.fragment.mvp.model.MyModel;
 import com.calledex.tenderee.my.ui.fragment.mvp.presenter.MyPresenter;
 
@@ -73,10 +73,10 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements View.OnC
      * from info.
      */
     @Override
-    public void onUserInfoLoaded(UserInfo info) {
+    public void showUserInfo(UserInfo info) {
         userService.saveUserInfo(info);
-        EventBus.getDefault().l(new RefreshHeaderEvent());
-        GlideImageHelper.loadRounded(context, info.getHeadPortraitUrl(), R.mipmap.icon_header, binding.header, 170, 170, 20);
+        EventBus.getDefault().post(new RefreshHeaderEvent());
+        GlideImageHelper.loadRoundedImageSized(context, info.getHeadPortraitUrl(), R.mipmap.icon_header, binding.header, 170, 170, 20);
         refreshUserView();
     }
 
@@ -137,10 +137,15 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements View.OnC
      * no other status resets the image.
      */
     @Override
-    public void onCertificationLoaded(UserCertificationBean bean) {
+    public void showUserCertification(UserCertificationBean bean) {
         if ("01".equals(userService.getUserInfo().getCertificationStatus())) {
             binding.isRealName.setImageResource(R.mipmap.real_name);
         }
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
     }
 
     /**
@@ -191,7 +196,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements View.OnC
         super.onHiddenChanged(hidden);
         if (!hidden) {
             showUserGuide();
-            presenter.getCertification(userService.getUserInfo().getUserId());
+            presenter.loadCertification(userService.getUserInfo().getUserId());
 
         }
 
@@ -207,8 +212,8 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements View.OnC
         builder.setLabel("guide_user");
         GuidePage model = GuidePage.newInstance();
         model.addHighLight(binding.rlHeader, HighLight.Shape.ROUND_RECTANGLE);
-        model.m(R.layout.guide_edit_user);
-        builder.addGuidePage(model).e();
+        model.setLayoutRes(R.layout.guide_edit_user);
+        builder.addGuidePage(model).show();
     }
 
 
@@ -219,7 +224,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        presenter.getCertification(userService.getUserInfo().getUserId());
+        presenter.loadCertification(userService.getUserInfo().getUserId());
         loadPersonalData();
     }
 
@@ -227,7 +232,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements View.OnC
      * 加载用户数据
      */
     private void loadPersonalData() {
-        presenter.getUserInfo(userService.getUserInfo().getUserId());
+        presenter.loadUserInfo(userService.getUserInfo().getUserId());
     }
 
     @Override
@@ -237,7 +242,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements View.OnC
         binding.operationRecord.setOnClickListener(this);
         binding.commonQuestion.setOnClickListener(this);
         binding.setting.setOnClickListener(this);
-        binding.titleBar.setup();
+        binding.titleBar.setStatusBarHeight();
         binding.identityTest.setOnClickListener(this);
         binding.activationKey.setOnClickListener(this);
     }
@@ -256,7 +261,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements View.OnC
         // says.
         binding.name.setText(userService.getUserInfo().getRealName());
         binding.identityTest.setVisibility(View.GONE);
-        presenter.getCertification(userService.getUserInfo().getUserId());
+        presenter.loadCertification(userService.getUserInfo().getUserId());
         refreshUserView();
     }
 
@@ -276,7 +281,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements View.OnC
                 userService.getUserInfo().getTelephoneNum())
         );
 
-        GlideImageHelper.loadRounded(getContext(),
+        GlideImageHelper.loadRoundedImageSized(getContext(),
                 userService.getUserInfo().getHeadPortraitUrl(),
                 R.mipmap.icon_header,
                 binding.header,

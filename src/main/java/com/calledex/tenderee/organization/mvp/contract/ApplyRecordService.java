@@ -5,7 +5,7 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for fetching paginated organization apply records.
@@ -16,7 +16,7 @@ public interface ApplyRecordService extends ConfirmListener {
      * Paging arguments come first, page number and then page size, before the operator and the
      * organization code.
      */
-    c_2<List<ApplyOrgRecordBean>> fetchApplyRecords(int pageNo, int pageSize, String operatorId, String orgCode);
+    Flowable<List<ApplyOrgRecordBean>> fetchApplyRecords(int pageNo, int pageSize, String operatorId, String orgCode);
 
 
 }

@@ -23,7 +23,7 @@ public interface AreaOrgView extends ContentView {
      * @param cityLists      List of city lists per province
      * @param areaLists      List of area lists per city
      */
-    void showAreas(List<AreaListBean> provinceList,
+    void showAreaData(List<AreaListBean> provinceList,
                    ArrayList<ArrayList<AreaListBean.CityListBean>> cityLists,
                    ArrayList<ArrayList<ArrayList<AreaListBean.CityListBean.AreaBean>>> areaLists);
 

@@ -4,7 +4,7 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.organization.bean.AuthenticationRecord;
 import com.calledex.tenderee.organization.bean.StatusBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for authentication records and status; unlike the token-taking contracts here,
@@ -17,7 +17,7 @@ public interface AuthenticationModel extends ConfirmListener {
      *
      * @param name 认证名字
      */
-    c_2<AuthenticationRecord> fetchAuthenticationRecord(String name);
+    Flowable<AuthenticationRecord> fetchAuthenticationRecord(String name);
 
     /**
      * 获取认证状态
@@ -25,6 +25,6 @@ public interface AuthenticationModel extends ConfirmListener {
      * @param taskId 任务Id
      * @param sn     任务编号
      */
-    c_2<StatusBean> fetchAuthenticationStatus(String taskId, String sn);
+    Flowable<StatusBean> fetchAuthenticationStatus(String taskId, String sn);
 
 }

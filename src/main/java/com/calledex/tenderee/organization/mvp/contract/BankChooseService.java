@@ -5,7 +5,7 @@ import com.calledex.tenderee.organization.bean.BankChooseListBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for fetching bank information from the server.
@@ -15,15 +15,15 @@ public interface BankChooseService extends ConfirmListener {
     /**
      * Only this lookup takes an access token, followed by a name.
      */
-    c_2<List<BankChooseListBean>> fetchBankChoices(String atoken, String name);
+    Flowable<List<BankChooseListBean>> fetchBankChoices(String atoken, String name);
 
-    c_2<List<BankChooseListBean>> fetchAllBanks();
+    Flowable<List<BankChooseListBean>> fetchAllBanks();
 
     /**
      * Filters by bank code; the other lookups take no code.
      */
-    c_2<List<BankChooseListBean>> fetchBanksByCode(String bankCode);
+    Flowable<List<BankChooseListBean>> fetchBanksByCode(String bankCode);
 
-    c_2<List<BankChooseListBean>> fetchDefaultBanks();
+    Flowable<List<BankChooseListBean>> fetchDefaultBanks();
 
 }

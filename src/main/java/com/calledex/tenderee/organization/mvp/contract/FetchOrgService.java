@@ -3,7 +3,7 @@ package com.calledex.tenderee.organization.mvp.contract;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.organization.bean.FetchOrgBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for fetching organization details from the backend.
@@ -15,5 +15,5 @@ public interface FetchOrgService extends ConfirmListener {
      *
      * @param orgCode The organization code
      */
-    c_2<FetchOrgBean> fetchOrg(String orgCode);
+    Flowable<FetchOrgBean> fetchOrg(String orgCode);
 }

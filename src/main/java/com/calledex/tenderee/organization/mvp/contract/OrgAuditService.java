@@ -3,7 +3,7 @@ package com.calledex.tenderee.organization.mvp.contract;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.view.ConfirmListener;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for organization audit requests.
@@ -13,6 +13,6 @@ public interface OrgAuditService extends ConfirmListener {
     /**
      * The access token comes last here, after the organization and phone arguments.
      */
-    c_2<Optional> registerOrgMember(String orgId,String orgName, String phoneNumber,String accessToken);
+    Flowable<Optional> registerOrgMember(String orgId,String orgName, String phoneNumber,String accessToken);
 
 }

@@ -3,7 +3,7 @@ package com.calledex.tenderee.organization.mvp.contract;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.view.ConfirmListener;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for binding organizations.
@@ -13,7 +13,7 @@ public interface OrgBindService extends ConfirmListener {
     /**
      * Submits an organization binding request to the server.
      */
-    c_2<Optional> bindOrg(
+    Flowable<Optional> bindOrg(
             String orgCode,
             String orgName,
             String orgType,

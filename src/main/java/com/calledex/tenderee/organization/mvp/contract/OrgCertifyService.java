@@ -3,7 +3,7 @@ package com.calledex.tenderee.organization.mvp.contract;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.view.ConfirmListener;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for organization certification.
@@ -13,6 +13,6 @@ public interface OrgCertifyService extends ConfirmListener {
     /**
      * The token comes first, then account id, cert type and device code, all strings.
      */
-    c_2<Optional> certifyOrg(String atoken, String cAccountId, String cCertType, String cDeviceCode);
+    Flowable<Optional> certifyOrg(String atoken, String cAccountId, String cCertType, String cDeviceCode);
 
 }

@@ -3,7 +3,7 @@ package com.calledex.tenderee.organization.mvp.contract;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.view.ConfirmListener;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for organization creation.
@@ -14,6 +14,6 @@ public interface OrgCreateService extends ConfirmListener {
      * Nine string arguments with no grouping; their order must match exactly, because a swap still
      * compiles.
      */
-    c_2<Optional> createOrg(String areaName, String areaAddress, String organizationName, String adapterCode, String leadName, String leadNo, String leadPhone, String industryName, String industryAddress);
+    Flowable<Optional> createOrg(String areaName, String areaAddress, String organizationName, String adapterCode, String leadName, String leadNo, String leadPhone, String industryName, String industryAddress);
 
 }

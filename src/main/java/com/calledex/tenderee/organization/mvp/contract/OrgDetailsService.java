@@ -4,7 +4,7 @@ import com.calledex.tenderee.common.contract.OrgDetailsBean;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.view.ConfirmListener;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Contract interface for organization detail operations.
@@ -16,12 +16,12 @@ public interface OrgDetailsService extends ConfirmListener {
      *
      * @param orgCode The organization code
      */
-    c_2<OrgDetailsBean> fetchOrgDetails(String orgCode,String token);
+    Flowable<OrgDetailsBean> fetchOrgDetails(String orgCode,String token);
 
     /**
      * Queries the status of an organization.
      *
      * @param orgCode The organization code
      */
-    c_2<Optional> queryOrgStatus(String orgCode,String token);
+    Flowable<Optional> queryOrgStatus(String orgCode,String token);
 }

@@ -3,7 +3,7 @@ package com.calledex.tenderee.organization.mvp.contract;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.organization.bean.FetchOrgBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for fetching organization information.
@@ -13,6 +13,6 @@ public interface OrgInfoService extends ConfirmListener {
     /**
      * Takes an organization id, not an organization code.
      */
-    c_2<FetchOrgBean> fetchOrgInfoById(String organizationId);
+    Flowable<FetchOrgBean> fetchOrgInfoById(String organizationId);
 
 }

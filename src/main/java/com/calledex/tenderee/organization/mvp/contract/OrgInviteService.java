@@ -3,7 +3,7 @@ package com.calledex.tenderee.organization.mvp.contract;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.view.ConfirmListener;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for organization invitations.
@@ -14,6 +14,6 @@ public interface OrgInviteService extends ConfirmListener {
      * Four strings in a fixed order: token, organization id, phone number, inviter name. A
      * misordered call still compiles.
      */
-    c_2<Optional> inviteIntoOrg(String atoken, String orgId, String phoneNumber, String cInviterName);
+    Flowable<Optional> inviteIntoOrg(String atoken, String orgId, String phoneNumber, String cInviterName);
 
 }

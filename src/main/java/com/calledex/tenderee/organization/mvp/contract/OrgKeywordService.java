@@ -5,7 +5,7 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for searching organizations by keyword.
@@ -17,6 +17,6 @@ public interface OrgKeywordService extends ConfirmListener {
      *
      * @param keyword The search keyword
      */
-    c_2<List<OrgDetailsBean>> fetchOrgsByKeyword(String keyword);
+    Flowable<List<OrgDetailsBean>> fetchOrgsByKeyword(String keyword);
 
 }

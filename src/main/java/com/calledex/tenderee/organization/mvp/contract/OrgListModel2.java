@@ -4,7 +4,7 @@ import com.calledex.tenderee.common.contract.OrgDetailsBean;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.view.ConfirmListener;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ public interface OrgListModel2 extends ConfirmListener {
      * @param orgName 组织名称
      * @param token   登录标识
      */
-    c_2<Optional> submitOrgDetails(String orgId, String orgName, String token);
+    Flowable<Optional> submitOrgDetails(String orgId, String orgName, String token);
 
     /**
      * 查询最新的组织列表数据
      *
      * @param token 用户凭证标识
      */
-    c_2<List<OrgDetailsBean>> fetchOrgList(String token);
+    Flowable<List<OrgDetailsBean>> fetchOrgList(String token);
 }

@@ -6,7 +6,7 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for organization list operations.
@@ -17,11 +17,11 @@ public interface OrgListService extends ConfirmListener {
      * Takes an orgCode and returns an Optional, while fetchOrgDetailList needs no code and returns
      * beans.
      */
-    c_2<Optional> fetchOrgDetailInfo(String orgCode);
+    Flowable<Optional> fetchOrgDetailInfo(String orgCode);
 
     /**
      * Fetches a list of organization details.
      */
-    c_2<List<OrgDetailsBean>> fetchOrgDetailList();
+    Flowable<List<OrgDetailsBean>> fetchOrgDetailList();
 
 }

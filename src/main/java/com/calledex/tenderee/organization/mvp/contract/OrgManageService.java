@@ -10,7 +10,7 @@ import com.calledex.tenderee.organization.bean.TaskCountBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Organization management model interface.
@@ -22,30 +22,30 @@ public interface OrgManageService extends ConfirmListener {
      * calls take an orgCode. All are plain strings, so passing the wrong kind of identifier still
      * compiles.
      */
-    c_2<Optional> queryOrgCertificate(String id);
+    Flowable<Optional> queryOrgCertificate(String id);
 
     /**
      * Fetch task count for organization
      */
-    c_2<TaskCountBean> fetchTaskCount(String orgId);
+    Flowable<TaskCountBean> fetchTaskCount(String orgId);
 
     /**
      * Fetch administrator application status
      */
-    c_2<ApplyAdminStatusBean> fetchAdminStatus(String orgCode);
+    Flowable<ApplyAdminStatusBean> fetchAdminStatus(String orgCode);
 
     /**
      * Fetch organization information
      */
-    c_2<FetchOrgBean> fetchOrgInfo(String id);
+    Flowable<FetchOrgBean> fetchOrgInfo(String id);
 
     /**
      * Fetch detailed organization information
      */
-    c_2<OrgDetailsBean> fetchOrgDetail(String orgCode);
+    Flowable<OrgDetailsBean> fetchOrgDetail(String orgCode);
 
     /**
      * Fetch organization members list
      */
-    c_2<List<OrgMemberListBean>> fetchOrgMembers(String orgCode);
+    Flowable<List<OrgMemberListBean>> fetchOrgMembers(String orgCode);
 }

@@ -4,7 +4,7 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.organization.bean.OrgMemberListBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface OrgMemberModel extends ConfirmListener {
      * @param keyword 组织结构Id
      * @return 组织结构成员列表信息内容
      */
-    c_2<List<OrgMemberListBean>> fetchOrgMembers(String keyword, String token);
+    Flowable<List<OrgMemberListBean>> fetchOrgMembers(String keyword, String token);
 
     /**
      * 申请加入组织
@@ -29,6 +29,6 @@ public interface OrgMemberModel extends ConfirmListener {
      * @param phoneNumber 成员手机号
      * @param token       用户标识
      */
-    c_2<Optional> applyOrgMember(String orgId, String phoneNumber, String token);
+    Flowable<Optional> applyOrgMember(String orgId, String phoneNumber, String token);
 
 }

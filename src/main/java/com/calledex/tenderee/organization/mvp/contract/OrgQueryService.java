@@ -3,7 +3,7 @@ package com.calledex.tenderee.organization.mvp.contract;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.view.ConfirmListener;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for organization queries.
@@ -13,11 +13,11 @@ public interface OrgQueryService extends ConfirmListener {
     /**
      * Looks up by code; the trailing user, client and platform arguments match queryOrgByName.
      */
-    c_2<Optional> queryOrgByCode(String orgCode, String userId, String clientId, String platform);
+    Flowable<Optional> queryOrgByCode(String orgCode, String userId, String clientId, String platform);
 
     /**
      * Takes an organization type after the name, unlike the lookup by code.
      */
-    c_2<Optional> queryOrgByName(String orgName, String orgType, String userId, String clientId, String platform);
+    Flowable<Optional> queryOrgByName(String orgName, String orgType, String userId, String clientId, String platform);
 
 }

@@ -21,7 +21,7 @@ public interface OrgRegisterResultView extends ContentView {
      * @param cityLists Nested list of cities organized by province
      * @param areaLists Nested list of areas organized by city and province
      */
-    void showAreas(List<AreaListBean> provinceList, ArrayList<ArrayList<AreaListBean.CityListBean>> cityLists,
+    void showAreaList(List<AreaListBean> provinceList, ArrayList<ArrayList<AreaListBean.CityListBean>> cityLists,
                    ArrayList<ArrayList<ArrayList<AreaListBean.CityListBean.AreaBean>>> areaLists);
 
     /**

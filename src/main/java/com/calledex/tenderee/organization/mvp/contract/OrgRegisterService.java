@@ -4,7 +4,7 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.organization.bean.CheckOrgRegisterBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for organization registration.
@@ -14,20 +14,20 @@ public interface OrgRegisterService extends ConfirmListener {
     /**
      * Submits organization registration data to the backend.
      */
-    c_2<Optional> submitOrgRegister(String atoken, String areaDict, String address, String cValueAddedTax,
+    Flowable<Optional> submitOrgRegister(String atoken, String areaDict, String address, String cValueAddedTax,
                                     String clientIntellectKey, String createTime, String cTotalrevenue,
                                     String downloadSign, String orgCode);
 
     /**
      * Checks the organization's registration data.
      */
-    c_2<CheckOrgRegisterBean> checkOrgRegister(String atoken, String cValueAddedTax, String clientName,
+    Flowable<CheckOrgRegisterBean> checkOrgRegister(String atoken, String cValueAddedTax, String clientName,
                                                String downloadSign, String orgCode, String targetUidSign,
                                                String uploadSign, String orgName);
 
     /**
      * Verifies an organization code against the backend.
      */
-    c_2<Optional> verifyOrgCode(String orgCode);
+    Flowable<Optional> verifyOrgCode(String orgCode);
 
 }

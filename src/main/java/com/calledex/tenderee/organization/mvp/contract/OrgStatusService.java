@@ -3,7 +3,7 @@ package com.calledex.tenderee.organization.mvp.contract;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.organization.bean.StatusBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for querying organization status.
@@ -13,6 +13,6 @@ public interface OrgStatusService extends ConfirmListener {
     /**
      * Six string filters with status last; a misordered call still compiles.
      */
-    c_2<StatusBean> queryOrgStatusDetail(String memberId, String departmentId, String nickname, String openid, String regionName, String status);
+    Flowable<StatusBean> queryOrgStatusDetail(String memberId, String departmentId, String nickname, String openid, String regionName, String status);
 
 }

@@ -3,7 +3,7 @@ package com.calledex.tenderee.organization.mvp.contract;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.view.ConfirmListener;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for submitting organization data.
@@ -13,6 +13,6 @@ public interface OrgSubmitService extends ConfirmListener {
     /**
      * The access token is the last of five string arguments here.
      */
-    c_2<Optional> submitOrgApply(String nickname, String orgName, String orgCode, String userId, String accessToken);
+    Flowable<Optional> submitOrgApply(String nickname, String orgName, String orgCode, String userId, String accessToken);
 
 }

@@ -3,7 +3,7 @@ package com.calledex.tenderee.organization.mvp.contract;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.view.ConfirmListener;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for transferring organization ownership.
@@ -13,6 +13,6 @@ public interface OrgTransferService extends ConfirmListener {
     /**
      * All three identifiers are strings, so passing them in the wrong order still compiles.
      */
-    c_2<Optional> transferOrgOwner(String memberId, String orgId, String newOwnerId);
+    Flowable<Optional> transferOrgOwner(String memberId, String orgId, String newOwnerId);
 
 }

@@ -9,8 +9,8 @@ import com.calledex.tenderee.organization.bean.UnitDeleteBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
-import retrofit2.y.b_2;
+import io.reactivex.rxjava3.core.Flowable;
+import retrofit2.http.Field;
 
 /**
  * Model contract for organization unit operations.
@@ -20,31 +20,31 @@ public interface OrgUnitService extends ConfirmListener {
     /**
      * Fetches all organization details.
      */
-    c_2<List<OrgDetailsBean>> fetchAllOrgs();
+    Flowable<List<OrgDetailsBean>> fetchAllOrgs();
 
     /**
      * Checks the invitation status for the specified organization.
      */
-    c_2<InviteIntoOrgStatusBean> checkInviteStatus(OrgDetailsBean orgDetailsBean);
+    Flowable<InviteIntoOrgStatusBean> checkInviteStatus(OrgDetailsBean orgDetailsBean);
 
     /**
      * Deletes a unit by its organization ID.
      */
-    c_2<UnitDeleteBean> deleteUnit(@b_2("orgId") String orgId);
+    Flowable<UnitDeleteBean> deleteUnit(@Field("orgId") String orgId);
 
     /**
      * Queries the status of an organization by its organization code.
      */
-    c_2<StatusBean> fetchOrgStatus(@b_2("orgCode") String organizationId);
+    Flowable<StatusBean> fetchOrgStatus(@Field("orgCode") String organizationId);
 
     /**
      * Approval takes an access token first, then the registration id.
      */
-    c_2<Optional> approveOrg(String accessToken,String registrationId);
+    Flowable<Optional> approveOrg(String accessToken,String registrationId);
 
     /**
      * Rejection, unlike approveOrg, takes no access token, only the registration id.
      */
-    c_2<Optional> rejectOrg(String registrationId);
+    Flowable<Optional> rejectOrg(String registrationId);
 
 }

@@ -5,7 +5,7 @@ import com.calledex.tenderee.organization.bean.SearchOrgBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for searching organizations by keyword.
@@ -19,6 +19,6 @@ public interface SearchOrgService extends ConfirmListener {
      *
      * @param orgKeyword The search keyword for organizations
      */
-    c_2<List<SearchOrgBean>> searchOrgs(String orgKeyword);
+    Flowable<List<SearchOrgBean>> searchOrgs(String orgKeyword);
 
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.organization.bean.TaskListBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for organization tasks and CA issuing.
@@ -18,16 +18,16 @@ public interface TaskCaService extends ConfirmListener {
      * Unlike checkIssueCa, submitting needs the access token, which is passed before the
      * organization code.
      */
-    c_2<Optional> submitCaApply(String accessToken,String orgCode);
+    Flowable<Optional> submitCaApply(String accessToken,String orgCode);
 
     /**
      * Takes only the organization code; no token is passed.
      */
-    c_2<CheckIssueCaBean> checkIssueCa(String orgCode);
+    Flowable<CheckIssueCaBean> checkIssueCa(String orgCode);
 
     /**
      * Fetches a page of tasks.
      */
-    c_2<List<TaskListBean>> fetchTaskPage(String orgCode, int pageNum, int pageSize);
+    Flowable<List<TaskListBean>> fetchTaskPage(String orgCode, int pageNum, int pageSize);
 
 }

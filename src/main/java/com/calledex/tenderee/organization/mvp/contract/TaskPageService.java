@@ -6,7 +6,7 @@ import com.calledex.tenderee.organization.bean.TaskListBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model contract for fetching paged task data.
@@ -17,7 +17,7 @@ public interface TaskPageService extends ConfirmListener {
      * Unlike the other services, this one returns its list wrapped in HttpResult, so callers must
      * unwrap it. pageNum and pageSize come last.
      */
-    c_2<HttpResult<List<TaskListBean>>> fetchTaskListPage(String atoken, String applyId, String batchId,
+    Flowable<HttpResult<List<TaskListBean>>> fetchTaskListPage(String atoken, String applyId, String batchId,
                                                           String createTime, int pageNum, int pageSize);
 
 }

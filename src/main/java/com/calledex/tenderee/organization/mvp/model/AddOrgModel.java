@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.mvp.contract.OrgBindService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class AddOrgModel extends BaseModel implements OrgBindService {
 
@@ -16,12 +16,12 @@ public class AddOrgModel extends BaseModel implements OrgBindService {
      * passed before httpResultOptionalTransformer.
      */
     @Override
-    public c_2<Optional> bindOrg(String token, String orgName, String creditCode, String orgLegal, String orgMail) {
+    public Flowable<Optional> bindOrg(String token, String orgName, String creditCode, String orgLegal, String orgMail) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .submitOrgApply(token, orgName, creditCode, orgLegal, orgMail, "00")
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .inviteIntoOrg(token, orgName, creditCode, orgLegal, orgMail, "00")
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.mvp.contract.OrgAuditService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class ApplyAdminModel extends BaseModel implements OrgAuditService {
 
@@ -17,12 +17,12 @@ public class ApplyAdminModel extends BaseModel implements OrgAuditService {
      * httpResultOptionalDataTransformer after ioToMainTransformer.
      */
     @Override
-    public c_2<Optional> registerOrgMember(String token, String orgName, String orgLegal, String orgMail) {
+    public Flowable<Optional> registerOrgMember(String token, String orgName, String orgLegal, String orgMail) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .registerOrgMember(token, orgName, orgLegal, orgMail)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalDataTransformer());
+                .applyOrgManagerChange(token, orgName, orgLegal, orgMail)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalDataTransformer());
     }
 
 }

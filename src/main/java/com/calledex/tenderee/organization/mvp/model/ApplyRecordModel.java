@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.mvp.contract.ApplyRecordService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ public class ApplyRecordModel extends BaseModel implements ApplyRecordService {
      * The result reaches callers as the list itself, via httpResultDataTransformer.
      */
     @Override
-    public c_2<List<ApplyOrgRecordBean>> fetchApplyRecords(int pageNum, int pageSize, String auditStatus, String token) {
+    public Flowable<List<ApplyOrgRecordBean>> fetchApplyRecords(int pageNum, int pageSize, String auditStatus, String token) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .fetchApplyRecords(pageNum, pageSize, auditStatus, token)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .getPersonalApplyOrgRecord(pageNum, pageSize, auditStatus, token)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
 
     }
 

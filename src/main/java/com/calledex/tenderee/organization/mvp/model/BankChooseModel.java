@@ -7,7 +7,7 @@ import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.bean.BankChooseListBean;
 import com.calledex.tenderee.organization.mvp.contract.BankChooseService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -18,45 +18,45 @@ import java.util.List;
 public class BankChooseModel extends BaseModel implements BankChooseService {
 
     @Override
-    public c_2<List<BankChooseListBean>> fetchBankChoices(String bankName, String orgName) {
+    public Flowable<List<BankChooseListBean>> fetchBankChoices(String bankName, String orgName) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .fetchBankChoices(bankName, orgName)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .queryBranchBankInfoList(bankName, orgName)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * Takes no arguments; it differs from fetchDefaultBanks only in the OrgApi method called.
      */
     @Override
-    public c_2<List<BankChooseListBean>> fetchAllBanks() {
+    public Flowable<List<BankChooseListBean>> fetchAllBanks() {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .fetchAllBanks()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .queryBankList()
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * The code is the only value sent.
      */
     @Override
-    public c_2<List<BankChooseListBean>> fetchBanksByCode(String code) {
+    public Flowable<List<BankChooseListBean>> fetchBanksByCode(String code) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .fetchBanksByCode(code)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .queryCityInfoList(code)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<List<BankChooseListBean>> fetchDefaultBanks() {
+    public Flowable<List<BankChooseListBean>> fetchDefaultBanks() {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .fetchDefaultBanks()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .queryProvinceInfoList()
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
 }

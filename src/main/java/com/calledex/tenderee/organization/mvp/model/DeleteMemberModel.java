@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.mvp.contract.OrgInviteService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Implements OrgInviteService only; its one call sends token, orgId, username and phone in that
@@ -16,12 +16,12 @@ import io.reactivex.rxjava3.core.c_2;
 public class DeleteMemberModel extends BaseModel implements OrgInviteService {
 
     @Override
-    public c_2<Optional> inviteIntoOrg(String token, String orgId, String username, String phone) {
+    public Flowable<Optional> inviteIntoOrg(String token, String orgId, String username, String phone) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .inviteIntoOrg(token, orgId, username, phone)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .outMemberFromOrg(token, orgId, username, phone)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
 }

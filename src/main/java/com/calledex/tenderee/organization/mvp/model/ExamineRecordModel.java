@@ -8,7 +8,7 @@ import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.bean.TaskListBean;
 import com.calledex.tenderee.organization.mvp.contract.TaskPageService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ public class ExamineRecordModel extends BaseModel implements TaskPageService {
      * ioToMainTransformer, so the caller receives the whole HttpResult wrapper.
      */
     @Override
-    public c_2<HttpResult<List<TaskListBean>>> fetchTaskListPage(String userId, String name, String token, String orgName, int pageNum, int pageSize) {
+    public Flowable<HttpResult<List<TaskListBean>>> fetchTaskListPage(String userId, String name, String token, String orgName, int pageNum, int pageSize) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .fetchTaskList(pageNum, pageSize, "01", name)
-                .d(RxTransformers.ioToMainTransformer());
+                .listTask(pageNum, pageSize, "01", name)
+                .compose(RxTransformers.ioToMainTransformer());
     }
 
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.mvp.contract.OrgCertifyService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class IdentityAuthenticationModel extends BaseModel implements OrgCertifyService {
 
@@ -16,12 +16,12 @@ public class IdentityAuthenticationModel extends BaseModel implements OrgCertify
      * authedName and idCard fill the others in order. Uses httpResultOptionalDataTransformer.
      */
     @Override
-    public c_2<Optional> certifyOrg(String taskSn, String orgLegal, String authedName, String idCard) {
+    public Flowable<Optional> certifyOrg(String taskSn, String orgLegal, String authedName, String idCard) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .certifyOrg(taskSn, "", orgLegal, authedName, "", "", idCard)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalDataTransformer());
+                .uploadOrgFileOCR(taskSn, "", orgLegal, authedName, "", "", idCard)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalDataTransformer());
     }
 
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.mvp.contract.OrgSubmitService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class InvitationModel extends BaseModel implements OrgSubmitService {
 
@@ -16,12 +16,12 @@ public class InvitationModel extends BaseModel implements OrgSubmitService {
      * OrgApi call as AddOrgModel.bindOrg, with httpResultOptionalTransformer.
      */
     @Override
-    public c_2<Optional> submitOrgApply(String orgName, String creditCode, String orgLegal, String orgRole, String orgMail) {
+    public Flowable<Optional> submitOrgApply(String orgName, String creditCode, String orgLegal, String orgRole, String orgMail) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .submitOrgApply(orgName, creditCode, orgLegal, orgRole, orgMail, "00")
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .inviteIntoOrg(orgName, creditCode, orgLegal, orgRole, orgMail, "00")
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.mvp.contract.OrgListService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -19,24 +19,24 @@ import java.util.List;
 public class LegalOrgListModel extends BaseModel implements OrgListService {
 
     @Override
-    public c_2<Optional> fetchOrgDetailInfo(String code) {
+    public Flowable<Optional> fetchOrgDetailInfo(String code) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .fetchOrgDetailInfo(code)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .branchInfoOrg(code)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     /**
      * Uses httpResultDataTransformer, so subscribers get the list rather than an Optional.
      */
     @Override
-    public c_2<List<OrgDetailsBean>> fetchOrgDetailList() {
+    public Flowable<List<OrgDetailsBean>> fetchOrgDetailList() {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .fetchOrgDetailList()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .departListAsLegalInfo()
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
 }

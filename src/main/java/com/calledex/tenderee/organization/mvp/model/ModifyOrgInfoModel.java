@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.mvp.contract.OrgBasicInfoService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class ModifyOrgInfoModel extends BaseModel implements OrgBasicInfoService {
 
@@ -17,12 +17,12 @@ public class ModifyOrgInfoModel extends BaseModel implements OrgBasicInfoService
      * request.
      */
     @Override
-    public c_2<Optional> submitOrgBasicInfo(String orgId, String orgName, String creditCode, String legalPerson, String orgMail, String orgRole, String idCard) {
+    public Flowable<Optional> submitOrgBasicInfo(String orgId, String orgName, String creditCode, String legalPerson, String orgMail, String orgRole, String idCard) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .submitOrgBasicInfo(orgId, orgName, creditCode, legalPerson, orgMail, orgRole, idCard)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .orgEdit(orgId, orgName, creditCode, legalPerson, orgMail, orgRole, idCard)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
 }

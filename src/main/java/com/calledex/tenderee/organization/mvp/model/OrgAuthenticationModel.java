@@ -7,7 +7,7 @@ import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.bean.StatusBean;
 import com.calledex.tenderee.organization.mvp.contract.OrgStatusService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgAuthenticationModel extends BaseModel implements OrgStatusService {
 
@@ -16,12 +16,12 @@ public class OrgAuthenticationModel extends BaseModel implements OrgStatusServic
      * still compiles. The result reaches callers as a StatusBean.
      */
     @Override
-    public c_2<StatusBean> queryOrgStatusDetail(String orgId, String orgName, String phone, String orgLegal, String bankName, String bankAccount) {
+    public Flowable<StatusBean> queryOrgStatusDetail(String orgId, String orgName, String phone, String orgLegal, String bankName, String bankAccount) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .queryOrgStatusDetail(orgId, orgName, phone, orgLegal, bankName, bankAccount)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .verificationIdenNew(orgId, orgName, phone, orgLegal, bankName, bankAccount)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.bean.StatusBean;
 import com.calledex.tenderee.organization.mvp.contract.OrgStatusQueryService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgAuthenticationRemitModel extends BaseModel implements OrgStatusQueryService {
     /**
@@ -15,12 +15,12 @@ public class OrgAuthenticationRemitModel extends BaseModel implements OrgStatusQ
      * login token as its only argument.
      */
     @Override
-    public c_2<StatusBean> fetchOrgStatusCode(String token) {
+    public Flowable<StatusBean> fetchOrgStatusCode(String token) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .fetchOrgStatus(token)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .queryIden(token)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
 }

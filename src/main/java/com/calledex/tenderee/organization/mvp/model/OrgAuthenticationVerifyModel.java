@@ -8,7 +8,7 @@ import com.calledex.tenderee.organization.bean.AuthenticationRecord;
 import com.calledex.tenderee.organization.bean.StatusBean;
 import com.calledex.tenderee.organization.mvp.contract.AuthenticationModel;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Implements AuthenticationModel; both calls apply httpResultDataTransformer after
@@ -20,24 +20,24 @@ public class OrgAuthenticationVerifyModel extends BaseModel implements Authentic
      * The value received is sent as the task id to fetchAuthenticationRecord.
      */
     @Override
-    public c_2<AuthenticationRecord> fetchAuthenticationRecord(String taskId) {
+    public Flowable<AuthenticationRecord> fetchAuthenticationRecord(String taskId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .fetchAuthenticationRecord(taskId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .queryRecord(taskId)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * The status lookup sends both taskId and sn, in that order.
      */
     @Override
-    public c_2<StatusBean> fetchAuthenticationStatus(String taskId, String sn) {
+    public Flowable<StatusBean> fetchAuthenticationStatus(String taskId, String sn) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .fetchAuthenticationStatus(taskId, sn)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .verifyIden(taskId, sn)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.bean.FetchOrgBean;
 import com.calledex.tenderee.organization.mvp.contract.FetchOrgService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgBasicInfoModel extends BaseModel implements FetchOrgService {
 
@@ -16,12 +16,12 @@ public class OrgBasicInfoModel extends BaseModel implements FetchOrgService {
      * result reaches callers as a FetchOrgBean.
      */
     @Override
-    public c_2<FetchOrgBean> fetchOrg(String token) {
+    public Flowable<FetchOrgBean> fetchOrg(String token) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .fetchOrgInfo(token)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
 }

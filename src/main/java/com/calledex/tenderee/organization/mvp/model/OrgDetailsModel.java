@@ -12,7 +12,7 @@ import com.calledex.tenderee.organization.bean.OrgMemberListBean;
 import com.calledex.tenderee.organization.bean.TaskCountBean;
 import com.calledex.tenderee.organization.mvp.contract.OrgManageService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -27,63 +27,63 @@ public class OrgDetailsModel extends BaseModel implements OrgManageService {
      * methods here, which yield typed beans or lists.
      */
     @Override
-    public c_2<Optional> queryOrgCertificate(String orgId) {
+    public Flowable<Optional> queryOrgCertificate(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .queryOrgCertificate(orgId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .exitDepartGroup(orgId)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     @Override
-    public c_2<TaskCountBean> fetchTaskCount(String orgId) {
+    public Flowable<TaskCountBean> fetchTaskCount(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .fetchTaskCount(orgId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .getTaskCount(orgId)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<ApplyAdminStatusBean> fetchAdminStatus(String orgId) {
+    public Flowable<ApplyAdminStatusBean> fetchAdminStatus(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .fetchAdminStatus(orgId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .getManagerApplicationStatus(orgId)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * Same OrgApi.fetchOrgInfo call as OrgBasicInfoModel, here given an orgId.
      */
     @Override
-    public c_2<FetchOrgBean> fetchOrgInfo(String orgId) {
+    public Flowable<FetchOrgBean> fetchOrgInfo(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
                 .fetchOrgInfo(orgId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<OrgDetailsBean> fetchOrgDetail(String orgId) {
+    public Flowable<OrgDetailsBean> fetchOrgDetail(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .fetchOrgDetail(orgId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .getOrgDetailInfoByOrgId(orgId)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * Only the keyword is sent, with no token, unlike OrgMemberModel.fetchOrgMembers.
      */
     @Override
-    public c_2<List<OrgMemberListBean>> fetchOrgMembers(String keyword) {
+    public Flowable<List<OrgMemberListBean>> fetchOrgMembers(String keyword) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .fetchOrgMembers(keyword)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .getOrgMemberListInfo(keyword)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
 }

@@ -11,7 +11,7 @@ import com.calledex.tenderee.organization.bean.StatusBean;
 import com.calledex.tenderee.organization.bean.UnitDeleteBean;
 import com.calledex.tenderee.organization.mvp.contract.OrgUnitService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -22,45 +22,45 @@ import java.util.List;
 public class OrgHomeModel extends BaseModel implements OrgUnitService {
 
     @Override
-    public c_2<List<OrgDetailsBean>> fetchAllOrgs() {
+    public Flowable<List<OrgDetailsBean>> fetchAllOrgs() {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .fetchAllOrgs()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .getAllOrgListInfoByUserId()
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * bean must be non-null; only its orgId is sent.
      */
     @Override
-    public c_2<InviteIntoOrgStatusBean> checkInviteStatus(OrgDetailsBean bean) {
+    public Flowable<InviteIntoOrgStatusBean> checkInviteStatus(OrgDetailsBean bean) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .checkInviteStatus(bean.getOrgId())
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .getInviteIntoOrgStatus(bean.getOrgId())
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * Deletion yields a UnitDeleteBean rather than an Optional.
      */
     @Override
-    public c_2<UnitDeleteBean> deleteUnit(String orgId) {
+    public Flowable<UnitDeleteBean> deleteUnit(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .deleteUnit(orgId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .deleteUncertifiedOrg(orgId)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<StatusBean> fetchOrgStatus(String taskSn) {
+    public Flowable<StatusBean> fetchOrgStatus(String taskSn) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .fetchOrgStatus(taskSn)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .queryIden(taskSn)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -68,21 +68,21 @@ public class OrgHomeModel extends BaseModel implements OrgUnitService {
      * Optional.
      */
     @Override
-    public c_2<Optional> approveOrg(String taskId, String orgId) {
+    public Flowable<Optional> approveOrg(String taskId, String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .approveOrg(taskId, orgId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .addOrgAreaCode(taskId, orgId)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     @Override
-    public c_2<Optional> rejectOrg(String orgId) {
+    public Flowable<Optional> rejectOrg(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrgApi.class)
-                .rejectOrg(orgId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .remindManagerAudit(orgId)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.mvp.contract.OrgKeywordService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ public class OrgListModel extends BaseModel implements OrgKeywordService {
 
 
     @Override
-    public c_2<List<OrgDetailsBean>> fetchOrgsByKeyword(String keyword) {
+    public Flowable<List<OrgDetailsBean>> fetchOrgsByKeyword(String keyword) {
         // The keyword is the only value sent, with no token attached, unlike most requests here.
         // SelectOrgListModel.fetchOrgList issues the same request with the same result
         // transformer.
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .fetchOrgList(keyword)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .getOrgListInfoByUserId(keyword)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

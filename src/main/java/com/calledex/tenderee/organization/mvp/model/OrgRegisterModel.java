@@ -8,7 +8,7 @@ import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.bean.CheckOrgRegisterBean;
 import com.calledex.tenderee.organization.mvp.contract.OrgRegisterService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 单位认证
@@ -23,34 +23,34 @@ public class OrgRegisterModel extends BaseModel implements OrgRegisterService {
      * checkOrgRegister lacks.
      */
     @Override
-    public c_2<Optional> submitOrgRegister(String accessToken, String realOrDraft,
+    public Flowable<Optional> submitOrgRegister(String accessToken, String realOrDraft,
                                               String companyName, String tax, String creditCode, String orgName, String address,String phone,String attr) {
         // Every argument is a String passed by position, so swapping two of them still compiles
         // but fills the wrong field. Keep this order matching OrgApi.submitOrgRegister.
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .submitOrgRegister(accessToken, realOrDraft, companyName, tax, creditCode, orgName,address,phone,attr)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalDataTransformer());
+                .orgRegisterOCR(accessToken, realOrDraft, companyName, tax, creditCode, orgName,address,phone,attr)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalDataTransformer());
     }
 
     @Override
-    public c_2<CheckOrgRegisterBean> checkOrgRegister(String accessToken, String realOrDraft,
+    public Flowable<CheckOrgRegisterBean> checkOrgRegister(String accessToken, String realOrDraft,
                                               String companyName, String tax, String creditCode, String orgName, String address,String phone) {
         // Same fields in the same order as submitOrgRegister, minus attr. This one yields a
         // CheckOrgRegisterBean through httpResultDataTransformer.
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .checkOrgRegister(accessToken, realOrDraft, companyName, tax, creditCode, orgName,address,phone)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .checkOrgRegisterComplete(accessToken, realOrDraft, companyName, tax, creditCode, orgName,address,phone)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<Optional> verifyOrgCode(String token) {
+    public Flowable<Optional> verifyOrgCode(String token) {
         // Uses httpResultOptionalTransformer, not the Optional data variant that submitOrgRegister
         // uses.
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .verifyOrgCode(token)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .requestPullOrgInfo(token)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

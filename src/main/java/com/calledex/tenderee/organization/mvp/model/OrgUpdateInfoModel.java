@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.mvp.contract.OrgCreateService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 修改企业信息
@@ -22,13 +22,13 @@ public class OrgUpdateInfoModel extends BaseModel implements OrgCreateService {
      * the organisation given by id.
      */
     @Override
-    public c_2<Optional> createOrg(String token,String id,String name, String address,
+    public Flowable<Optional> createOrg(String token,String id,String name, String address,
                                    String phone,String contactName,String fin,String bankName,String bankAccount) {
         // Nine String arguments go through by position. A reordering compiles yet puts values into
         // the wrong fields.
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .updateOrgInfo(token,id,name,address,phone,contactName,fin,bankName,bankAccount)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalDataTransformer());
+                .orgInfoEditOCR(token,id,name,address,phone,contactName,fin,bankName,bankAccount)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalDataTransformer());
     }
 }

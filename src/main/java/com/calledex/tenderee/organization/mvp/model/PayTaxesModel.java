@@ -7,28 +7,28 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.mvp.contract.OrgQueryService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class PayTaxesModel extends BaseModel implements OrgQueryService {
 
 
     @Override
-    public c_2<Optional> queryOrgByCode(String token, String creditCode,String nsr,String orgName) {
+    public Flowable<Optional> queryOrgByCode(String token, String creditCode,String nsr,String orgName) {
         // Only token, nsr and orgName reach the request, in that order. creditCode is not part of
         // it.
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .queryOrgByCode(token, nsr,orgName)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .addOrgTaxpayerTypeInfo(token, nsr,orgName)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     @Override
-    public c_2<Optional> queryOrgByName(String token, String realOrDraft, String companyName,String creditCode,String nsr) {
+    public Flowable<Optional> queryOrgByName(String token, String realOrDraft, String companyName,String creditCode,String nsr) {
         // All five arguments are sent in the order received, with realOrDraft passed through
         // unchanged.
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .queryOrgByName(token, realOrDraft, companyName,creditCode,nsr)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .addOrgBankInfo(token, realOrDraft, companyName,creditCode,nsr)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

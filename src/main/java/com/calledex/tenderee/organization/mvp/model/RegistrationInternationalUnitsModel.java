@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.mvp.contract.RegistrationInternationalUnitsContract;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class RegistrationInternationalUnitsModel extends BaseModel implements RegistrationInternationalUnitsContract {
     /**
@@ -16,15 +16,15 @@ public class RegistrationInternationalUnitsModel extends BaseModel implements Re
      * sends the wrong values.
      */
     @Override
-    public c_2<Optional> registerInternationalUnit(String token, String companyName, String legalName,
+    public Flowable<Optional> registerInternationalUnit(String token, String companyName, String legalName,
                                                    String legalIdentityType, String legalIdentId,
                                                    String identityNo, String identityCardPic,
                                                    String orgName, String countryCode, String phone) {
         // identityCardPic travels as a String like every other field.
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .registerInternationalUnit(token, companyName, legalName, legalIdentityType, legalIdentId, identityNo, identityCardPic, orgName,
+                .orgForeignRegister(token, companyName, legalName, legalIdentityType, legalIdentId, identityNo, identityCardPic, orgName,
                         countryCode, phone)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

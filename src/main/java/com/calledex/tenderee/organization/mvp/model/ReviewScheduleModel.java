@@ -7,7 +7,7 @@ import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.bean.FetchOrgBean;
 import com.calledex.tenderee.organization.mvp.contract.OrgInfoService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class ReviewScheduleModel extends BaseModel implements OrgInfoService {
 
@@ -17,10 +17,10 @@ public class ReviewScheduleModel extends BaseModel implements OrgInfoService {
      * FetchOrgBean.
      */
     @Override
-    public c_2<FetchOrgBean> fetchOrgInfoById(String token) {
+    public Flowable<FetchOrgBean> fetchOrgInfoById(String token) {
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
                 .fetchOrgInfo(token)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.bean.SearchOrgBean;
 import com.calledex.tenderee.organization.mvp.contract.SearchOrgService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -15,12 +15,12 @@ public class SearchOrgModel extends BaseModel implements SearchOrgService {
 
 
     @Override
-    public c_2<List<SearchOrgBean>> searchOrgs(String keyword) {
+    public Flowable<List<SearchOrgBean>> searchOrgs(String keyword) {
         // Only the keyword is sent, with no token. The result is a list of SearchOrgBean, a
         // different type from the OrgDetailsBean list that fetchOrgList returns.
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .searchOrgs(keyword)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .getSearchOrgByOrgName(keyword)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.bean.OrgMemberListBean;
 import com.calledex.tenderee.organization.mvp.contract.OrgMemberModel;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -16,21 +16,21 @@ public class SelectAdminModel extends BaseModel implements OrgMemberModel {
 
 
     @Override
-    public c_2<List<OrgMemberListBean>> fetchOrgMembers(String token, String companyCode) {
+    public Flowable<List<OrgMemberListBean>> fetchOrgMembers(String token, String companyCode) {
         // Only the token is sent, so companyCode does not reach this request.
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .fetchOrgMembers(token)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .getOrgMemberListInfo(token)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<Optional> applyOrgMember(String adminVo, String token, String userId) {
+    public Flowable<Optional> applyOrgMember(String adminVo, String token, String userId) {
         // The parameter order differs from the request's. adminVo comes first and is not
         // forwarded, while token and userId are passed on in that order.
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .applyOrgMember(token, userId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .changedOrgManager(token, userId)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.mvp.contract.OrgListModel2;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -16,23 +16,23 @@ public class SelectOrgListModel extends BaseModel implements OrgListModel2 {
 
 
     @Override
-    public c_2<Optional> submitOrgDetails(String type, String companyCode, String token) {
+    public Flowable<Optional> submitOrgDetails(String type, String companyCode, String token) {
         // Here the token goes last, after type and companyCode, unlike the token-first requests
         // elsewhere. Keep the order matching OrgApi.submitOrgDetails.
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .submitOrgDetails(type, companyCode, token)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .activate(type, companyCode, token)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     @Override
-    public c_2<List<OrgDetailsBean>> fetchOrgList(String keyword) {
+    public Flowable<List<OrgDetailsBean>> fetchOrgList(String keyword) {
         // This has the same request and transformers as OrgListModel.fetchOrgsByKeyword, and
         // likewise sends no token.
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .fetchOrgList(keyword)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .getOrgListInfoByUserId(keyword)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
 }

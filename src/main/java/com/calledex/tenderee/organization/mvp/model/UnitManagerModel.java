@@ -8,7 +8,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.mvp.contract.OrgDetailsService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 查询企业详情
@@ -19,21 +19,21 @@ public class UnitManagerModel extends BaseModel implements OrgDetailsService {
 
 
     @Override
-    public c_2<OrgDetailsBean> fetchOrgDetails(String token, String companyCode) {
+    public Flowable<OrgDetailsBean> fetchOrgDetails(String token, String companyCode) {
         // The request carries only the token, so companyCode is not forwarded.
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .fetchOrgDetails(token)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .getOrgDetailInfoByOrgId(token)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<Optional> queryOrgStatus(String token, String companyCode) {
+    public Flowable<Optional> queryOrgStatus(String token, String companyCode) {
         // companyCode fills the third argument. The second and the last three are always null, so
         // only token and companyCode reach queryOrgStatus.
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .queryOrgStatus(token, null,companyCode, null, null, null)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .uploadOrgFileAI(token, null,companyCode, null, null, null)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

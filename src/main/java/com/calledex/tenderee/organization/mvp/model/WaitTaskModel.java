@@ -9,7 +9,7 @@ import com.calledex.tenderee.organization.api.OrgApi;
 import com.calledex.tenderee.organization.bean.TaskListBean;
 import com.calledex.tenderee.organization.mvp.contract.TaskCaService;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -17,34 +17,34 @@ public class WaitTaskModel extends BaseModel implements TaskCaService {
 
 
     @Override
-    public c_2<Optional> submitCaApply(String token, String waitTaskId) {
+    public Flowable<Optional> submitCaApply(String token, String waitTaskId) {
         // Sends only token and waitTaskId, and the result goes through
         // httpResultOptionalTransformer.
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .submitCaApply(token, waitTaskId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .auditTask(token, waitTaskId)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     @Override
-    public c_2<CheckIssueCaBean> checkIssueCa(String token) {
+    public Flowable<CheckIssueCaBean> checkIssueCa(String token) {
         // Returns the CheckIssueCaBean itself through httpResultDataTransformer, unlike
         // submitCaApply.
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .checkIssueCa(token)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .getBalanceStatus(token)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
 
     }
 
     @Override
-    public c_2<List<TaskListBean>> fetchTaskPage(String waitTaskId,int size ,int page) {
+    public Flowable<List<TaskListBean>> fetchTaskPage(String waitTaskId,int size ,int page) {
         // The order changes here: the request takes size, page, a fixed "00", then waitTaskId.
         // size and page are both int, so swapping them compiles silently, and callers cannot
         // change "00".
         return ZZHttpClient.getInstance().getApiService(OrgApi.class)
-                .fetchTaskPage(size, page, "00", waitTaskId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .listTask(size, page, "00", waitTaskId)
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

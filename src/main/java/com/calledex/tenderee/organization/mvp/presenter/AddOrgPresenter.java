@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.organization.mvp.contract.OrgBindService;
 import com.calledex.tenderee.organization.mvp.contract.OrgFormView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 添加组织
@@ -28,7 +28,7 @@ public class AddOrgPresenter extends BasePresenter<OrgBindService, OrgFormView> 
     public void addOrg(String orgName, String orgCode, String name, String idCard, String address) {
         // Sends the five form fields to bindOrg unchanged. No progress indicator is shown here,
         // yet both callbacks hide it.
-        c_2<Optional> observable = model.bindOrg(orgName, orgCode, name, idCard, address);
+        Flowable<Optional> observable = model.bindOrg(orgName, orgCode, name, idCard, address);
         BaseObserver observer = new BaseObserver<Optional>() {
 
             @Override
@@ -50,7 +50,7 @@ public class AddOrgPresenter extends BasePresenter<OrgBindService, OrgFormView> 
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         // Hands the observer to the base presenter's disposable tracking, so it is held together
         // with the presenter.
         addDisposable(observer);

@@ -13,7 +13,7 @@ import com.calledex.tenderee.organization.bean.OcrStatusBean;
 import com.calledex.tenderee.organization.mvp.contract.OrgAuditService;
 import com.calledex.tenderee.organization.mvp.contract.UploadView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class ApplyAdminPresenter extends BasePresenter<OrgAuditService, UploadVi
     public void applyForAdmin(String orgId, List<UploadFileResultBean> uploadList, String name, String idCard) {
         // Only the first upload's file id is sent. uploadList must hold at least one item, or
         // get(0) throws IndexOutOfBoundsException before any request is built.
-        c_2<Optional> observable = model.registerOrgMember(orgId, uploadList.get(0).getFileId(), name, idCard);
+        Flowable<Optional> observable = model.registerOrgMember(orgId, uploadList.get(0).getFileId(), name, idCard);
         BaseObserver observer = new BaseObserver<Optional>() {
 
             @Override
@@ -77,13 +77,13 @@ public class ApplyAdminPresenter extends BasePresenter<OrgAuditService, UploadVi
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
     public void uploadApplyFiles(String... pathList) {
         view.showProgress();
-        c_2<List<UploadFileResultBean>> observable = publicService.uploadFiles(pathList);
+        Flowable<List<UploadFileResultBean>> observable = publicService.uploadFiles(pathList);
         BaseObserver observer = new BaseObserver<List<UploadFileResultBean>>() {
 
             @Override
@@ -103,7 +103,7 @@ public class ApplyAdminPresenter extends BasePresenter<OrgAuditService, UploadVi
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

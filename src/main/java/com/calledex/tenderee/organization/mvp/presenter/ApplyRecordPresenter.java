@@ -8,7 +8,7 @@ import com.calledex.tenderee.organization.mvp.contract.ApplyRecordView;
 
 import app.rx.observer.base.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class ApplyRecordPresenter extends BasePresenter<ApplyRecordService, Appl
      * checked here.
      */
     public void loadApplyRecords(int pageIndex, int pageSize, String start, String end) {
-        c_2<List<ApplyOrgRecordBean>> observable = model.fetchApplyRecords(pageIndex, pageSize, start, end);
+        Flowable<List<ApplyOrgRecordBean>> observable = model.fetchApplyRecords(pageIndex, pageSize, start, end);
         BaseObserver observer = new BaseObserver<List<ApplyOrgRecordBean>>() {
 
             @Override
@@ -51,7 +51,7 @@ public class ApplyRecordPresenter extends BasePresenter<ApplyRecordService, Appl
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.organization.mvp.contract.BankChooseView;
 
 import app.rx.observer.base.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class BankChoosePresenter extends BasePresenter<BankChooseService , BankC
      * showBankList. Failures go only to showNetworkError and never touch progress.
      */
     public void loadBankList() {
-        c_2<List<BankChooseListBean>> observable = model.fetchAllBanks();
+        Flowable<List<BankChooseListBean>> observable = model.fetchAllBanks();
         BaseObserver observer = new BaseObserver<List<BankChooseListBean>>() {
             @Override
             public void onSuccess(List<BankChooseListBean> bankChooseListBeans) {
@@ -47,7 +47,7 @@ public class BankChoosePresenter extends BasePresenter<BankChooseService , BankC
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -58,7 +58,7 @@ public class BankChoosePresenter extends BasePresenter<BankChooseService , BankC
      */
     public void searchBankList(String key, String bankType) {
         // key and bankType are forwarded as given. An empty or null key is not filtered here.
-        c_2<List<BankChooseListBean>> observable = model.fetchBankChoices(key , bankType);
+        Flowable<List<BankChooseListBean>> observable = model.fetchBankChoices(key , bankType);
         BaseObserver observer = new BaseObserver<List<BankChooseListBean>>() {
             @Override
             public void onSuccess(List<BankChooseListBean> bankChooseListBeans) {
@@ -75,7 +75,7 @@ public class BankChoosePresenter extends BasePresenter<BankChooseService , BankC
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
     /**
@@ -83,7 +83,7 @@ public class BankChoosePresenter extends BasePresenter<BankChooseService , BankC
      * the other loaders do.
      */
     public void loadBankListByNumber(String bankNumber) {
-        c_2<List<BankChooseListBean>> observable = model.fetchBanksByCode(bankNumber);
+        Flowable<List<BankChooseListBean>> observable = model.fetchBanksByCode(bankNumber);
         BaseObserver observer = new BaseObserver<List<BankChooseListBean>>() {
             @Override
             public void onSuccess(List<BankChooseListBean> bankChooseListBeans) {
@@ -100,13 +100,13 @@ public class BankChoosePresenter extends BasePresenter<BankChooseService , BankC
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
     public void loadAllBanks() {
         // Reads fetchDefaultBanks, not fetchAllBanks. fetchAllBanks is the call loadBankList uses.
-        c_2<List<BankChooseListBean>> observable = model.fetchDefaultBanks();
+        Flowable<List<BankChooseListBean>> observable = model.fetchDefaultBanks();
         BaseObserver observer = new BaseObserver<List<BankChooseListBean>>() {
             @Override
             public void onSuccess(List<BankChooseListBean> bankChooseListBeans) {
@@ -123,7 +123,7 @@ public class BankChoosePresenter extends BasePresenter<BankChooseService , BankC
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

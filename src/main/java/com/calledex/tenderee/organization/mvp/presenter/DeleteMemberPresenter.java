@@ -8,7 +8,7 @@ import com.calledex.tenderee.organization.mvp.contract.OrgSimpleView;
 
 import app.rx.observer.base.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 删除成员
@@ -26,7 +26,7 @@ public class DeleteMemberPresenter extends BasePresenter<OrgInviteService, OrgSi
     public void deleteMember(String orgId, String userAccount, String term, String remark) {
         // orgId, userAccount, term and remark go to inviteIntoOrg unchanged. No progress is shown
         // here, though both callbacks hide it.
-        c_2<Optional> observable = model.inviteIntoOrg(orgId, userAccount, term, remark);
+        Flowable<Optional> observable = model.inviteIntoOrg(orgId, userAccount, term, remark);
         BaseObserver observer = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
@@ -48,7 +48,7 @@ public class DeleteMemberPresenter extends BasePresenter<OrgInviteService, OrgSi
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -9,7 +9,7 @@ import com.calledex.tenderee.organization.mvp.contract.TaskPageService;
 
 import app.rx.observer.base.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class ExamineRecordPresenter extends BasePresenter<TaskPageService, TaskL
 
     public void loadExamineRecords(String orgId, String key, String start, String end, int page, int size) {
         // All six filters and the page and size values are passed through unchanged.
-        c_2<HttpResult<List<TaskListBean>>> observable = model.fetchTaskListPage(orgId, key, start, end, page, size);
+        Flowable<HttpResult<List<TaskListBean>>> observable = model.fetchTaskListPage(orgId, key, start, end, page, size);
         BaseObserver observer = new BaseObserver<HttpResult<List<TaskListBean>>>() {
             @Override
             public void onSuccess(HttpResult<List<TaskListBean>> listHttpResult) {
@@ -55,7 +55,7 @@ public class ExamineRecordPresenter extends BasePresenter<TaskPageService, TaskL
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -11,7 +11,7 @@ import com.calledex.tenderee.common.services.IPublicService;
 import com.calledex.tenderee.organization.mvp.contract.OrgCertifyService;
 import com.calledex.tenderee.organization.mvp.contract.UploadActionView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class IdentityAuthenticationPresenter extends BasePresenter<OrgCertifySer
         // Progress is shown before the upload starts. Only onError hides it here; the success path
         // leaves it showing after showUploadedFiles.
         view.showProgress();
-        c_2<List<UploadFileResultBean>> observable = publicService.uploadFiles(pathList);
+        Flowable<List<UploadFileResultBean>> observable = publicService.uploadFiles(pathList);
         BaseObserver observer = new  BaseObserver<List<UploadFileResultBean>>() {
 
             @Override
@@ -60,7 +60,7 @@ public class IdentityAuthenticationPresenter extends BasePresenter<OrgCertifySer
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -69,7 +69,7 @@ public class IdentityAuthenticationPresenter extends BasePresenter<OrgCertifySer
      */
     public void submitIdentity(String idCard, String idName, String phoneNumber, String orgCode) {
         // No progress is shown here, yet onError hides it.
-        c_2<Optional> observable = model.certifyOrg(idCard, idName, phoneNumber, orgCode);
+        Flowable<Optional> observable = model.certifyOrg(idCard, idName, phoneNumber, orgCode);
         BaseObserver observer = new  BaseObserver<Optional>() {
 
             @Override
@@ -92,7 +92,7 @@ public class IdentityAuthenticationPresenter extends BasePresenter<OrgCertifySer
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.organization.mvp.contract.OrgSubmitService;
 
 import app.rx.observer.base.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 邀请
@@ -26,7 +26,7 @@ public class InvitationPresenter extends BasePresenter<OrgSubmitService, OrgCanc
     public void sendInvitation(String orgName, String orgCode, String idCard, String invitePhone, String remark) {
         // The invitation fields go to submitOrgApply unchanged. No progress is shown here, though
         // both callbacks hide it.
-        c_2<Optional> observable = model.submitOrgApply(orgName, orgCode, idCard, invitePhone, remark);
+        Flowable<Optional> observable = model.submitOrgApply(orgName, orgCode, idCard, invitePhone, remark);
         BaseObserver observer = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
@@ -49,7 +49,7 @@ public class InvitationPresenter extends BasePresenter<OrgSubmitService, OrgCanc
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

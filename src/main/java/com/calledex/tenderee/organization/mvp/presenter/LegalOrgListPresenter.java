@@ -9,7 +9,7 @@ import com.calledex.tenderee.organization.mvp.contract.OrgListService;
 
 import app.rx.observer.base.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class LegalOrgListPresenter extends BasePresenter<OrgListService, OrgList
     public void removeLegalOrg(String orgId) {
         // Progress is shown before the request and hidden in both callbacks.
         view.showProgress();
-        c_2<Optional> observable = model.fetchOrgDetailInfo(orgId);
+        Flowable<Optional> observable = model.fetchOrgDetailInfo(orgId);
         BaseObserver observer = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
@@ -49,7 +49,7 @@ public class LegalOrgListPresenter extends BasePresenter<OrgListService, OrgList
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -58,7 +58,7 @@ public class LegalOrgListPresenter extends BasePresenter<OrgListService, OrgList
      */
     public void loadLegalOrgs() {
         view.showProgress();
-        c_2<List<OrgDetailsBean>> observable = model.fetchOrgDetailList();
+        Flowable<List<OrgDetailsBean>> observable = model.fetchOrgDetailList();
         BaseObserver observer = new BaseObserver<List<OrgDetailsBean>>() {
             @Override
             public void onSuccess(List<OrgDetailsBean> orgDetailsBeans) {
@@ -78,7 +78,7 @@ public class LegalOrgListPresenter extends BasePresenter<OrgListService, OrgList
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.organization.mvp.contract.OrgStatusMessageView;
 
 import app.rx.observer.base.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 更改组织信息
@@ -26,7 +26,7 @@ public class ModifyOrgInfoPresenter extends BasePresenter<OrgBasicInfoService, O
     public void modifyOrgInfo(String orgId, String name, String code, String legalName, String legalId, String address, String phone) {
         // All seven fields go to submitOrgBasicInfo unchanged. No progress is shown here, though
         // both callbacks hide it.
-        c_2<Optional> observable = model.submitOrgBasicInfo(orgId, name, code, legalName, legalId, address, phone);
+        Flowable<Optional> observable = model.submitOrgBasicInfo(orgId, name, code, legalName, legalId, address, phone);
         BaseObserver observer = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
@@ -47,7 +47,7 @@ public class ModifyOrgInfoPresenter extends BasePresenter<OrgBasicInfoService, O
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.organization.mvp.contract.OrgStatusView;
 
 import app.rx.observer.base.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 组织认证验证
@@ -29,7 +29,7 @@ public class OrgAuthenticationPresenter extends BasePresenter<OrgStatusService, 
     public void submitOrgAuthentication(String applyId, String orgId, String orgName, String orgNo, String status, String remark) {
         // The six arguments go to queryOrgStatusDetail unchanged. The StatusBean it returns is
         // handed to the view as is.
-        c_2<StatusBean> observable = model.queryOrgStatusDetail(applyId, orgId, orgName, orgNo, status, remark);
+        Flowable<StatusBean> observable = model.queryOrgStatusDetail(applyId, orgId, orgName, orgNo, status, remark);
         BaseObserver observer = new BaseObserver<StatusBean>() {
             @Override
             public void onSuccess(StatusBean statusBean) {
@@ -50,7 +50,7 @@ public class OrgAuthenticationPresenter extends BasePresenter<OrgStatusService, 
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -6,9 +6,9 @@ import com.calledex.tenderee.organization.bean.StatusBean;
 import com.calledex.tenderee.organization.mvp.contract.OrgStatusQueryService;
 import com.calledex.tenderee.organization.mvp.contract.OrgStatusView2;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Asks the model for an organization's status and passes the result to OrgStatusView2.
@@ -24,10 +24,10 @@ public class OrgAuthenticationRemitPresenter extends BasePresenter<OrgStatusQuer
      * to the caller.
      */
     public void loadRemitStatus(String orgId) {
-        c_2<StatusBean> status = model.fetchOrgStatusCode(orgId);
-        a_2<StatusBean> observer = new a_2<StatusBean>() {
+        Flowable<StatusBean> status = model.fetchOrgStatusCode(orgId);
+        DisposableSubscriber<StatusBean> observer = new DisposableSubscriber<StatusBean>() {
             @Override
-            public void a(StatusBean statusBean) {
+            public void onNext(StatusBean statusBean) {
                 view.showStatus(statusBean);
                 view.hideProgress();
             }
@@ -44,7 +44,7 @@ public class OrgAuthenticationRemitPresenter extends BasePresenter<OrgStatusQuer
             public void onComplete() {
             }
         };
-        status.v(observer);
+        status.subscribeWith(observer);
         addDisposable(observer);
     }
 

@@ -7,9 +7,9 @@ import com.calledex.tenderee.organization.bean.StatusBean;
 import com.calledex.tenderee.organization.mvp.contract.AuthenticationModel;
 import com.calledex.tenderee.organization.mvp.contract.AuthenticationView;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgAuthenticationVerifyPresenter extends BasePresenter<AuthenticationModel, AuthenticationView> {
 
@@ -22,10 +22,10 @@ public class OrgAuthenticationVerifyPresenter extends BasePresenter<Authenticati
      * never stays open without a record.
      */
     public void loadVerifyRecord(String orgId) {
-        c_2<AuthenticationRecord> details = model.fetchAuthenticationRecord(orgId);
-        a_2<AuthenticationRecord> observer = new a_2<AuthenticationRecord>() {
+        Flowable<AuthenticationRecord> details = model.fetchAuthenticationRecord(orgId);
+        DisposableSubscriber<AuthenticationRecord> observer = new DisposableSubscriber<AuthenticationRecord>() {
             @Override
-            public void a(AuthenticationRecord authenticationRecord) {
+            public void onNext(AuthenticationRecord authenticationRecord) {
                 view.onDataLoaded();
                 view.showAuthenticationRecord(authenticationRecord);
             }
@@ -40,7 +40,7 @@ public class OrgAuthenticationVerifyPresenter extends BasePresenter<Authenticati
             public void onComplete() {
             }
         };
-        details.v(observer);
+        details.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -49,10 +49,10 @@ public class OrgAuthenticationVerifyPresenter extends BasePresenter<Authenticati
      * warning. Both paths hide progress, which this method never shows itself.
      */
     public void submitVerify(String orgId, String extInfo) {
-        c_2<StatusBean> statusBean = model.fetchAuthenticationStatus(orgId, extInfo);
-        a_2<StatusBean> observer = new a_2<StatusBean>() {
+        Flowable<StatusBean> statusBean = model.fetchAuthenticationStatus(orgId, extInfo);
+        DisposableSubscriber<StatusBean> observer = new DisposableSubscriber<StatusBean>() {
             @Override
-            public void a(StatusBean statusBean) {
+            public void onNext(StatusBean statusBean) {
                 view.showAuthenticationStatus(statusBean);
                 view.hideProgress();
             }
@@ -67,7 +67,7 @@ public class OrgAuthenticationVerifyPresenter extends BasePresenter<Authenticati
             public void onComplete() {
             }
         };
-        statusBean.v(observer);
+        statusBean.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -6,9 +6,9 @@ import com.calledex.tenderee.organization.bean.FetchOrgBean;
 import com.calledex.tenderee.organization.mvp.contract.FetchOrgService;
 import com.calledex.tenderee.organization.mvp.contract.FetchOrgView;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgBasicInfoPresenter extends BasePresenter<FetchOrgService, FetchOrgView> {
 
@@ -21,10 +21,10 @@ public class OrgBasicInfoPresenter extends BasePresenter<FetchOrgService, FetchO
      * cleared, so a stale result is not left on screen.
      */
     public void loadBasicInfo(String orgName) {
-        c_2<FetchOrgBean> fetchOrgBean = model.fetchOrg(orgName);
-        a_2<FetchOrgBean> observer = new a_2<FetchOrgBean>() {
+        Flowable<FetchOrgBean> fetchOrgBean = model.fetchOrg(orgName);
+        DisposableSubscriber<FetchOrgBean> observer = new DisposableSubscriber<FetchOrgBean>() {
             @Override
-            public void a(FetchOrgBean fetchOrgBean) {
+            public void onNext(FetchOrgBean fetchOrgBean) {
                 view.hideProgress();
                 view.showFetchedOrg(fetchOrgBean);
             }
@@ -41,7 +41,7 @@ public class OrgBasicInfoPresenter extends BasePresenter<FetchOrgService, FetchO
 
             }
         };
-        fetchOrgBean.v(observer);
+        fetchOrgBean.subscribeWith(observer);
         addDisposable(observer);
     }
 

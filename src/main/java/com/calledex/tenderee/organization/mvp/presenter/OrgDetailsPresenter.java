@@ -11,9 +11,9 @@ import com.calledex.tenderee.organization.bean.TaskCountBean;
 import com.calledex.tenderee.organization.mvp.contract.OrgManageService;
 import com.calledex.tenderee.organization.mvp.contract.OrgOverviewView;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ public class OrgDetailsPresenter extends BasePresenter<OrgManageService, OrgOver
      * Failures are ignored: no message is shown and the task count stays as it was.
      */
     public void loadTaskCount(String orgId) {
-        c_2<TaskCountBean> taskCountBean = model.fetchTaskCount(orgId);
-        a_2<TaskCountBean> observer = new a_2<TaskCountBean>() {
+        Flowable<TaskCountBean> taskCountBean = model.fetchTaskCount(orgId);
+        DisposableSubscriber<TaskCountBean> observer = new DisposableSubscriber<TaskCountBean>() {
             @Override
-            public void a(TaskCountBean taskCountBean) {
+            public void onNext(TaskCountBean taskCountBean) {
                 view.showTaskCount(taskCountBean);
             }
 
@@ -48,7 +48,7 @@ public class OrgDetailsPresenter extends BasePresenter<OrgManageService, OrgOver
 
             }
         };
-        taskCountBean.v(observer);
+        taskCountBean.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -57,10 +57,10 @@ public class OrgDetailsPresenter extends BasePresenter<OrgManageService, OrgOver
      * never read. On failure the member list is left as it is.
      */
     public void loadOptionalInfo(String orgCode) {
-        c_2<Optional> optional = model.queryOrgCertificate(orgCode);
-        a_2<Optional> observer = new a_2<Optional>() {
+        Flowable<Optional> optional = model.queryOrgCertificate(orgCode);
+        DisposableSubscriber<Optional> observer = new DisposableSubscriber<Optional>() {
             @Override
-            public void a(Optional optional) {
+            public void onNext(Optional optional) {
                 view.hideProgress();
                 view.clearOrgMembers();
             }
@@ -76,7 +76,7 @@ public class OrgDetailsPresenter extends BasePresenter<OrgManageService, OrgOver
 
             }
         };
-        optional.v(observer);
+        optional.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -86,11 +86,11 @@ public class OrgDetailsPresenter extends BasePresenter<OrgManageService, OrgOver
      * stays.
      */
     public void loadOrgBean(String id) {
-        c_2<FetchOrgBean> fetchOrgBean = model.fetchOrgInfo(id);
+        Flowable<FetchOrgBean> fetchOrgBean = model.fetchOrgInfo(id);
 
-        a_2<FetchOrgBean> observer = new a_2<FetchOrgBean>() {
+        DisposableSubscriber<FetchOrgBean> observer = new DisposableSubscriber<FetchOrgBean>() {
             @Override
-            public void a(FetchOrgBean fetchOrgBean) {
+            public void onNext(FetchOrgBean fetchOrgBean) {
                 view.hideProgress();
                 view.showOrgInfo(fetchOrgBean);
             }
@@ -105,7 +105,7 @@ public class OrgDetailsPresenter extends BasePresenter<OrgManageService, OrgOver
 
             }
         };
-        fetchOrgBean.v(observer);
+        fetchOrgBean.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -115,10 +115,10 @@ public class OrgDetailsPresenter extends BasePresenter<OrgManageService, OrgOver
      */
     public void loadAdminApplyStatus(String orgId) {
         view.showProgress();
-        c_2<ApplyAdminStatusBean> applyAdminStatusBean = model.fetchAdminStatus(orgId);
-        a_2<ApplyAdminStatusBean> observer = new a_2<ApplyAdminStatusBean>() {
+        Flowable<ApplyAdminStatusBean> applyAdminStatusBean = model.fetchAdminStatus(orgId);
+        DisposableSubscriber<ApplyAdminStatusBean> observer = new DisposableSubscriber<ApplyAdminStatusBean>() {
             @Override
-            public void a(ApplyAdminStatusBean applyAdminStatusBean) {
+            public void onNext(ApplyAdminStatusBean applyAdminStatusBean) {
                 view.hideProgress();
                 view.showAdminStatus(applyAdminStatusBean);
             }
@@ -134,16 +134,16 @@ public class OrgDetailsPresenter extends BasePresenter<OrgManageService, OrgOver
 
             }
         };
-        applyAdminStatusBean.v(observer);
+        applyAdminStatusBean.subscribeWith(observer);
         addDisposable(observer);
     }
 
 
     public void loadOrgDetails(String id) {
-        c_2<OrgDetailsBean> details = model.fetchOrgDetail(id);
-        a_2<OrgDetailsBean> observer = new a_2<OrgDetailsBean>() {
+        Flowable<OrgDetailsBean> details = model.fetchOrgDetail(id);
+        DisposableSubscriber<OrgDetailsBean> observer = new DisposableSubscriber<OrgDetailsBean>() {
             @Override
-            public void a(OrgDetailsBean orgDetailsBean) {
+            public void onNext(OrgDetailsBean orgDetailsBean) {
                 view.hideProgress();
                 view.showOrgDetailInfo(orgDetailsBean);
             }
@@ -158,7 +158,7 @@ public class OrgDetailsPresenter extends BasePresenter<OrgManageService, OrgOver
             public void onComplete() {
             }
         };
-        details.v(observer);
+        details.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -166,10 +166,10 @@ public class OrgDetailsPresenter extends BasePresenter<OrgManageService, OrgOver
      * Errors are ignored and the current member list stays unchanged.
      */
     public void loadOrgMembers(String id) {
-        c_2<List<OrgMemberListBean>> memberListBeans = model.fetchOrgMembers(id);
-        a_2<List<OrgMemberListBean>> observer = new a_2<List<OrgMemberListBean>>() {
+        Flowable<List<OrgMemberListBean>> memberListBeans = model.fetchOrgMembers(id);
+        DisposableSubscriber<List<OrgMemberListBean>> observer = new DisposableSubscriber<List<OrgMemberListBean>>() {
             @Override
-            public void a(List<OrgMemberListBean> orgMemberListBeans) {
+            public void onNext(List<OrgMemberListBean> orgMemberListBeans) {
                 view.showOrgMembers(orgMemberListBeans);
             }
 
@@ -182,7 +182,7 @@ public class OrgDetailsPresenter extends BasePresenter<OrgManageService, OrgOver
             public void onComplete() {
             }
         };
-        memberListBeans.v(observer);
+        memberListBeans.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -13,9 +13,9 @@ import com.calledex.tenderee.organization.mvp.contract.OrgUnitService;
 import com.calledex.tenderee.organization.mvp.contract.AreaOrgView;
 import com.google.gson.reflect.TypeToken;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +63,10 @@ public class OrgHomePresenter extends BasePresenter<OrgUnitService, AreaOrgView>
      */
     public void inviteIntoOrg(OrgDetailsBean bean) {
         view.showProgress();
-        c_2<InviteIntoOrgStatusBean> inviteIntoOrgStatusBean = model.checkInviteStatus(bean);
-        a_2<InviteIntoOrgStatusBean> observer = new a_2<InviteIntoOrgStatusBean>() {
+        Flowable<InviteIntoOrgStatusBean> inviteIntoOrgStatusBean = model.checkInviteStatus(bean);
+        DisposableSubscriber<InviteIntoOrgStatusBean> observer = new DisposableSubscriber<InviteIntoOrgStatusBean>() {
             @Override
-            public void a(InviteIntoOrgStatusBean inviteIntoOrgStatusBean) {
+            public void onNext(InviteIntoOrgStatusBean inviteIntoOrgStatusBean) {
                 view.hideProgress();
                 view.showInviteStatus(inviteIntoOrgStatusBean, bean);
             }
@@ -81,7 +81,7 @@ public class OrgHomePresenter extends BasePresenter<OrgUnitService, AreaOrgView>
             public void onComplete() {
             }
         };
-        inviteIntoOrgStatusBean.v(observer);
+        inviteIntoOrgStatusBean.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -99,10 +99,10 @@ public class OrgHomePresenter extends BasePresenter<OrgUnitService, AreaOrgView>
      * refresh after a successful delete.
      */
     public void loadOrgList() {
-        c_2<List<OrgDetailsBean>> listObservable = model.fetchAllOrgs();
-        a_2<List<OrgDetailsBean>> observer = new a_2<List<OrgDetailsBean>>() {
+        Flowable<List<OrgDetailsBean>> listObservable = model.fetchAllOrgs();
+        DisposableSubscriber<List<OrgDetailsBean>> observer = new DisposableSubscriber<List<OrgDetailsBean>>() {
             @Override
-            public void a(List<OrgDetailsBean> list) {
+            public void onNext(List<OrgDetailsBean> list) {
                 view.showOrgs(list);
             }
 
@@ -115,7 +115,7 @@ public class OrgHomePresenter extends BasePresenter<OrgUnitService, AreaOrgView>
             public void onComplete() {
             }
         };
-        listObservable.v(observer);
+        listObservable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -125,10 +125,10 @@ public class OrgHomePresenter extends BasePresenter<OrgUnitService, AreaOrgView>
      */
     public void checkOrgStatus(OrgDetailsBean bean) {
         view.showProgress();
-        c_2<StatusBean> fetchOrgStatusBean = model.fetchOrgStatus(bean.orgCode);
-        a_2<StatusBean> observer = new a_2<StatusBean>() {
+        Flowable<StatusBean> fetchOrgStatusBean = model.fetchOrgStatus(bean.orgCode);
+        DisposableSubscriber<StatusBean> observer = new DisposableSubscriber<StatusBean>() {
             @Override
-            public void a(StatusBean statusBean) {
+            public void onNext(StatusBean statusBean) {
                 view.hideProgress();
                 view.showOrgStatus(bean, statusBean);
             }
@@ -143,7 +143,7 @@ public class OrgHomePresenter extends BasePresenter<OrgUnitService, AreaOrgView>
             public void onComplete() {
             }
         };
-        fetchOrgStatusBean.v(observer);
+        fetchOrgStatusBean.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -152,10 +152,10 @@ public class OrgHomePresenter extends BasePresenter<OrgUnitService, AreaOrgView>
      * and the response is not read.
      */
     public void sendReviewMessage(String socialCode) {
-        c_2<Optional> reject = model.rejectOrg(socialCode);
-        a_2<Optional> observer = new a_2<Optional>() {
+        Flowable<Optional> reject = model.rejectOrg(socialCode);
+        DisposableSubscriber<Optional> observer = new DisposableSubscriber<Optional>() {
             @Override
-            public void a(Optional optional) {
+            public void onNext(Optional optional) {
                 view.showWarning("已向管理员发送审核消息");
             }
 
@@ -168,7 +168,7 @@ public class OrgHomePresenter extends BasePresenter<OrgUnitService, AreaOrgView>
             public void onComplete() {
             }
         };
-        reject.v(observer);
+        reject.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -177,10 +177,10 @@ public class OrgHomePresenter extends BasePresenter<OrgUnitService, AreaOrgView>
      * paths but never shown here.
      */
     public void supplementInfo(String orgCode, OrgDetailsBean bean) {
-        c_2<Optional> approve = model.approveOrg(orgCode, bean.orgId);
-        a_2<Optional> observer = new a_2<Optional>() {
+        Flowable<Optional> approve = model.approveOrg(orgCode, bean.orgId);
+        DisposableSubscriber<Optional> observer = new DisposableSubscriber<Optional>() {
             @Override
-            public void a(Optional optional) {
+            public void onNext(Optional optional) {
                 view.hideProgress();
                 view.showWarning("信息补录成功");
             }
@@ -195,16 +195,16 @@ public class OrgHomePresenter extends BasePresenter<OrgUnitService, AreaOrgView>
             public void onComplete() {
             }
         };
-        approve.v(observer);
+        approve.subscribeWith(observer);
         addDisposable(observer);
     }
 
     public void deleteUnit(String id) {
         view.showProgress();
-        c_2<UnitDeleteBean> unitDeleteBean = model.deleteUnit(id);
-        a_2<UnitDeleteBean> observer = new a_2<UnitDeleteBean>() {
+        Flowable<UnitDeleteBean> unitDeleteBean = model.deleteUnit(id);
+        DisposableSubscriber<UnitDeleteBean> observer = new DisposableSubscriber<UnitDeleteBean>() {
             @Override
-            public void a(UnitDeleteBean unitDeleteBean) {
+            public void onNext(UnitDeleteBean unitDeleteBean) {
                 view.hideProgress();
                 // Only status "01" counts as success; it reports success and reloads the list. Any
                 // other status shows the server's message and leaves the list unchanged.
@@ -226,7 +226,7 @@ public class OrgHomePresenter extends BasePresenter<OrgUnitService, AreaOrgView>
             public void onComplete() {
             }
         };
-        unitDeleteBean.v(observer);
+        unitDeleteBean.subscribeWith(observer);
         addDisposable(observer);
     }
 }

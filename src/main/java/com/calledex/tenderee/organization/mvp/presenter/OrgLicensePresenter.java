@@ -12,9 +12,9 @@ import com.calledex.tenderee.common.services.IPublicService;
 import com.calledex.tenderee.organization.mvp.contract.OrgTransferService;
 import com.calledex.tenderee.organization.mvp.contract.UploadResultView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * publicService is filled by ARouter during construction. An instance made any other way keeps it
@@ -36,10 +36,10 @@ public class OrgLicensePresenter extends BasePresenter<OrgTransferService, Uploa
      * hidden and a toast is shown.
      */
     public void uploadLicense(String uploadType) {
-        c_2<UploadFileResultBean> ocr = publicService.uploadFile(uploadType);
-        a_2<UploadFileResultBean> observer = new a_2<UploadFileResultBean>() {
+        Flowable<UploadFileResultBean> ocr = publicService.uploadFile(uploadType);
+        DisposableSubscriber<UploadFileResultBean> observer = new DisposableSubscriber<UploadFileResultBean>() {
             @Override
-            public void a(UploadFileResultBean uploadFileResultBean) {
+            public void onNext(UploadFileResultBean uploadFileResultBean) {
                 view.showUploadResult(uploadFileResultBean);
             }
 
@@ -54,15 +54,15 @@ public class OrgLicensePresenter extends BasePresenter<OrgTransferService, Uploa
             public void onComplete() {
             }
         };
-        ocr.v(observer);
+        ocr.subscribeWith(observer);
         addDisposable(observer);
     }
 
     public void submitOcr(String name, String ocrStuff, String ocrType) {
-        c_2<Optional> transferOrg = model.transferOrgOwner(name, ocrStuff, ocrType);
-        a_2<Optional> observer = new a_2<Optional>() {
+        Flowable<Optional> transferOrg = model.transferOrgOwner(name, ocrStuff, ocrType);
+        DisposableSubscriber<Optional> observer = new DisposableSubscriber<Optional>() {
             @Override
-            public void a(Optional optional) {
+            public void onNext(Optional optional) {
                 view.clearUpload();
             }
 
@@ -93,7 +93,7 @@ public class OrgLicensePresenter extends BasePresenter<OrgTransferService, Uploa
             public void onComplete() {
             }
         };
-        transferOrg.v(observer);
+        transferOrg.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -6,9 +6,9 @@ import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.organization.mvp.contract.OrgKeywordService;
 import com.calledex.tenderee.organization.mvp.contract.OrgDetailListView;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -23,10 +23,10 @@ public class OrgListPresenter extends BasePresenter<OrgKeywordService, OrgDetail
      * Progress is neither shown nor hidden here.
      */
     public void loadOrgs(String key) {
-        c_2<List<OrgDetailsBean>> bean = model.fetchOrgsByKeyword(key);
-        a_2<List<OrgDetailsBean>> observer = new a_2<List<OrgDetailsBean>>() {
+        Flowable<List<OrgDetailsBean>> bean = model.fetchOrgsByKeyword(key);
+        DisposableSubscriber<List<OrgDetailsBean>> observer = new DisposableSubscriber<List<OrgDetailsBean>>() {
             @Override
-            public void a(List<OrgDetailsBean> orgDetailsBeans) {
+            public void onNext(List<OrgDetailsBean> orgDetailsBeans) {
                 view.showOrgDetailList(orgDetailsBeans);
             }
 
@@ -39,7 +39,7 @@ public class OrgListPresenter extends BasePresenter<OrgKeywordService, OrgDetail
             public void onComplete() {
             }
         };
-        bean.v(observer);
+        bean.subscribeWith(observer);
         addDisposable(observer);
     }
 }

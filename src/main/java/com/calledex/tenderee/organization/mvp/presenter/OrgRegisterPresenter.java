@@ -16,7 +16,7 @@ import com.calledex.tenderee.organization.mvp.contract.OrgRegisterResultView;
 import com.calledex.tenderee.organization.mvp.contract.OrgRegisterService;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import net.rx.observers.base.BaseObserver;
 
@@ -44,7 +44,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterService, OrgR
      * straight to showLicenseUpload.
      */
     public void uploadFile(String licensePath) {
-        c_2<UploadFileResultBean> uploadCall = publicService.uploadFile(licensePath);
+        Flowable<UploadFileResultBean> uploadCall = publicService.uploadFile(licensePath);
         BaseObserver<UploadFileResultBean> subscriber = new BaseObserver<UploadFileResultBean>() {
             @Override
             public void onSuccess(UploadFileResultBean data) {
@@ -62,7 +62,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterService, OrgR
 
             }
         };
-        uploadCall.v(subscriber);
+        uploadCall.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 
@@ -72,7 +72,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterService, OrgR
      */
     public void checkOrgRegister(String licenseNum, String orgName, String legalName, String legalIdCard, String legalMobile, String authUserName, String authUserCard, String authUserPhone, final String tag) {
         view.showProgress();
-        c_2<CheckOrgRegisterBean> checkRegisterCall = model.checkOrgRegister(licenseNum, orgName, legalName, legalIdCard, legalMobile, authUserName, authUserCard, authUserPhone);
+        Flowable<CheckOrgRegisterBean> checkRegisterCall = model.checkOrgRegister(licenseNum, orgName, legalName, legalIdCard, legalMobile, authUserName, authUserCard, authUserPhone);
         BaseObserver<CheckOrgRegisterBean> subscriber = new BaseObserver<CheckOrgRegisterBean>() {
             @Override
             public void onSuccess(CheckOrgRegisterBean data) {
@@ -91,7 +91,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterService, OrgR
 
             }
         };
-        checkRegisterCall.v(subscriber);
+        checkRegisterCall.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 
@@ -128,7 +128,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterService, OrgR
      * orgUniformCode together with the response header message.
      */
     public void submitOcrRegister(String mobile, String name, String createId, String createName, final String orgUniformCode, final String orgName, final String orgAddress, final String legalName, final String legalIDCard) {
-        c_2<Optional> submitCall = model.submitOrgRegister(mobile, name, createId, createName, orgUniformCode, orgName, orgAddress, legalName, legalIDCard);
+        Flowable<Optional> submitCall = model.submitOrgRegister(mobile, name, createId, createName, orgUniformCode, orgName, orgAddress, legalName, legalIDCard);
         BaseObserver<Optional> subscriber = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional data) {
@@ -162,7 +162,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterService, OrgR
 
             }
         };
-        submitCall.v(subscriber);
+        submitCall.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 
@@ -171,7 +171,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterService, OrgR
      */
     public void syncOrg(String orgName) {
         view.showMessage("正在同步");
-        c_2<Optional> submitCall = model.verifyOrgCode(orgName);
+        Flowable<Optional> submitCall = model.verifyOrgCode(orgName);
         BaseObserver<Optional> subscriber = new BaseObserver<Optional>() {
 
             @Override
@@ -191,7 +191,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterService, OrgR
 
             }
         };
-        submitCall.v(subscriber);
+        submitCall.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 }

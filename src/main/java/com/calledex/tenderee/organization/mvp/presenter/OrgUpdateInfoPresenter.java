@@ -12,7 +12,7 @@ import com.calledex.tenderee.organization.bean.OcrStatusBean;
 import com.calledex.tenderee.organization.mvp.contract.OrgCreateService;
 import com.calledex.tenderee.organization.mvp.contract.UploadCompleteView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import net.rx.observers.base.BaseObserver;
 
@@ -37,7 +37,7 @@ public class OrgUpdateInfoPresenter extends BasePresenter<OrgCreateService, Uplo
      * are not sent.
      */
     public void updateOrgInfo(String scopeOfBusiness, String organizationType, String bankAccount, String orgAddress, List<UploadFileResultBean> dataList, String companySeal) {
-        c_2<Optional> orgInfoCall = null;
+        Flowable<Optional> orgInfoCall = null;
         if (dataList.size() > 3) {
             orgInfoCall = model.createOrg(scopeOfBusiness, organizationType, bankAccount, orgAddress, dataList.get(0).getFileId(), dataList.get(1).getFileId(), dataList.get(2).getFileId(), dataList.get(3).getFileId(), companySeal);
         } else {
@@ -78,7 +78,7 @@ public class OrgUpdateInfoPresenter extends BasePresenter<OrgCreateService, Uplo
 
             }
         };
-        orgInfoCall.v(subscriber);
+        orgInfoCall.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 
@@ -87,7 +87,7 @@ public class OrgUpdateInfoPresenter extends BasePresenter<OrgCreateService, Uplo
      * showUploadedList as it is.
      */
     public void loadUploadedFiles(String scopeOfBusiness, String organizationType, String bankAccount, final String organizationAddress) {
-        c_2<List<UploadFileResultBean>> proofCall = publicService.uploadFiles(scopeOfBusiness, organizationType, bankAccount, organizationAddress);
+        Flowable<List<UploadFileResultBean>> proofCall = publicService.uploadFiles(scopeOfBusiness, organizationType, bankAccount, organizationAddress);
         BaseObserver<List<UploadFileResultBean>> subscriber = new BaseObserver<List<UploadFileResultBean>>() {
             @Override
             public void onSuccess(List<UploadFileResultBean> data) {
@@ -105,7 +105,7 @@ public class OrgUpdateInfoPresenter extends BasePresenter<OrgCreateService, Uplo
 
             }
         };
-        proofCall.v(subscriber);
+        proofCall.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 }

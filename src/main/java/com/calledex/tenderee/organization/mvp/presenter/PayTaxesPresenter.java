@@ -8,7 +8,7 @@ import com.calledex.tenderee.organization.mvp.contract.OrgQueryService;
 
 import net.rx.observers.base.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * function:报税机构
@@ -25,7 +25,7 @@ public class PayTaxesPresenter extends BasePresenter<OrgQueryService, OrgEmptySt
      * hides progress. On error only a warning is shown, and progress is not hidden here.
      */
     public void payTaxes(String mobile, String userName, String createUuid, String userUuid, String orgName) {
-        c_2<Optional> orgCreateCall = model.queryOrgByName(mobile, userName, createUuid, userUuid, orgName);
+        Flowable<Optional> orgCreateCall = model.queryOrgByName(mobile, userName, createUuid, userUuid, orgName);
         BaseObserver<Optional> subscriber = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional data) {
@@ -43,7 +43,7 @@ public class PayTaxesPresenter extends BasePresenter<OrgQueryService, OrgEmptySt
 
             }
         };
-        orgCreateCall.v(subscriber);
+        orgCreateCall.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 
@@ -53,7 +53,7 @@ public class PayTaxesPresenter extends BasePresenter<OrgQueryService, OrgEmptySt
     public void confirmPayment(String uuid, String mobile, String userId, String orgId) {
         // Same shape as payTaxes, but progress is hidden on both outcomes, after the result or
         // warning is shown.
-        c_2<Optional> orgInfoCall = model.queryOrgByCode(uuid, mobile, userId, orgId);
+        Flowable<Optional> orgInfoCall = model.queryOrgByCode(uuid, mobile, userId, orgId);
         BaseObserver<Optional> subscriber = new BaseObserver<Optional>() {
 
             @Override
@@ -73,7 +73,7 @@ public class PayTaxesPresenter extends BasePresenter<OrgQueryService, OrgEmptySt
 
             }
         };
-        orgInfoCall.v(subscriber);
+        orgInfoCall.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 }

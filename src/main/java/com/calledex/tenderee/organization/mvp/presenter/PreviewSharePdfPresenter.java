@@ -2,7 +2,7 @@ package com.calledex.tenderee.organization.mvp.presenter;
 
 import android.util.Log;
 
-import c.g.a.e.b_2;
+import com.lzy.okhttputils.request.GetRequest;
 
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.common.util.ImageStorage;
@@ -11,14 +11,14 @@ import com.lzy.okhttputils.cache.CacheMode;
 
 import java.io.File;
 
-import okhttp3.f0;
-import okhttp3.h0;
-import okhttp3.j;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * function:文件下载 预览
  */
-public class PreviewSharePdfPresenter extends BasePresenter<Object, OrgMessageView> {
+public class PreviewSharePdfPresenter extends BasePresenter<com.calledex.tenderee.common.view.ConfirmListener, OrgMessageView> {
     public PreviewSharePdfPresenter(OrgMessageView view) {
         super(view);
     }
@@ -31,20 +31,20 @@ public class PreviewSharePdfPresenter extends BasePresenter<Object, OrgMessageVi
      */
     public void previewSharePdf(String previewUrl, String mobile) {
         String downloadDir = ImageStorage.getShareDataDir(view.getActivity());
-        c.g.a.e.a_2 request = c.g.a.a_2.b(previewUrl);
-        request.r(this);
-        ((b_2) request).h(new PreviewFileCallback(downloadDir, mobile, true));
+        com.lzy.okhttputils.request.BaseRequest request = com.lzy.okhttputils.OkHttpUtils.get(previewUrl);
+        request.tag(this);
+        ((GetRequest) request).execute(new PreviewFileCallback(downloadDir, mobile, true));
     }
 
     public void downloadSharePdf(String downloadUrl, String mobile) {
         String downloadDir = ImageStorage.getShareDataDir(view.getActivity());
-        c.g.a.e.a_2 request = c.g.a.a_2.b(downloadUrl);
-        request.r(this);
-        request.f(CacheMode.NO_CACHE);
-        ((b_2) request).h(new PreviewFileCallback(downloadDir, mobile, false));
+        com.lzy.okhttputils.request.BaseRequest request = com.lzy.okhttputils.OkHttpUtils.get(downloadUrl);
+        request.tag(this);
+        request.cacheMode(CacheMode.NO_CACHE);
+        ((GetRequest) request).execute(new PreviewFileCallback(downloadDir, mobile, false));
     }
 
-    private class PreviewFileCallback extends c.g.a.b.b_2 {
+    private class PreviewFileCallback extends com.lzy.okhttputils.callback.FileCallback {
         private boolean isPreview = false;
         private String filePath;
 
@@ -61,7 +61,7 @@ public class PreviewSharePdfPresenter extends BasePresenter<Object, OrgMessageVi
         }
 
         @Override
-        public void onError(boolean isFromCache, j call, h0 response, Exception e) {
+        public void onError(boolean isFromCache, Call call, Response response, Exception e) {
             super.onError(isFromCache, call, response, e);
             // Both branches hide progress and show the same text. Preview reports it as a network
             // error, download as a warning.
@@ -75,7 +75,7 @@ public class PreviewSharePdfPresenter extends BasePresenter<Object, OrgMessageVi
         }
 
         @Override
-        public void onResponse(boolean isFromCache, File file, f0 request, h0 response) {
+        public void onResponse(boolean isFromCache, File file, Request request, Response response) {
             // Preview success does not hide progress; only the download branch does.
             if (isPreview) {
                 view.showOrgWarning(filePath);

@@ -13,7 +13,7 @@ import com.calledex.tenderee.organization.mvp.contract.AreaUploadView;
 import com.calledex.tenderee.organization.mvp.contract.RegistrationInternationalUnitsContract;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import net.rx.observers.base.BaseObserver;
 
@@ -47,7 +47,7 @@ public class RegistrationInternationalUnitsPresenter extends BasePresenter<Regis
      * outcomes. Success also clears the upload state.
      */
     public void registerInternationalUnit(String orgName, String areaCode, String orgAddress, String mobile, String legalPersonName, String legalPersonPhone, String idCardType, String idCard, String authorization, String authorizationId) {
-        c_2<Optional> registerCall = model.registerInternationalUnit(orgName, areaCode, orgAddress, mobile, legalPersonName, legalPersonPhone, idCardType, idCard, authorization, authorizationId);
+        Flowable<Optional> registerCall = model.registerInternationalUnit(orgName, areaCode, orgAddress, mobile, legalPersonName, legalPersonPhone, idCardType, idCard, authorization, authorizationId);
         BaseObserver<Optional> subscriber = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional data) {
@@ -66,7 +66,7 @@ public class RegistrationInternationalUnitsPresenter extends BasePresenter<Regis
 
             }
         };
-        registerCall.v(subscriber);
+        registerCall.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 
@@ -76,7 +76,7 @@ public class RegistrationInternationalUnitsPresenter extends BasePresenter<Regis
      */
     public void uploadFiles(String... paths) {
         view.showProgress();
-        c_2<List<UploadFileResultBean>> uploadCall = publicService.uploadFiles(paths);
+        Flowable<List<UploadFileResultBean>> uploadCall = publicService.uploadFiles(paths);
         BaseObserver<List<UploadFileResultBean>> subscriber = new BaseObserver<List<UploadFileResultBean>>() {
             @Override
             public void onSuccess(List<UploadFileResultBean> data) {
@@ -94,7 +94,7 @@ public class RegistrationInternationalUnitsPresenter extends BasePresenter<Regis
 
             }
         };
-        uploadCall.v(subscriber);
+        uploadCall.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.organization.mvp.contract.OrgInfoService;
 
 import net.rx.observers.base.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * function:审核进度
@@ -23,7 +23,7 @@ public class ReviewSchedulePresenter extends BasePresenter<OrgInfoService, Fetch
      * the view, so a failed load leaves the screen as it was.
      */
     public void loadOrgDetail(String orgId) {
-        c_2<FetchOrgBean> orgDetailCall = model.fetchOrgInfoById(orgId);
+        Flowable<FetchOrgBean> orgDetailCall = model.fetchOrgInfoById(orgId);
         BaseObserver<FetchOrgBean> subscriber = new BaseObserver<FetchOrgBean>() {
             @Override
             public void onSuccess(FetchOrgBean data) {
@@ -41,7 +41,7 @@ public class ReviewSchedulePresenter extends BasePresenter<OrgInfoService, Fetch
 
             }
         };
-        orgDetailCall.v(subscriber);
+        orgDetailCall.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.organization.mvp.contract.SearchOrgView;
 
 import net.rx.observers.base.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class SearchOrgPresenter extends BasePresenter<SearchOrgService, SearchOr
      * progress is shown or hidden here; errors become a warning.
      */
     public void searchOrg(String orgName) {
-        c_2<List<SearchOrgBean>> orgCall = model.searchOrgs(orgName);
+        Flowable<List<SearchOrgBean>> orgCall = model.searchOrgs(orgName);
         BaseObserver<List<SearchOrgBean>> subscriber = new BaseObserver<List<SearchOrgBean>>() {
             @Override
             public void onSuccess(List<SearchOrgBean> data) {
@@ -39,7 +39,7 @@ public class SearchOrgPresenter extends BasePresenter<SearchOrgService, SearchOr
 
             }
         };
-        orgCall.v(subscriber);
+        orgCall.subscribeWith(subscriber);
         addDisposable(subscriber);
     }
 }

@@ -9,7 +9,7 @@ import com.calledex.tenderee.organization.mvp.contract.OrgMemberView;
 
 import net.rx.http.observer.ResultObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class SelectAdminPresenter extends BasePresenter<OrgMemberModel, OrgMembe
      * it hides progress and shows the error text.
      */
     public void setAdmin(String userId, String memberId, String orgId) {
-        c_2<Optional> observable = model.applyOrgMember(userId, memberId, orgId);
+        Flowable<Optional> observable = model.applyOrgMember(userId, memberId, orgId);
         ResultObserver<Optional> observer = new ResultObserver<Optional>() {
             @Override
             public void onResult(Optional optional) {
@@ -48,7 +48,7 @@ public class SelectAdminPresenter extends BasePresenter<OrgMemberModel, OrgMembe
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -58,7 +58,7 @@ public class SelectAdminPresenter extends BasePresenter<OrgMemberModel, OrgMembe
      * on that path.
      */
     public void loadMembers(String orgId, String userId) {
-        c_2<List<OrgMemberListBean>> observable = model.fetchOrgMembers(orgId, userId);
+        Flowable<List<OrgMemberListBean>> observable = model.fetchOrgMembers(orgId, userId);
         ResultObserver<List<OrgMemberListBean>> observer = new ResultObserver<List<OrgMemberListBean>>() {
             @Override
             public void onResult(List<OrgMemberListBean> data) {
@@ -75,7 +75,7 @@ public class SelectAdminPresenter extends BasePresenter<OrgMemberModel, OrgMembe
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 

@@ -9,7 +9,7 @@ import com.calledex.tenderee.organization.mvp.contract.OrgListView;
 
 import net.rx.http.observer.ResultObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class SelectOrgListPresenter extends BasePresenter<OrgListModel2, OrgList
      * indicator.
      */
     public void loadOrgList(String userId) {
-        c_2<List<OrgDetailsBean>> observable = model.fetchOrgList(userId);
+        Flowable<List<OrgDetailsBean>> observable = model.fetchOrgList(userId);
         ResultObserver<List<OrgDetailsBean>> observer = new ResultObserver<List<OrgDetailsBean>>() {
             @Override
             public void onResult(List<OrgDetailsBean> data) {
@@ -44,7 +44,7 @@ public class SelectOrgListPresenter extends BasePresenter<OrgListModel2, OrgList
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -53,7 +53,7 @@ public class SelectOrgListPresenter extends BasePresenter<OrgListModel2, OrgList
      * progress first, so the caller is expected to have shown it.
      */
     public void submitOrgInfo(String userId, String orgId, String orgName) {
-        c_2<Optional> observable = model.submitOrgDetails(userId, orgId, orgName);
+        Flowable<Optional> observable = model.submitOrgDetails(userId, orgId, orgName);
         ResultObserver<Optional> observer = new ResultObserver<Optional>() {
             @Override
             public void onResult(Optional optional) {
@@ -72,7 +72,7 @@ public class SelectOrgListPresenter extends BasePresenter<OrgListModel2, OrgList
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 

@@ -13,7 +13,7 @@ import com.calledex.tenderee.organization.mvp.contract.OrgManageView;
 
 import net.rx.http.observer.ResultObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Presenter for unit details. publicService is filled by ARouter injection, not by the
@@ -35,7 +35,7 @@ public class UnitManagerPresenter extends BasePresenter<OrgDetailsService, OrgMa
      * Success only shows the details. Progress is hidden only on the error path.
      */
     public void loadUnitDetail(String unitId, String userId) {
-        c_2<OrgDetailsBean> observable = model.fetchOrgDetails(unitId, userId);
+        Flowable<OrgDetailsBean> observable = model.fetchOrgDetails(unitId, userId);
         ResultObserver<OrgDetailsBean> observer = new ResultObserver<OrgDetailsBean>() {
 
             @Override
@@ -55,7 +55,7 @@ public class UnitManagerPresenter extends BasePresenter<OrgDetailsService, OrgMa
             }
 
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -64,7 +64,7 @@ public class UnitManagerPresenter extends BasePresenter<OrgDetailsService, OrgMa
      * text.
      */
     public void uploadLogo(String filePath) {
-        c_2<UploadFileResultBean> observable = publicService.uploadFile(filePath);
+        Flowable<UploadFileResultBean> observable = publicService.uploadFile(filePath);
         ResultObserver<UploadFileResultBean> observer = new ResultObserver<UploadFileResultBean>() {
             @Override
             public void onResult(UploadFileResultBean bean) {
@@ -82,7 +82,7 @@ public class UnitManagerPresenter extends BasePresenter<OrgDetailsService, OrgMa
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -91,7 +91,7 @@ public class UnitManagerPresenter extends BasePresenter<OrgDetailsService, OrgMa
      * hides progress and shows the error text.
      */
     public void saveUnit(String orgId, String userId) {
-        c_2<Optional> observable = model.queryOrgStatus(orgId, userId);
+        Flowable<Optional> observable = model.queryOrgStatus(orgId, userId);
         ResultObserver<Optional> observer = new ResultObserver<Optional>() {
             @Override
             public void onResult(Optional optional) {
@@ -113,7 +113,7 @@ public class UnitManagerPresenter extends BasePresenter<OrgDetailsService, OrgMa
             }
 
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 

@@ -10,7 +10,7 @@ import com.calledex.tenderee.organization.mvp.contract.TaskCaService;
 
 import net.rx.http.observer.ResultObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class WaitTaskPresenter extends BasePresenter<TaskCaService, CheckIssueVi
      * showWarning and once through showTaskError.
      */
     public void loadTaskPage(String userId, int pageNum, int pageSize) {
-        c_2<List<TaskListBean>> observable = model.fetchTaskPage(userId, pageNum, pageSize);
+        Flowable<List<TaskListBean>> observable = model.fetchTaskPage(userId, pageNum, pageSize);
         ResultObserver<List<TaskListBean>> observer = new ResultObserver<List<TaskListBean>>() {
             @Override
             public void onResult(List<TaskListBean> data) {
@@ -50,7 +50,7 @@ public class WaitTaskPresenter extends BasePresenter<TaskCaService, CheckIssueVi
             }
 
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -60,7 +60,7 @@ public class WaitTaskPresenter extends BasePresenter<TaskCaService, CheckIssueVi
      * fixed message, and both paths hide progress last.
      */
     public void approveTask(String waitId, String approval) {
-        c_2<Optional> observable = model.submitCaApply(waitId, approval);
+        Flowable<Optional> observable = model.submitCaApply(waitId, approval);
         ResultObserver<Optional> observer = new ResultObserver<Optional>() {
             @Override
             public void onResult(Optional optional) {
@@ -80,7 +80,7 @@ public class WaitTaskPresenter extends BasePresenter<TaskCaService, CheckIssueVi
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -90,7 +90,7 @@ public class WaitTaskPresenter extends BasePresenter<TaskCaService, CheckIssueVi
      * is read on error.
      */
     public void checkIssueCa(String userId, TaskListBean task) {
-        c_2<CheckIssueCaBean> observable = model.checkIssueCa(userId);
+        Flowable<CheckIssueCaBean> observable = model.checkIssueCa(userId);
         ResultObserver<CheckIssueCaBean> observer = new ResultObserver<CheckIssueCaBean>() {
             @Override
             public void onResult(CheckIssueCaBean data) {
@@ -110,7 +110,7 @@ public class WaitTaskPresenter extends BasePresenter<TaskCaService, CheckIssueVi
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
 
     }

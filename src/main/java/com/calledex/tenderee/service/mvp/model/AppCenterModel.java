@@ -7,7 +7,7 @@ import com.calledex.tenderee.service.api.AppCenterApi;
 import com.calledex.tenderee.service.bean.AppCenterBean;
 import com.calledex.tenderee.service.contract.AppCenterDataSource;
 
-import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class AppCenterModel extends BaseModel implements AppCenterDataSource {
     @Override
-    public Observable<List<AppCenterBean>> fetchAppCenters() {
+    public Flowable<List<AppCenterBean>> fetchAppCenters() {
         // The two transformers run in the same order in every model here. Reordering them changes
         // what later steps receive.
         return ZZHttpClient.getInstance().getApiService(AppCenterApi.class)

@@ -7,7 +7,7 @@ import com.calledex.tenderee.service.api.AppCenterApi;
 import com.calledex.tenderee.service.bean.AppCenterBean;
 import com.calledex.tenderee.service.contract.ResourceCenterDataSource;
 
-import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class ResourceCenterModel extends BaseModel implements ResourceCenterDataSource {
     @Override
-    public Observable<List<AppCenterBean>> fetchResourceCenters() {
+    public Flowable<List<AppCenterBean>> fetchResourceCenters() {
         // Uses the data transformer, so subscribers get the list itself rather than the response
         // wrapper.
         return ZZHttpClient.getInstance().getApiService(AppCenterApi.class)

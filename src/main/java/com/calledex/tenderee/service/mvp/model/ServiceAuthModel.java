@@ -8,7 +8,7 @@ import com.calledex.tenderee.service.api.AppCenterApi;
 import com.calledex.tenderee.service.bean.ServiceListBean;
 import com.calledex.tenderee.service.contract.ServiceAuthDataSource;
 
-import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ServiceAuthModel extends BaseModel implements ServiceAuthDataSource {
     @Override
-    public Observable<Optional> fetchServiceAuthStatus(String serveCode) {
+    public Flowable<Optional> fetchServiceAuthStatus(String serveCode) {
         // The Optional transformer fits here because the presenter ignores the emitted value and
         // reacts only to success or error.
         return ZZHttpClient.getInstance().getApiService(AppCenterApi.class)
@@ -27,7 +27,7 @@ public class ServiceAuthModel extends BaseModel implements ServiceAuthDataSource
     }
 
     @Override
-    public Observable<List<ServiceListBean>> fetchServiceList() {
+    public Flowable<List<ServiceListBean>> fetchServiceList() {
         // The data transformer unwraps the response into the list that the view shows.
         return ZZHttpClient.getInstance().getApiService(AppCenterApi.class)
                 .listServiceGrant()

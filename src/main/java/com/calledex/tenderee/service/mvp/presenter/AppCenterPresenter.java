@@ -7,7 +7,7 @@ import com.calledex.tenderee.service.bean.AppCenterBean;
 import com.calledex.tenderee.service.contract.AppCenterDataSource;
 import com.calledex.tenderee.service.contract.AppCenterView;
 
-import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public class AppCenterPresenter extends BasePresenter<AppCenterDataSource, AppCe
     }
 
     public void loadAppCenters() {
-        Observable<List<AppCenterBean>> observable = model.fetchAppCenters();
+        Flowable<List<AppCenterBean>> observable = model.fetchAppCenters();
         // Failures are dropped: onError makes no view call, so the screen gets no error message.
         ResultObserver observer = new ResultObserver<List<AppCenterBean>>() {
 

@@ -13,7 +13,7 @@ import com.lzy.okhttputils.callback.FileCallback;
 import com.lzy.okhttputils.request.BaseRequest;
 import com.lzy.okhttputils.request.GetRequest;
 
-import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
@@ -89,7 +89,7 @@ public class ExtServicePresenter extends BasePresenter<ExtServiceDataSource, Ext
      * The returned URL is handed straight to the view.
      */
     public void requestAuthServiceUrl(String serveName, String serveType, String serveCode) {
-        Observable<AuthServiceUrlBean> observable = model.fetchAuthServiceUrl(serveName, serveType, serveCode);
+        Flowable<AuthServiceUrlBean> observable = model.fetchAuthServiceUrl(serveName, serveType, serveCode);
         ResultObserver observer = new ResultObserver<AuthServiceUrlBean>() {
 
             // RxJava 3 never emits null, so the bean is present. Its URL may still be null and is

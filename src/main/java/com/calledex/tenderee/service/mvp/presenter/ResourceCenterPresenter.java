@@ -7,7 +7,7 @@ import com.calledex.tenderee.service.bean.AppCenterBean;
 import com.calledex.tenderee.service.contract.ResourceCenterDataSource;
 import com.calledex.tenderee.service.contract.ResourceCenterView;
 
-import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public class ResourceCenterPresenter extends BasePresenter<ResourceCenterDataSou
     }
 
     public void loadResourceCenters() {
-        Observable<List<AppCenterBean>> observable = model.fetchResourceCenters();
+        Flowable<List<AppCenterBean>> observable = model.fetchResourceCenters();
         // On error the view receives no call, so an empty or failed load leaves the screen
         // unchanged.
         ResultObserver observer = new ResultObserver<List<AppCenterBean>>() {

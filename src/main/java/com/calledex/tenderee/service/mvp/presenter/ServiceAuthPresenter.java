@@ -9,7 +9,7 @@ import com.calledex.tenderee.service.bean.ServiceListBean;
 import com.calledex.tenderee.service.contract.ServiceAuthDataSource;
 import com.calledex.tenderee.service.contract.ServiceAuthView;
 
-import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class ServiceAuthPresenter extends BasePresenter<ServiceAuthDataSource, S
     }
 
     public void loadServiceList() {
-        Observable<List<ServiceListBean>> observable = model.fetchServiceList();
+        Flowable<List<ServiceListBean>> observable = model.fetchServiceList();
         // Errors go to showNetworkError as a message built from the exception.
         ResultObserver observer = new ResultObserver<List<ServiceListBean>>() {
 
@@ -51,7 +51,7 @@ public class ServiceAuthPresenter extends BasePresenter<ServiceAuthDataSource, S
      * Sends the grant action for serveCode. The Optional result carries nothing the view needs.
      */
     public void requestServiceAuth(String serveCode) {
-        Observable<Optional> observable = model.fetchServiceAuthStatus(serveCode);
+        Flowable<Optional> observable = model.fetchServiceAuthStatus(serveCode);
         ResultObserver observer = new ResultObserver<Optional>() {
 
             // Only the error path below calls hideProgress here.

@@ -10,7 +10,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.user.api.UserApi;
 import com.calledex.tenderee.user.contract.RegisterModel;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Each method gets the UserApi service from the shared ZZHttpClient instance on every call. It
@@ -25,28 +25,28 @@ public class BindPhoneModel extends BaseModel implements RegisterModel {
      * will not catch a swapped pair.
      */
     @Override
-    public c_2<UserInfo> registerUser(String source, String token, String phone, String code,
+    public Flowable<UserInfo> registerUser(String source, String token, String phone, String code,
                                       String uid, String openId, String register, String validateCode) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .registerPersonal(phone, code, uid, openId, register, "Android", validateCode, source, token)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<CheckVerificationCodeBean> checkVerificationCode(String phone, String verificationId) {
+    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String phone, String verificationId) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .checkVerificationCode(phone, verificationId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<VerificationCodeBean> requestVerificationCode() {
+    public Flowable<VerificationCodeBean> requestVerificationCode() {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .getVerificationCode()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -54,10 +54,10 @@ public class BindPhoneModel extends BaseModel implements RegisterModel {
      * Optional, so the optional transformer is used, not the data one.
      */
     @Override
-    public c_2<Optional> resetPassword(String type, String account, String code, String region) {
+    public Flowable<Optional> resetPassword(String type, String account, String code, String region) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .sendPhoneCheckCode(type, account, code, region)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.user.api.UserApi;
 import com.calledex.tenderee.user.contract.BindModel;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Both calls return Optional, so both use the optional transformer rather than the data one.
@@ -18,19 +18,19 @@ public class ChangePhoneModel extends BaseModel implements BindModel {
      * The three values go to sendPhoneCheckCodeByToken in the same order as this signature.
      */
     @Override
-    public c_2<Optional> bindPhone(String verificationId,String types,String phone){
+    public Flowable<Optional> bindPhone(String verificationId,String types,String phone){
         UserApi api = ZZHttpClient.getInstance().getApiService(UserApi.class);
         return api.sendPhoneCheckCodeByToken(verificationId,types,phone)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     @Override
-    public c_2<Optional> bindThirdAccount(String userId, String mobile, String oridinalPhone, String token, String verificationId, String validateCode) {
+    public Flowable<Optional> bindThirdAccount(String userId, String mobile, String oridinalPhone, String token, String verificationId, String validateCode) {
         String deviceId = DeviceUtil.getDeviceId();
         UserApi api = ZZHttpClient.getInstance().getApiService(UserApi.class);
         return api.modifyPhone(mobile,oridinalPhone,token,"Android",verificationId,"1.2.3.1",deviceId,validateCode)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

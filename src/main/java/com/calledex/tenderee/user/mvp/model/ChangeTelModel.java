@@ -10,7 +10,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.user.api.UserApi;
 import com.calledex.tenderee.user.contract.PhoneVerifyModel;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class ChangeTelModel extends BaseModel implements PhoneVerifyModel {
 
@@ -18,30 +18,30 @@ public class ChangeTelModel extends BaseModel implements PhoneVerifyModel {
      * The CheckVerificationCodeBean is taken from the response data by the data transformer.
      */
     @Override
-    public c_2<CheckVerificationCodeBean> checkVerificationCode(String phoneNum, String verificationId){
+    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String phoneNum, String verificationId){
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .checkVerificationCode(phoneNum, verificationId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<Optional> updateProfile(String userId, String mobile, String original, String oid, String verificationId, String validateCode) {
+    public Flowable<Optional> updateProfile(String userId, String mobile, String original, String oid, String verificationId, String validateCode) {
         String appId = AppUtil.getAppId();
         return ZZHttpClient
                 .getInstance()
                 .getApiService(UserApi.class)
                 .cancelPhoneModification(userId, mobile, original, appId, "Android", "1.2.3.1", oid, verificationId, validateCode)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     @Override
-    public c_2<VerificationCodeBean> requestVerificationCode(){
+    public Flowable<VerificationCodeBean> requestVerificationCode(){
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .getVerificationCode()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -49,10 +49,10 @@ public class ChangeTelModel extends BaseModel implements PhoneVerifyModel {
      * with account. validateCode is last.
      */
     @Override
-    public c_2<Optional> resetPassword(String type,String path,String verificationId, String validateCode){
+    public Flowable<Optional> resetPassword(String type,String path,String verificationId, String validateCode){
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .sendPhoneCheckCode(type,path,verificationId,validateCode)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

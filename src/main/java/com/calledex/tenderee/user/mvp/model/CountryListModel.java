@@ -7,7 +7,7 @@ import com.calledex.tenderee.user.api.UserApi;
 import com.calledex.tenderee.user.bean.CountryListBean;
 import com.calledex.tenderee.user.contract.CountryModel;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -17,10 +17,10 @@ public class CountryListModel extends BaseModel implements CountryModel {
      * result and returns it as a List of CountryListBean.
      */
     @Override
-    public c_2<List<CountryListBean>> loadCountryList(){
+    public Flowable<List<CountryListBean>> loadCountryList(){
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .listRegions()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.user.api.UserApi;
 import com.calledex.tenderee.user.contract.ThirdPartyModel;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class FaceDiscernModel extends BaseModel implements ThirdPartyModel {
     /**
@@ -15,11 +15,11 @@ public class FaceDiscernModel extends BaseModel implements ThirdPartyModel {
      * from the response data.
      */
     @Override
-    public c_2<String> requestAuthToken(String name,String no,String phone,String path){
+    public Flowable<String> requestAuthToken(String name,String no,String phone,String path){
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .initFaceVerify(name,no,phone,path)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -27,22 +27,22 @@ public class FaceDiscernModel extends BaseModel implements ThirdPartyModel {
      * response data.
      */
     @Override
-    public c_2<String> generateSignature(String data, String vendor, int flag) {
+    public Flowable<String> generateSignature(String data, String vendor, int flag) {
         return ZZHttpClient.getInstance()
                 .getApiService(UserApi.class)
                 .getFaceVerifyDescription(data,vendor)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * Only the token is sent to setFaceIdentification. The result is typed Optional.
      */
     @Override
-    public c_2<Optional> unbindThirdAccount(String userId,String token) {
+    public Flowable<Optional> unbindThirdAccount(String userId,String token) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .setFaceIdentification(token)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.user.api.UserApi;
 import com.calledex.tenderee.user.contract.UserInfoModel;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class ForeignIdentityAuthenticationModel extends BaseModel implements UserInfoModel {
     /**
@@ -16,13 +16,13 @@ public class ForeignIdentityAuthenticationModel extends BaseModel implements Use
      * order. The result is typed Optional.
      */
     @Override
-    public c_2<Optional> updateUserInfo(String userId, String path,String content) {
+    public Flowable<Optional> updateUserInfo(String userId, String path,String content) {
         return ZZHttpClient
                 .getInstance()
                 .getApiService(UserApi.class)
                 .uploadUserFileToBiz(userId,path,content)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     /**
@@ -30,11 +30,11 @@ public class ForeignIdentityAuthenticationModel extends BaseModel implements Use
      * taken from the response data.
      */
     @Override
-    public c_2<UserInfo> loadUserInfo() {
+    public Flowable<UserInfo> loadUserInfo() {
         return ZZHttpClient.getInstance()
                 .getApiService(UserApi.class)
                 .getPersonalInfo()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

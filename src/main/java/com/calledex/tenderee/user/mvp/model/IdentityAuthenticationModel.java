@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.user.api.UserApi;
 import com.calledex.tenderee.user.contract.CertificationModel;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class IdentityAuthenticationModel extends BaseModel implements CertificationModel {
     /**
@@ -15,10 +15,10 @@ public class IdentityAuthenticationModel extends BaseModel implements Certificat
      * Optional, not a bean.
      */
     @Override
-    public c_2<Optional> submitCertification(String realName,String idNo) {
+    public Flowable<Optional> submitCertification(String realName,String idNo) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .authenticateIdentity(realName,idNo)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

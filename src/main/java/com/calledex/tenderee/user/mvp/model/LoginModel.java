@@ -10,7 +10,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.user.api.UserApi;
 import com.calledex.tenderee.user.contract.IdentityModel;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class LoginModel extends BaseModel implements IdentityModel {
 
@@ -20,13 +20,13 @@ public class LoginModel extends BaseModel implements IdentityModel {
      * than a bare UserInfo.
      */
     @Override
-    public c_2<Optional<UserInfo>> submitIdentity(String source, String token, String phone,
+    public Flowable<Optional<UserInfo>> submitIdentity(String source, String token, String phone,
                                                   String code, String openId, String register, String validateCode,
                                                   String inviterId) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .registerPersonal(source, token, phone, code, openId, "Android", register, validateCode,inviterId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalDataTransformer());
     }
 
     /**
@@ -34,11 +34,11 @@ public class LoginModel extends BaseModel implements IdentityModel {
      * string "Android" appended last.
      */
     @Override
-    public c_2<UserInfo> fetchUserInfo(String type,String account, String password, String userName, String cookie) {
+    public Flowable<UserInfo> fetchUserInfo(String type,String account, String password, String userName, String cookie) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .registerPersonalByOauth(type, account, password, userName, cookie, "Android")
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -46,18 +46,18 @@ public class LoginModel extends BaseModel implements IdentityModel {
      * ChangeTelModel.
      */
     @Override
-    public c_2<CheckVerificationCodeBean> checkVerificationCode(String phoneNum, String verificationId){
+    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String phoneNum, String verificationId){
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .checkVerificationCode(phoneNum, verificationId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
     @Override
-    public c_2<VerificationCodeBean> requestVerificationCode(){
+    public Flowable<VerificationCodeBean> requestVerificationCode(){
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .getVerificationCode()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
     /**
      * The avatar is sent as headPortrait through registerPersonalByToken, after the fixed
@@ -65,20 +65,20 @@ public class LoginModel extends BaseModel implements IdentityModel {
      * transformer.
      */
     @Override
-    public c_2<Optional<UserInfo>> updateAvatar(String register, String source, String token, String type, String headPortrait) {
+    public Flowable<Optional<UserInfo>> updateAvatar(String register, String source, String token, String type, String headPortrait) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .registerPersonalByToken(register, source, token, type, "Android", headPortrait)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalDataTransformer());
     }
     /**
      * path fills the second slot of sendPhoneCheckCode, matching ChangeTelModel.resetPassword.
      */
     @Override
-    public c_2<Optional> resetPassword(String type,String path,String verificationId, String validateCode){
+    public Flowable<Optional> resetPassword(String type,String path,String verificationId, String validateCode){
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .sendPhoneCheckCode(type,path,verificationId,validateCode)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

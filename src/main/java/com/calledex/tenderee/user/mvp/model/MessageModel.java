@@ -8,7 +8,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.user.api.UserApi;
 import com.calledex.tenderee.user.contract.MessageModel2;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -18,24 +18,24 @@ public class MessageModel extends BaseModel implements MessageModel2 {
      * negative values reach the request as given.
      */
     @Override
-    public c_2<List<MessageBean>> loadMessages(int page,int size){
+    public Flowable<List<MessageBean>> loadMessages(int page,int size){
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .listMessages(page,size)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * Only the id is sent to markMessageRead. The result is typed Optional.
      */
     @Override
-    public c_2<Optional> markMessageRead(String id, String msgType) {
+    public Flowable<Optional> markMessageRead(String id, String msgType) {
         return ZZHttpClient
                 .getInstance()
                 .getApiService(UserApi.class)
                 .markMessageRead(id)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     /**
@@ -43,12 +43,12 @@ public class MessageModel extends BaseModel implements MessageModel2 {
      * typed Optional.
      */
     @Override
-    public c_2<Optional> clearMessages() {
+    public Flowable<Optional> clearMessages() {
         return ZZHttpClient
                 .getInstance()
                 .getApiService(UserApi.class)
                 .markAllMessagesRead()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.user.api.UserApi;
 import com.calledex.tenderee.user.contract.AccountBindModel;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class StatusAuthenticationModel extends BaseModel implements AccountBindModel {
     /**
@@ -16,11 +16,11 @@ public class StatusAuthenticationModel extends BaseModel implements AccountBindM
      * typed Optional.
      */
     @Override
-    public c_2<Optional> bindAccount(String scene, String name, String idNo, String userId, String orderId, String bizNo) {
+    public Flowable<Optional> bindAccount(String scene, String name, String idNo, String userId, String orderId, String bizNo) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .checkIdentityInfo(name,idNo,userId,orderId,bizNo)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     /**
@@ -28,11 +28,11 @@ public class StatusAuthenticationModel extends BaseModel implements AccountBindM
      * The UserInfo is taken from the response data.
      */
     @Override
-    public c_2<UserInfo> loadUserByAccount(String account) {
+    public Flowable<UserInfo> loadUserByAccount(String account) {
         return ZZHttpClient.getInstance()
                 .getApiService(UserApi.class)
                 .getPersonalInfo()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

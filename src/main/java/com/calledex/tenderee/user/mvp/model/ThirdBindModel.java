@@ -8,7 +8,7 @@ import com.calledex.tenderee.user.api.UserApi;
 import com.calledex.tenderee.user.bean.ThirdBindListBean;
 import com.calledex.tenderee.user.contract.ThirdBindModel2;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ public class ThirdBindModel extends BaseModel implements ThirdBindModel2 {
      * comes back.
      */
     @Override
-    public c_2<Optional> unbindThirdParty(String id) {
+    public Flowable<Optional> unbindThirdParty(String id) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .unbindThirdParty(id)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     /**
@@ -30,25 +30,25 @@ public class ThirdBindModel extends BaseModel implements ThirdBindModel2 {
      * ThirdBindListBean.
      */
     @Override
-    public c_2<List<ThirdBindListBean>> loadThirdBindList() {
+    public Flowable<List<ThirdBindListBean>> loadThirdBindList() {
         return ZZHttpClient
                 .getInstance()
                 .getApiService(UserApi.class)
                 .listThirdBindings()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * source and authCode go to doAuthBinding in that order. The result is typed Optional.
      */
     @Override
-    public c_2<Optional> bindThirdParty(String source,String authCode) {
+    public Flowable<Optional> bindThirdParty(String source,String authCode) {
         return ZZHttpClient
                 .getInstance()
                 .getApiService(UserApi.class)
                 .doAuthBinding(source,authCode)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.user.api.UserApi;
 import com.calledex.tenderee.user.bean.VerifyUserBean;
 import com.calledex.tenderee.user.contract.VerifyUserModel;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class VerifyIdentityModel extends BaseModel implements VerifyUserModel {
 
@@ -16,10 +16,10 @@ public class VerifyIdentityModel extends BaseModel implements VerifyUserModel {
      * is taken from the response data.
      */
     @Override
-    public c_2<VerifyUserBean> verifyUser(String name, String idCard, String phone,String verificationId,String validateCode){
+    public Flowable<VerifyUserBean> verifyUser(String name, String idCard, String phone,String verificationId,String validateCode){
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .checkIdCardOcr(name, idCard, phone, verificationId, validateCode)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.user.api.UserApi;
 import com.calledex.tenderee.user.bean.VerifyUserBean;
 import com.calledex.tenderee.user.contract.VerifyModel;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class VerifyTelModel extends BaseModel implements VerifyModel{
     /**
@@ -15,10 +15,10 @@ public class VerifyTelModel extends BaseModel implements VerifyModel{
      * response data.
      */
     @Override
-    public c_2<VerifyUserBean> verifyUserByCode(String phone, String code){
+    public Flowable<VerifyUserBean> verifyUserByCode(String phone, String code){
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .checkRegisterStatus(phone,code)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -9,7 +9,7 @@ import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.user.contract.RegisterModel;
 import com.calledex.tenderee.user.contract.RegisterView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import lib.base.rx.observer.BaseObserver;
 
@@ -30,7 +30,7 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
      * are both cleared and no warning is shown.
      */
     public void checkVerificationCode(String phone, String code) {
-        c_2<CheckVerificationCodeBean> observable = model.checkVerificationCode(phone, code);
+        Flowable<CheckVerificationCodeBean> observable = model.checkVerificationCode(phone, code);
         BaseObserver<CheckVerificationCodeBean> baseObserver = new BaseObserver<CheckVerificationCodeBean>() {
             @Override
             public void onSuccess(CheckVerificationCodeBean data) {
@@ -47,7 +47,7 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 
@@ -56,7 +56,7 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
      *
      */
     public void requestVerificationCode() {
-        c_2<VerificationCodeBean> observable = model.requestVerificationCode();
+        Flowable<VerificationCodeBean> observable = model.requestVerificationCode();
         BaseObserver<VerificationCodeBean> baseObserver = new BaseObserver<VerificationCodeBean>() {
             @Override
             public void onSuccess(VerificationCodeBean data) {
@@ -73,7 +73,7 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 
@@ -83,7 +83,7 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
      * receives the returned UserInfo through onUserRegistered.
      */
     public void bindPhoneNumber(String phone, String imageCode, String code, String key, String password, String agentCodeType, String sort, String realName) {
-        c_2<UserInfo> observable = model.registerUser(phone, imageCode, code, key, password, agentCodeType, sort, realName);
+        Flowable<UserInfo> observable = model.registerUser(phone, imageCode, code, key, password, agentCodeType, sort, realName);
         BaseObserver<UserInfo> baseObserver = new BaseObserver<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
@@ -100,7 +100,7 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 
@@ -112,7 +112,7 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
     public void sendBindingCode(String phone, String areaCode, String vc) {
         // The last argument is always the literal "binding"; callers supply only phone, area code
         // and vc, which go first, second and third.
-        c_2<Optional> observable = model.resetPassword(phone, areaCode, vc, "binding");
+        Flowable<Optional> observable = model.resetPassword(phone, areaCode, vc, "binding");
         BaseObserver<Optional> baseObserver = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
@@ -129,7 +129,7 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 }

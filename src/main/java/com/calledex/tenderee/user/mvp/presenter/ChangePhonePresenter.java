@@ -6,7 +6,7 @@ import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.user.contract.BindModel;
 import com.calledex.tenderee.user.contract.ResetPasswordView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import lib.base.rx.observer.BaseObserver;
 
@@ -30,7 +30,7 @@ public class ChangePhonePresenter extends BasePresenter<BindModel, ResetPassword
     public void bindThirdAccount(String id, String type, String key, String from, String agentOpenCode, String agentOpenCodeType) {
         // All six arguments are Strings passed by position to model.bindThirdAccount, so a swapped
         // pair still compiles.
-        c_2<Optional> observable = model.bindThirdAccount(id, type, key, from, agentOpenCode, agentOpenCodeType);
+        Flowable<Optional> observable = model.bindThirdAccount(id, type, key, from, agentOpenCode, agentOpenCodeType);
         BaseObserver<Optional> baseObserver = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional data) {
@@ -41,13 +41,13 @@ public class ChangePhonePresenter extends BasePresenter<BindModel, ResetPassword
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
-                view.showToast2(ErrorMessageHelper.getMessage(e));
+                view.showToast(ErrorMessageHelper.getMessage(e));
             }
 
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 
@@ -60,26 +60,26 @@ public class ChangePhonePresenter extends BasePresenter<BindModel, ResetPassword
     public void bindPhone(String destinationId, String areaCode, String smsCode) {
         // destinationId, areaCode and smsCode are passed unchanged and in this order. On success a
         // fixed toast text follows showLoading.
-        c_2<Optional> observable = model.bindPhone(destinationId, areaCode, smsCode);
+        Flowable<Optional> observable = model.bindPhone(destinationId, areaCode, smsCode);
         BaseObserver<Optional> baseObserver = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional data) {
                 view.hideProgress();
                 view.showLoading();
-                view.showToast2("操作成功");
+                view.showToast("操作成功");
             }
 
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
                 view.onResetSuccess();
-                view.showToast2(ErrorMessageHelper.getMessage(e));
+                view.showToast(ErrorMessageHelper.getMessage(e));
             }
 
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 }

@@ -11,7 +11,7 @@ import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.user.contract.PhoneVerifyModel;
 import com.calledex.tenderee.user.contract.PhoneVerifyView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import lib.base.rx.observer.BaseObserver;
 
@@ -32,7 +32,7 @@ public class ChangeTelPresenter extends BasePresenter<PhoneVerifyModel, PhoneVer
     public void submitNewPhone(String phone, String key, String areaCode, String verifyCode, String oldPhone, String operate) {
         // Six Strings are forwarded by position to updateProfile. On success the view gets
         // onResponse(2, null) after progress is hidden.
-        c_2<Optional> observable = model.updateProfile(phone, key, areaCode, verifyCode, oldPhone, operate);
+        Flowable<Optional> observable = model.updateProfile(phone, key, areaCode, verifyCode, oldPhone, operate);
         BaseObserver<Optional> baseObserver = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional data) {
@@ -49,7 +49,7 @@ public class ChangeTelPresenter extends BasePresenter<PhoneVerifyModel, PhoneVer
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 
@@ -67,7 +67,7 @@ public class ChangeTelPresenter extends BasePresenter<PhoneVerifyModel, PhoneVer
         }
         // The fourth argument is always the literal "modifyPhoneCancelled", and reset is passed
         // third.
-        c_2<Optional> observable = model.resetPassword(s.toString(), areaCode, reset, "modifyPhoneCancelled");
+        Flowable<Optional> observable = model.resetPassword(s.toString(), areaCode, reset, "modifyPhoneCancelled");
         BaseObserver<Optional> baseObserver = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional data) {
@@ -89,7 +89,7 @@ public class ChangeTelPresenter extends BasePresenter<PhoneVerifyModel, PhoneVer
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 
@@ -100,7 +100,7 @@ public class ChangeTelPresenter extends BasePresenter<PhoneVerifyModel, PhoneVer
      *
      */
     public void verifyOldPhoneCode(String phone, String code) {
-        c_2<CheckVerificationCodeBean> observable = model.checkVerificationCode(phone, code);
+        Flowable<CheckVerificationCodeBean> observable = model.checkVerificationCode(phone, code);
         BaseObserver<CheckVerificationCodeBean> baseObserver = new BaseObserver<CheckVerificationCodeBean>() {
             @Override
             public void onSuccess(CheckVerificationCodeBean data) {
@@ -118,7 +118,7 @@ public class ChangeTelPresenter extends BasePresenter<PhoneVerifyModel, PhoneVer
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 
@@ -127,7 +127,7 @@ public class ChangeTelPresenter extends BasePresenter<PhoneVerifyModel, PhoneVer
      *
      */
     public void requestOldPhoneCode() {
-        c_2<VerificationCodeBean> observable = model.requestVerificationCode();
+        Flowable<VerificationCodeBean> observable = model.requestVerificationCode();
         BaseObserver<VerificationCodeBean> baseObserver = new BaseObserver<VerificationCodeBean>() {
             @Override
             public void onSuccess(VerificationCodeBean data) {
@@ -145,7 +145,7 @@ public class ChangeTelPresenter extends BasePresenter<PhoneVerifyModel, PhoneVer
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 }

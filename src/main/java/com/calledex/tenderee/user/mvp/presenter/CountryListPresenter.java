@@ -6,7 +6,7 @@ import com.calledex.tenderee.user.bean.CountryListBean;
 import com.calledex.tenderee.user.contract.CountryModel;
 import com.calledex.tenderee.user.contract.CountryView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class CountryListPresenter extends BasePresenter<CountryModel, CountryVie
      *
      */
     public void loadCountryList() {
-        c_2<List<CountryListBean>> observable = model.loadCountryList();
+        Flowable<List<CountryListBean>> observable = model.loadCountryList();
         BaseObserver<List<CountryListBean>> baseObserver = new BaseObserver<List<CountryListBean>>() {
             @Override
             public void onSuccess(List<CountryListBean> response) {
@@ -41,7 +41,7 @@ public class CountryListPresenter extends BasePresenter<CountryModel, CountryVie
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 }

@@ -6,7 +6,7 @@ import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.user.contract.SetPasswordView;
 import com.calledex.tenderee.user.contract.ThirdPartyModel;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import lib.base.rx.observer.BaseObserver;
 
@@ -28,7 +28,7 @@ public class FaceDiscernPresenter extends BasePresenter<ThirdPartyModel, SetPass
         // expirationDate is the only int parameter and is passed through unchanged with appId and
         // version. Success callbacks in this presenter never call hideProgress; only the error
         // paths do.
-        c_2<String> observable = model.generateSignature(appId, version, expirationDate);
+        Flowable<String> observable = model.generateSignature(appId, version, expirationDate);
         BaseObserver<String> baseObserver = new BaseObserver<String>() {
             @Override
             public void onSuccess(String data) {
@@ -39,13 +39,13 @@ public class FaceDiscernPresenter extends BasePresenter<ThirdPartyModel, SetPass
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
-                view.showToast4(ErrorMessageHelper.getMessage(e));
+                view.showToast(ErrorMessageHelper.getMessage(e));
             }
 
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 
@@ -58,7 +58,7 @@ public class FaceDiscernPresenter extends BasePresenter<ThirdPartyModel, SetPass
     public void uploadFaceImage(String appId, String version, String bizType, String sign) {
         // The value handed to addDisposable is the result of the v call, not a separately held
         // observer as in the other methods.
-        addDisposable(model.requestAuthToken(appId, version, bizType, sign).v(new BaseObserver<String>() {
+        addDisposable(model.requestAuthToken(appId, version, bizType, sign).subscribeWith(new BaseObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 view.showPasswordError(data);
@@ -67,7 +67,7 @@ public class FaceDiscernPresenter extends BasePresenter<ThirdPartyModel, SetPass
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
-                view.showToast4(ErrorMessageHelper.getMessage(e));
+                view.showToast(ErrorMessageHelper.getMessage(e));
             }
 
             @Override
@@ -84,7 +84,7 @@ public class FaceDiscernPresenter extends BasePresenter<ThirdPartyModel, SetPass
     public void confirmFaceDiscern(String orderNo, String sign) {
         // orderNo and sign go to model.unbindThirdAccount in this order. On success only
         // onSetPasswordSuccess is called.
-        c_2<Optional> observable = model.unbindThirdAccount(orderNo, sign);
+        Flowable<Optional> observable = model.unbindThirdAccount(orderNo, sign);
         BaseObserver<Optional> baseObserver = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional data) {
@@ -94,13 +94,13 @@ public class FaceDiscernPresenter extends BasePresenter<ThirdPartyModel, SetPass
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
-                view.showToast4(ErrorMessageHelper.getMessage(e));
+                view.showToast(ErrorMessageHelper.getMessage(e));
             }
 
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 }

@@ -1,6 +1,6 @@
 package com.calledex.tenderee.user.mvp.presenter;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.calledex.tenderee.common.bean.UploadFileResultBean;
 import com.calledex.tenderee.common.contract.UserInfo;
@@ -11,7 +11,7 @@ import com.calledex.tenderee.common.services.IPublicService;
 import com.calledex.tenderee.user.contract.FileUploadView;
 import com.calledex.tenderee.user.contract.UserInfoModel;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -33,12 +33,12 @@ public class ForeignIdentityAuthenticationPresenter extends BasePresenter<UserIn
 
     public ForeignIdentityAuthenticationPresenter(UserInfoModel model, FileUploadView view) {
         super(model, view);
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 
 
     public void loadUserInfo() {
-        c_2<UserInfo> observable = model.loadUserInfo();
+        Flowable<UserInfo> observable = model.loadUserInfo();
         BaseObserver<UserInfo> baseObserver = new BaseObserver<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
@@ -55,7 +55,7 @@ public class ForeignIdentityAuthenticationPresenter extends BasePresenter<UserIn
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 
@@ -64,7 +64,7 @@ public class ForeignIdentityAuthenticationPresenter extends BasePresenter<UserIn
      * array to uploadFiles. Success goes to onFilesUploaded without hiding progress.
      */
     public void uploadImages(String... files) {
-        c_2<List<UploadFileResultBean>> observable = publicService.uploadFiles(files);
+        Flowable<List<UploadFileResultBean>> observable = publicService.uploadFiles(files);
         BaseObserver<List<UploadFileResultBean>> baseObserver = new BaseObserver<List<UploadFileResultBean>>() {
             @Override
             public void onSuccess(List<UploadFileResultBean> data) {
@@ -80,7 +80,7 @@ public class ForeignIdentityAuthenticationPresenter extends BasePresenter<UserIn
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 
@@ -89,7 +89,7 @@ public class ForeignIdentityAuthenticationPresenter extends BasePresenter<UserIn
      * onUploadStarted after progress is hidden.
      */
     public void submitAuthentication(String orderNo, String sign, String userInfo) {
-        c_2<Optional> observable = model.updateUserInfo(orderNo, sign, userInfo);
+        Flowable<Optional> observable = model.updateUserInfo(orderNo, sign, userInfo);
         BaseObserver<Optional> baseObserver = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional data) {
@@ -106,7 +106,7 @@ public class ForeignIdentityAuthenticationPresenter extends BasePresenter<UserIn
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 }

@@ -1,6 +1,6 @@
 package com.calledex.tenderee.user.mvp.presenter;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calledex.tenderee.common.services.IPublicService;
@@ -15,9 +15,9 @@ public class IdentityAuthenticationPresenter$$ARouter$$Autowired implements ISyr
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     // The cast throws ClassCastException if target is of any other type.
     IdentityAuthenticationPresenter substitute = (IdentityAuthenticationPresenter) target;
-    substitute.publicService = a_2.c().g(IPublicService.class);
+    substitute.publicService = ARouter.getInstance().navigation(IPublicService.class);
   }
 }

@@ -1,6 +1,6 @@
 package com.calledex.tenderee.user.mvp.presenter;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.calledex.tenderee.common.bean.UploadFileResultBean;
 import com.calledex.tenderee.common.util.ErrorMessageHelper;
@@ -10,7 +10,7 @@ import com.calledex.tenderee.common.services.IPublicService;
 import com.calledex.tenderee.user.contract.CertificationModel;
 import com.calledex.tenderee.user.contract.CertificationView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class IdentityAuthenticationPresenter extends BasePresenter<Certification
 
     public IdentityAuthenticationPresenter(CertificationModel model, CertificationView view) {
         super(model, view);
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 
     /**
@@ -36,7 +36,7 @@ public class IdentityAuthenticationPresenter extends BasePresenter<Certification
      * without hiding progress, while an error hides progress and shows a toast.
      */
     public void submitIdentityNumber(String sign, String userInfo) {
-        c_2<Optional> observable = model.submitCertification(sign, userInfo);
+        Flowable<Optional> observable = model.submitCertification(sign, userInfo);
         BaseObserver<Optional> baseObserver = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional data) {
@@ -52,7 +52,7 @@ public class IdentityAuthenticationPresenter extends BasePresenter<Certification
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 
@@ -62,7 +62,7 @@ public class IdentityAuthenticationPresenter extends BasePresenter<Certification
      */
     public void uploadImages(String... file) {
         view.showProgress();
-        c_2<List<UploadFileResultBean>> observable = publicService.uploadFiles(file);
+        Flowable<List<UploadFileResultBean>> observable = publicService.uploadFiles(file);
         BaseObserver<List<UploadFileResultBean>> baseObserver = new BaseObserver<List<UploadFileResultBean>>() {
             @Override
             public void onSuccess(List<UploadFileResultBean> response) {
@@ -78,7 +78,7 @@ public class IdentityAuthenticationPresenter extends BasePresenter<Certification
             @Override
             public void onComplete() {}
         };
-        observable.v(baseObserver);
+        observable.subscribeWith(baseObserver);
         addDisposable(baseObserver);
     }
 

@@ -21,9 +21,9 @@ import com.calledex.tenderee.user.contract.IdentityModel;
 import com.calledex.tenderee.user.contract.IdentityView;
 import com.calledex.tenderee.user.session.UserSession;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Presenter for the login screen. Every request is handed to addDisposable, and the resend timer
@@ -43,13 +43,13 @@ public class LoginPresenter extends BasePresenter<IdentityModel, IdentityView> {
     //验证验证码是否正确
     public void checkVerificationCode(String phone,String checkcode) {
         // This method never shows progress itself, but both outcomes hide it.
-        c_2<CheckVerificationCodeBean> observable = model.checkVerificationCode(phone,checkcode);
-        a_2 observer = new a_2<CheckVerificationCodeBean>() {
+        Flowable<CheckVerificationCodeBean> observable = model.checkVerificationCode(phone,checkcode);
+        DisposableSubscriber observer = new DisposableSubscriber<CheckVerificationCodeBean>() {
 
             @Override
-            public void a(CheckVerificationCodeBean checkVerificationCodeBean) {
+            public void onNext(CheckVerificationCodeBean checkVerificationCodeBean) {
                 view.hideProgress();
-                view.onVerificationCodeChecked(checkVerificationCodeBean);
+                view.onCodeChecked(checkVerificationCodeBean);
             }
 
             @Override
@@ -57,7 +57,7 @@ public class LoginPresenter extends BasePresenter<IdentityModel, IdentityView> {
                 view.hideProgress();
                 view.showWarning(ErrorMessageHelper.getMessage(throwable));
                 // On failure the warning is shown first and the view callback runs after it.
-                view.onVerificationCodeCheckFailed();
+                view.hideLoading();
             }
 
             @Override
@@ -65,7 +65,7 @@ public class LoginPresenter extends BasePresenter<IdentityModel, IdentityView> {
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         // Every request in this class is registered through addDisposable after the observer is
         // attached.
         addDisposable(observer);
@@ -76,13 +76,13 @@ public class LoginPresenter extends BasePresenter<IdentityModel, IdentityView> {
      * view can handle the server's error, and any other failure only produces a warning.
      */
     public void loginByAccount(String account,String deviceId,String phone,String checkcode,String phoneDescria) {
-        c_2<UserInfo> observable = model.loginByAccount(account,deviceId,phone,checkcode,phoneDescria);
-        a_2 observer = new a_2<UserInfo>() {
+        Flowable<UserInfo> observable = model.fetchUserInfo(account,deviceId,phone,checkcode,phoneDescria);
+        DisposableSubscriber observer = new DisposableSubscriber<UserInfo>() {
 
             @Override
-            public void a(UserInfo userInfo) {
+            public void onNext(UserInfo userInfo) {
                 view.hideProgress();
-                view.onAccountLoginSuccess(userInfo);
+                view.onUserInfoLoaded(userInfo);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class LoginPresenter extends BasePresenter<IdentityModel, IdentityView> {
                 // Only an ApiException reaches the view handler. Any other throwable is reduced to
                 // a message.
                 if(throwable instanceof ApiException){
-                    view.onAccountLoginError((ApiException) throwable);
+                    view.onLoadError((ApiException) throwable);
                 }else {
                     view.showWarning(ErrorMessageHelper.getMessage(throwable));
                 }
@@ -102,7 +102,7 @@ public class LoginPresenter extends BasePresenter<IdentityModel, IdentityView> {
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -111,20 +111,20 @@ public class LoginPresenter extends BasePresenter<IdentityModel, IdentityView> {
      * react.
      */
     public void getVerificationCode() {
-        c_2<VerificationCodeBean> observable = model.getVerificationCode();
-        a_2 observer = new a_2<VerificationCodeBean>() {
+        Flowable<VerificationCodeBean> observable = model.requestVerificationCode();
+        DisposableSubscriber observer = new DisposableSubscriber<VerificationCodeBean>() {
 
             @Override
-            public void a(VerificationCodeBean loginVerificationCodeBean) {
+            public void onNext(VerificationCodeBean loginVerificationCodeBean) {
                 view.hideProgress();
-                view.onVerificationCodeLoaded(loginVerificationCodeBean);
+                view.onCodeSent(loginVerificationCodeBean);
             }
 
             @Override
             public void onError(Throwable throwable) {
                 view.hideProgress();
                 view.showWarning(ErrorMessageHelper.getMessage(throwable));
-                view.onVerificationCodeLoadFailed();
+                view.onLoadingStart();
             }
 
             @Override
@@ -132,7 +132,7 @@ public class LoginPresenter extends BasePresenter<IdentityModel, IdentityView> {
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -153,11 +153,11 @@ public class LoginPresenter extends BasePresenter<IdentityModel, IdentityView> {
         view.showProgress();
         // Device id, device model and app version come from the current activity. areaCode and
         // verification come last in the model's parameter order.
-        c_2<Optional<UserInfo>> observable = model.submitIdentity(telNum.toString(), code.toString(), DeviceIdUtils.getDeviceId(view.getActivity()), DeviceIdUtils.getDeviceModel(), ViewUtils.getAppVersion(view.getActivity()), clientIdentification,areaCode,verification);
-        a_2 observer = new a_2<Optional<UserInfo>>() {
+        Flowable<Optional<UserInfo>> observable = model.submitIdentity(telNum.toString(), code.toString(), DeviceIdUtils.getDeviceId(view.getActivity()), DeviceIdUtils.getDeviceModel(), ViewUtils.getAppVersion(view.getActivity()), clientIdentification,areaCode,verification);
+        DisposableSubscriber observer = new DisposableSubscriber<Optional<UserInfo>>() {
 
             @Override
-            public void a(Optional<UserInfo> userInfoOptional) {
+            public void onNext(Optional<UserInfo> userInfoOptional) {
                 view.hideProgress();
                 // The session is saved before navigation, so the user is already stored when the
                 // main route is opened.
@@ -192,7 +192,7 @@ public class LoginPresenter extends BasePresenter<IdentityModel, IdentityView> {
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -202,14 +202,14 @@ public class LoginPresenter extends BasePresenter<IdentityModel, IdentityView> {
      */
     public void oneKeyLogin(String areaCode,String userName,String companyName, String deviceId, String devicePhoneModel) {
         view.showProgress();
-        c_2<Optional<UserInfo>> observable = model.updateAvatar(areaCode,userName,companyName,deviceId,devicePhoneModel);
-        a_2 observer = new a_2<Optional<UserInfo>>() {
+        Flowable<Optional<UserInfo>> observable = model.updateAvatar(areaCode,userName,companyName,deviceId,devicePhoneModel);
+        DisposableSubscriber observer = new DisposableSubscriber<Optional<UserInfo>>() {
 
             @Override
-            public void a(Optional<UserInfo> userInfoOptional) {
+            public void onNext(Optional<UserInfo> userInfoOptional) {
                 AppLogger.withTag("一键登录成功").info(userInfoOptional.toString());
                 view.hideProgress();
-                view.onOneKeyLoginSuccess(userInfoOptional.get());
+                view.onUserRegistered(userInfoOptional.get());
             }
 
             @Override
@@ -217,7 +217,7 @@ public class LoginPresenter extends BasePresenter<IdentityModel, IdentityView> {
                 AppLogger.withTag("一键登录失败").error(throwable);
                 view.hideProgress();
                 if (throwable instanceof ApiException) {
-                    view.onOneKeyLoginError((ApiException) throwable);
+                    view.onSaveError((ApiException) throwable);
                 } else {
                     view.showWarning(ErrorMessageHelper.getMessage(throwable));
                 }
@@ -228,7 +228,7 @@ public class LoginPresenter extends BasePresenter<IdentityModel, IdentityView> {
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -241,14 +241,14 @@ public class LoginPresenter extends BasePresenter<IdentityModel, IdentityView> {
             view.showWarning("请输入正确的手机号");
             return;
         }
-        c_2<Optional> observable = model.sendVerificationCode(verification.toString(), phone, checkCode, "login");
-        a_2 observer = new a_2<Optional>() {
+        Flowable<Optional> observable = model.resetPassword(verification.toString(), phone, checkCode, "login");
+        DisposableSubscriber observer = new DisposableSubscriber<Optional>() {
 
             @Override
-            public void a(Optional optional) {
+            public void onNext(Optional optional) {
                 view.showWarning("发送成功");
                 view.hideProgress();
-                view.onVerificationCodeSent();
+                view.onSaveSuccess();
             }
 
             @Override
@@ -261,7 +261,7 @@ public class LoginPresenter extends BasePresenter<IdentityModel, IdentityView> {
             public void onComplete() {
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -282,7 +282,7 @@ public class LoginPresenter extends BasePresenter<IdentityModel, IdentityView> {
                     if (second == 0) {
                         onFinish();
                     } else {
-                        view.showMessage5(text);
+                        view.showCountDownText(text);
                     }
                 }
             }

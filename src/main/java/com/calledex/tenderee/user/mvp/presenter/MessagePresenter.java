@@ -10,9 +10,9 @@ import com.calledex.tenderee.common.services.IOrgService;
 import com.calledex.tenderee.user.contract.MessageModel2;
 import com.calledex.tenderee.user.contract.MessageView;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -36,11 +36,11 @@ public class MessagePresenter extends BasePresenter<MessageModel2, MessageView> 
      * never touches progress.
      */
     public void loadMessages(int page, int pageSize) {
-        c_2<List<MessageBean>> observable = model.loadMessages(page, pageSize);
-        a_2 observer = new a_2<List<MessageBean>>() {
+        Flowable<List<MessageBean>> observable = model.loadMessages(page, pageSize);
+        DisposableSubscriber observer = new DisposableSubscriber<List<MessageBean>>() {
 
             @Override
-            public void a(List<MessageBean> messageBeans) {
+            public void onNext(List<MessageBean> messageBeans) {
                 view.showMessageList(messageBeans);
             }
 
@@ -54,7 +54,7 @@ public class MessagePresenter extends BasePresenter<MessageModel2, MessageView> 
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -63,12 +63,12 @@ public class MessagePresenter extends BasePresenter<MessageModel2, MessageView> 
      * called on both success and completion.
      */
     public void markAllRead() {
-        c_2<Optional> observable = model.clearMessages();
-        a_2 observer = new a_2<Optional>() {
+        Flowable<Optional> observable = model.clearMessages();
+        DisposableSubscriber observer = new DisposableSubscriber<Optional>() {
 
             @Override
-            public void a(Optional optional) {
-                view.showEmptyView2();
+            public void onNext(Optional optional) {
+                view.onAllMessagesRead();
                 view.hideProgress();
             }
 
@@ -83,7 +83,7 @@ public class MessagePresenter extends BasePresenter<MessageModel2, MessageView> 
                 view.showWarning(ErrorMessageHelper.getMessage(throwable));
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -91,10 +91,10 @@ public class MessagePresenter extends BasePresenter<MessageModel2, MessageView> 
      * Both outcomes are ignored, so a failed mark-as-read leaves the view unchanged.
      */
     public void readMessage(String id, String type) {
-        c_2<Optional> observable = model.markMessageRead(id, type);
-        a_2 observer = new a_2<Optional>() {
+        Flowable<Optional> observable = model.markMessageRead(id, type);
+        DisposableSubscriber observer = new DisposableSubscriber<Optional>() {
             @Override
-            public void a(Optional optional) {
+            public void onNext(Optional optional) {
 
 
             }
@@ -109,7 +109,7 @@ public class MessagePresenter extends BasePresenter<MessageModel2, MessageView> 
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

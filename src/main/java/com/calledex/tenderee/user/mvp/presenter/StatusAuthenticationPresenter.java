@@ -7,9 +7,9 @@ import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.user.contract.AccountBindModel;
 import com.calledex.tenderee.user.contract.AccountView;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Presenter that loads user info and submits identity authentication.
@@ -24,11 +24,11 @@ public class StatusAuthenticationPresenter extends BasePresenter<AccountBindMode
      * Errors are shown through showToast5, and this method never touches progress.
      */
     public void loadUserInfo(String account) {
-        c_2<UserInfo> observable = model.getUserInfo(account);
-        a_2 observer = new a_2<UserInfo>() {
+        Flowable<UserInfo> observable = model.loadUserByAccount(account);
+        DisposableSubscriber observer = new DisposableSubscriber<UserInfo>() {
 
             @Override
-            public void a(UserInfo userInfo) {
+            public void onNext(UserInfo userInfo) {
                 view.onUserInfoLoaded(userInfo);
             }
 
@@ -42,7 +42,7 @@ public class StatusAuthenticationPresenter extends BasePresenter<AccountBindMode
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -51,11 +51,11 @@ public class StatusAuthenticationPresenter extends BasePresenter<AccountBindMode
      * onBindSuccess runs before the toast and before progress is hidden.
      */
     public void submitAuthentication(String userName, String idNumber, String idType, String frontImageUrl, String backImageUrl, String handImageUrl) {
-        c_2<Optional> observable = model.submitAuthentication(userName, idNumber, idType, frontImageUrl, backImageUrl, handImageUrl);
-        a_2 observer = new a_2<Optional>() {
+        Flowable<Optional> observable = model.bindAccount(userName, idNumber, idType, frontImageUrl, backImageUrl, handImageUrl);
+        DisposableSubscriber observer = new DisposableSubscriber<Optional>() {
 
             @Override
-            public void a(Optional optional) {
+            public void onNext(Optional optional) {
                 view.onBindSuccess();
                 view.showToast5("操作成功");
                 view.hideProgress();
@@ -73,7 +73,7 @@ public class StatusAuthenticationPresenter extends BasePresenter<AccountBindMode
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 

@@ -7,9 +7,9 @@ import com.calledex.tenderee.user.bean.ThirdBindListBean;
 import com.calledex.tenderee.user.contract.ThirdBindModel2;
 import com.calledex.tenderee.user.contract.ThirdBindView;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -29,10 +29,10 @@ public class ThirdBindPresenter extends BasePresenter<ThirdBindModel2,ThirdBindV
      * onUnbindSuccess callback as unbindThirdParty, so that callback serves both actions.
      */
     public void bindThirdParty(String thirdPartyType, String code) {
-        c_2<Optional> observable =model.bindThirdParty(thirdPartyType,code);
-        a_2 observer = new a_2<Optional>() {
+        Flowable<Optional> observable =model.bindThirdParty(thirdPartyType,code);
+        DisposableSubscriber observer = new DisposableSubscriber<Optional>() {
             @Override
-            public void a(Optional optional) {
+            public void onNext(Optional optional) {
                 view.hideProgress();
                 view.showWarning("绑定成功");
                 view.onUnbindSuccess();
@@ -49,7 +49,7 @@ public class ThirdBindPresenter extends BasePresenter<ThirdBindModel2,ThirdBindV
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -58,10 +58,10 @@ public class ThirdBindPresenter extends BasePresenter<ThirdBindModel2,ThirdBindV
      * warning.
      */
     public void unbindThirdParty(String thirdPartyType) {
-        c_2<Optional> observable =model.unbindThirdParty(thirdPartyType);
-        a_2 observer = new a_2<Optional>() {
+        Flowable<Optional> observable =model.unbindThirdParty(thirdPartyType);
+        DisposableSubscriber observer = new DisposableSubscriber<Optional>() {
             @Override
-            public void a(Optional optional) {
+            public void onNext(Optional optional) {
                 view.hideProgress();
                 view.showWarning("解绑成功");
                 view.onUnbindSuccess();
@@ -78,7 +78,7 @@ public class ThirdBindPresenter extends BasePresenter<ThirdBindModel2,ThirdBindV
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -86,10 +86,10 @@ public class ThirdBindPresenter extends BasePresenter<ThirdBindModel2,ThirdBindV
      * The list goes to the view exactly as received, even when it is empty.
      */
     public void loadThirdBindList() {
-        c_2<List<ThirdBindListBean>> observable = model.loadThirdBindList();
-        a_2 observer = new a_2<List<ThirdBindListBean>>() {
+        Flowable<List<ThirdBindListBean>> observable = model.loadThirdBindList();
+        DisposableSubscriber observer = new DisposableSubscriber<List<ThirdBindListBean>>() {
             @Override
-            public void a(List<ThirdBindListBean> thirdInfoBeans) {
+            public void onNext(List<ThirdBindListBean> thirdInfoBeans) {
                 view.hideProgress();
                 view.showThirdBindList(thirdInfoBeans);
             }
@@ -105,7 +105,7 @@ public class ThirdBindPresenter extends BasePresenter<ThirdBindModel2,ThirdBindV
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

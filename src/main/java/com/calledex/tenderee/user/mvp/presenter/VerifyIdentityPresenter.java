@@ -10,9 +10,9 @@ import com.calledex.tenderee.user.bean.VerifyUserBean;
 import com.calledex.tenderee.user.contract.VerifyUserModel;
 import com.calledex.tenderee.user.contract.VerifyUserView;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -35,11 +35,11 @@ public class VerifyIdentityPresenter extends BasePresenter<VerifyUserModel, Veri
 
         // All five arguments are passed on unchanged. Progress is hidden on both outcomes but
         // never shown here.
-        c_2<VerifyUserBean> observable = model.verifyUser(userName, companyName, openingBlank, bankAccountNumber, orgCode);
+        Flowable<VerifyUserBean> observable = model.verifyUser(userName, companyName, openingBlank, bankAccountNumber, orgCode);
 
-        a_2 observer = new a_2<VerifyUserBean>() {
+        DisposableSubscriber observer = new DisposableSubscriber<VerifyUserBean>() {
             @Override
-            public void a(VerifyUserBean verifyUserBean) {
+            public void onNext(VerifyUserBean verifyUserBean) {
                 view.hideProgress();
                 view.onVerifyUserResult(verifyUserBean);
             }
@@ -55,7 +55,7 @@ public class VerifyIdentityPresenter extends BasePresenter<VerifyUserModel, Veri
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -67,10 +67,10 @@ public class VerifyIdentityPresenter extends BasePresenter<VerifyUserModel, Veri
         view.showProgress();
         // The upload goes through the injected service, not the model. Calling with no paths
         // passes an empty array.
-        c_2<List<UploadFileResultBean>> observable = publicService.uploadFiles(paths);
-        a_2 observer = new a_2<List<UploadFileResultBean>>() {
+        Flowable<List<UploadFileResultBean>> observable = publicService.uploadFiles(paths);
+        DisposableSubscriber observer = new DisposableSubscriber<List<UploadFileResultBean>>() {
             @Override
-            public void a(List<UploadFileResultBean> uploadFileResultBeans) {
+            public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                 view.onFilesUploaded(uploadFileResultBeans);
             }
 
@@ -85,7 +85,7 @@ public class VerifyIdentityPresenter extends BasePresenter<VerifyUserModel, Veri
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -6,9 +6,9 @@ import com.calledex.tenderee.user.bean.VerifyUserBean;
 import com.calledex.tenderee.user.contract.VerifyModel;
 import com.calledex.tenderee.user.contract.VerifyResultView;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Presenter that checks a verification code for a given scene.
@@ -24,10 +24,10 @@ public class VerifyTelPresenter extends BasePresenter<VerifyModel,VerifyResultVi
 
         // The code and scene are passed on unchanged. Progress is never shown here but is hidden
         // on both outcomes, and a failure only produces a warning.
-        c_2<VerifyUserBean> observable = model.verifyUserByCode(code,scene);
-        a_2 observer = new a_2<VerifyUserBean>() {
+        Flowable<VerifyUserBean> observable = model.verifyUserByCode(code,scene);
+        DisposableSubscriber observer = new DisposableSubscriber<VerifyUserBean>() {
             @Override
-            public void a(VerifyUserBean verifyUserBeans) {
+            public void onNext(VerifyUserBean verifyUserBeans) {
                 view.hideProgress();
                 view.showVerifyResult(verifyUserBeans);
             }
@@ -43,7 +43,7 @@ public class VerifyTelPresenter extends BasePresenter<VerifyModel,VerifyResultVi
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 

@@ -1,6 +1,6 @@
 package com.calledex.tenderee.cert.mvp.view.activity;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -12,7 +12,7 @@ public class ApplyCertRecordActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = a_2.c().g(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         ApplyCertRecordActivity substitute = (ApplyCertRecordActivity)target;
         // Without extras, or without the key, orgId keeps its current value instead of becoming
         // null.

@@ -65,8 +65,8 @@ public class ApplyCertRecordActivity extends LoadHelperActivity<ApplyCertRecordP
             extras.putString("manager_phone", orgDetails.telephoneNum);
             extras.putSerializable("recordBean", ApplyCertRecordActivity.this.adapter.getItem(position));
             extras.putBoolean("isFromUnitDetail", false);
-            com.alibaba.android.arouter.a.a_2.c()
-                    .a("/org/ReviewScheduleActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/org/ReviewScheduleActivity")
                     .with(extras)
                     .navigation();
         });
@@ -92,8 +92,8 @@ public class ApplyCertRecordActivity extends LoadHelperActivity<ApplyCertRecordP
 
     @Override
     public void initListener() {
-        com.alibaba.android.arouter.a.a_2.c()
-                .e(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .inject(this);
         presenter = new ApplyCertRecordPresenter(new ApplyCertRecordModel(), this);
     }
 

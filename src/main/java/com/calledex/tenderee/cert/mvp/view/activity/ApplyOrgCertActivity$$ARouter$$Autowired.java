@@ -1,6 +1,6 @@
 package com.calledex.tenderee.cert.mvp.view.activity;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -12,7 +12,7 @@ public class ApplyOrgCertActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = a_2.c().g(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         ApplyOrgCertActivity substitute = (ApplyOrgCertActivity)target;
         // Each field keeps its current value when the extras are missing or the key is absent, so
         // it is not reset to null.

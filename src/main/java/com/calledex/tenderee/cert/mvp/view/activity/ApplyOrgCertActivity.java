@@ -33,7 +33,7 @@ import com.calledex.tenderee.common.widget.tiemselect.OnTimeSelectListener;
 import com.calledex.tenderee.common.widget.tiemselect.TimePickerBuilder;
 import com.calledex.tenderee.common.widget.tiemselect.TimePickerView;
 
-import d.a.g.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -168,8 +168,8 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
         // finishes.
         boolean isFromScanPage = getIntent().getExtras().getBoolean("is_from_scan_page", false);
         if (isFromScanPage) {
-            com.alibaba.android.arouter.a.a_2.c()
-                    .a("/main/MainActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/main/MainActivity")
                     .navigation();
         }
         finish();
@@ -186,8 +186,8 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
     @Override
     public void initView() {
         showContent();
-        com.alibaba.android.arouter.a.a_2.c()
-                .e(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .inject(this);
         String content = "正在申请<font color='#7D5821'>" + orgName + "</font>的单位证书";
         binding3.infoText.setText(Html.fromHtml(content));
         initTimePicker();
@@ -253,11 +253,11 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
     public void initEvent() {
         binding3.startTime.setOnClickListener(this);
         binding3.endTime.setOnClickListener(this);
-        c.f.a.c.a_2.a(binding3.submitButton)
-                .k(1L, TimeUnit.SECONDS)
-                .g(new c_2<kotlin.d_2>() {
+        com.jakewharton.rxbinding3.view.RxView.clicks(binding3.submitButton)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Consumer<kotlin.Unit>() {
                     @Override
-                    public void a(kotlin.d_2 unit) {
+                    public void accept(kotlin.Unit unit) {
                         submitApply();
                     }
                 });
@@ -292,7 +292,7 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
     @Override
     protected View getContentView() {
         binding3 = ApplyOrgBinding.inflate(getLayoutInflater());
-        return binding3.getRootView();
+        return binding3.getRoot();
     }
 
     @Override

@@ -46,25 +46,25 @@ public class CertHomeActivity extends BaseLoadingActivity implements ContentView
 
     // Hides the current fragment and shows the one at the given position, adding it on first use.
     private void showFragment(int position) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
             // Reselecting the fragment already shown returns before anything is queued, so nothing
             // is hidden or re-added.
             if (fragments.get(position) == currentFragment) {
                 return;
             }
-            fragmentTransaction.n(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
         // Adding only on first use keeps a fragment from being placed in fl_container twice; later
         // visits just show it again.
         if (!fragments.get(position).isAdded()) {
-            fragmentTransaction.b(R.id.fl_container, fragments.get(position));
+            fragmentTransaction.add(R.id.fl_container, fragments.get(position));
         } else {
-            fragmentTransaction.r(fragments.get(position));
+            fragmentTransaction.show(fragments.get(position));
         }
         // Remembered so the next switch knows which fragment to hide.
         currentFragment = fragments.get(position);
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class CertHomeActivity extends BaseLoadingActivity implements ContentView
     @Override
     protected View getContentView() {
         binding4 = CertHomeBinding.inflate(getLayoutInflater());
-        return binding4.getRootView();
+        return binding4.getRoot();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class CertOperateRecordActivity extends LoadHelperActivity<CertRecordPres
         binding5.filterView.setOnFilterConfirmListener((startDate, endDate, type) -> {
             applyFilter(startDate, endDate, type);
             // close the filter drawer
-            binding5.drawerLayout.d(Gravity.RIGHT);
+            binding5.drawerLayout.closeDrawer(Gravity.RIGHT);
         });
     }
 
@@ -150,7 +150,7 @@ public class CertOperateRecordActivity extends LoadHelperActivity<CertRecordPres
                 hideKeyboard();
                 showFilterDialog(filterConditions);
                 // open the filter drawer
-                binding5.drawerLayout.I(Gravity.RIGHT);
+                binding5.drawerLayout.openDrawer(Gravity.RIGHT);
             }
         });
 
@@ -182,7 +182,7 @@ public class CertOperateRecordActivity extends LoadHelperActivity<CertRecordPres
     @Override
     protected View getContentView() {
         binding5 = OperateRecordBinding.inflate(getLayoutInflater());
-        return binding5.getRootView();
+        return binding5.getRoot();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class CertPasswordActivity extends BaseLoadingActivity<CertPasswordPresen
     @Override
     protected View getContentView() {
         binding = CertPasswordBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class CertPasswordActivity extends BaseLoadingActivity<CertPasswordPresen
 
     @Override
     public void initView() {
-        prepareView();
+        onDataLoaded();
         binding.securityCode.setInputCompleteListener(this);
         if (FingerPrintManager.getInstance().hasEnrolledFingerprint(context)) {
             getTitleBar().getRightTextView().setText("密码管理");
@@ -323,11 +323,11 @@ public class CertPasswordActivity extends BaseLoadingActivity<CertPasswordPresen
     }
 
     @Override
-    public void setLoadingVisible(boolean isBusy) {
+    public void onInputStateChanged(boolean isInputCompleted) {
     }
 
     @Override
-    public void onEmptyData() {
+    public void onInputComplete() {
 
     }
 

@@ -36,7 +36,7 @@ public class CertSupportPlatformActivity extends LoadHelperActivity<CertSupportP
     @Override
     protected View getContentView() {
         binding = SupportPlatformBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

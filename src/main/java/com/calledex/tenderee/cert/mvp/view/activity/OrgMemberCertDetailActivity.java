@@ -31,6 +31,10 @@ public class OrgMemberCertDetailActivity extends BaseLoadingActivity<OrgMemberCe
     @Override
     public void initView() {
         onDataLoaded();
+        binding.certificateName.setText(certData.getCaOrgName());
+        binding.certificateLimitTime.setText(certData.getAuthDateRange());
+        binding.certificateTime.setText(certData.getCreateDate());
+        binding.expectTime.setText(certData.getExpectTimes());
     }
 
     @Override
@@ -73,7 +77,7 @@ public class OrgMemberCertDetailActivity extends BaseLoadingActivity<OrgMemberCe
         // binding is only assigned here, and initEvent dereferences it, so this must run before
         // initEvent.
         binding = OrgMemberCertDetailBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -191,7 +191,7 @@ public class PasswordManagerActivity
     @Override
     protected View getContentView() {
         binding = PasswordManagerBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
 }

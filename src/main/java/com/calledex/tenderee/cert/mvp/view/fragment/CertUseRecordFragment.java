@@ -39,7 +39,7 @@ public class CertUseRecordFragment extends BaseRecordSearchFragment<CertRecordPr
     @Override
     public void search(String keyword) {
         this.keyword = keyword;
-        reloadContent();
+        refreshData();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CertUseRecordFragment extends BaseRecordSearchFragment<CertRecordPr
         // After a clear, the keyword becomes null rather than the initial empty string. loadData
         // passes either value to the presenter unchanged.
         keyword = null;
-        reloadContent();
+        refreshData();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class CertUseRecordFragment extends BaseRecordSearchFragment<CertRecordPr
         this.companyName = organizationName;
         this.searchName = searchName;
         this.searchNo = searchNo;
-        reloadContent();
+        refreshData();
     }
 
     @Override
@@ -134,6 +134,6 @@ public class CertUseRecordFragment extends BaseRecordSearchFragment<CertRecordPr
     }
 
     @Override
-    protected void initExtraViews() {
+    protected void reloadContent() {
     }
 }

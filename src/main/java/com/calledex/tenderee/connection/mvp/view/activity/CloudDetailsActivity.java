@@ -39,18 +39,18 @@ public class CloudDetailsActivity extends BaseMvpActivity<CloudDetailsPresenter>
         // Injection runs again in initListener. Each run rereads the platformcode extra and the
         // user service, so either call alone fills both fields.
         ARouter.getInstance().inject(this);
-        binding.subscribeLayout.setOnClickListener(this);
+        binding.llSubscribe.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         // presenter, userService and platformCode must already be set here. presenter is assigned
         // only in initListener.
-        binding.instructionRecycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerInstruction.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is created before any load starts, because showPlatformTools writes into it
         // as soon as the tools arrive.
         adapter = new AdapterCloudInstruction();
-        binding.instructionRecycler.setAdapter(adapter);
+        binding.recyclerInstruction.setAdapter(adapter);
         // The three requests are independent and may finish in any order. Each one fills only its
         // own part of the screen.
         presenter.loadTenderInfo(userService.getUserInfo().getUserId(), platformCode);
@@ -97,15 +97,15 @@ public class CloudDetailsActivity extends BaseMvpActivity<CloudDetailsPresenter>
         // field simply keeps the default icon and text colour.
         if ("01".equals(bean.checkCertification)) {
             binding.ebsImage.setImageResource(R.mipmap.inspect_ebs_small);
-            binding.ebsText.setTextColor(getResources().getColor(R.color.col_333));
+            binding.textEbs.setTextColor(getResources().getColor(R.color.col_333));
         }
         if ("01".equals(bean.caCertification)) {
             binding.caImage.setImageResource(R.mipmap.ca_cert_small);
-            binding.caText.setTextColor(getResources().getColor(R.color.col_333));
+            binding.textCa.setTextColor(getResources().getColor(R.color.col_333));
         }
         if ("01".equals(bean.publicChainCertification)) {
             binding.linkImage.setImageResource(R.mipmap.public_link_small);
-            binding.linkText.setTextColor(getResources().getColor(R.color.col_333));
+            binding.textLink.setTextColor(getResources().getColor(R.color.col_333));
         }
         String platformName = bean.platformName;
         binding.platformName.setText(platformName);

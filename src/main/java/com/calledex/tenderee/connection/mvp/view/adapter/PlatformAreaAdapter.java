@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.baseadapter.n;
-import cn.bingoogolapple.baseadapter.p;
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 
 import com.calledex.tenderee.common.util.GlideImageHelper;
 import com.calledex.tenderee.connection.R;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * @description 地域适配器
  */
-public class PlatformAreaAdapter extends n<PlatformBean> {
+public class PlatformAreaAdapter extends BGARecyclerViewAdapter<PlatformBean> {
 
     /**
      * Holds one flag per item, indexed by position, and is filled only by initCheckStates.
@@ -35,11 +35,11 @@ public class PlatformAreaAdapter extends n<PlatformBean> {
      * Same marks as the search list: "01" checks a mark, anything else clears it.
      */
     @Override
-    public void d(p helper, int position, PlatformBean platformBean) {
-        helper.k(R.id.name, platformBean.platformName);
-        CheckBox imgEds = helper.e(R.id.img_eds);
-        CheckBox imgCa = helper.e(R.id.img_ca);
-        CheckBox imgLink = helper.e(R.id.img_link);
+    public void fillData(BGAViewHolderHelper helper, int position, PlatformBean platformBean) {
+        helper.setText(R.id.name, platformBean.platformName);
+        CheckBox imgEds = helper.getView(R.id.img_eds);
+        CheckBox imgCa = helper.getView(R.id.img_ca);
+        CheckBox imgLink = helper.getView(R.id.img_link);
         if ("01".equals(platformBean.checkCertification)) {
             imgEds.setChecked(true);
         } else {
@@ -55,9 +55,9 @@ public class PlatformAreaAdapter extends n<PlatformBean> {
         } else {
             imgLink.setChecked(false);
         }
-        ImageView imageView = helper.e(R.id.iv_logo);
+        ImageView imageView = helper.getView(R.id.iv_logo);
 
-        GlideImageHelper.loadImageWithPlaceholder(b, platformBean.platformIcon, R.mipmap.icon_org_logo, imageView);
+        GlideImageHelper.loadImageWithPlaceholder(mContext, platformBean.platformIcon, R.mipmap.icon_org_logo, imageView);
     }
 
     /**

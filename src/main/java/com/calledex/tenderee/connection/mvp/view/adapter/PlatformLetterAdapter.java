@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.baseadapter.n;
-import cn.bingoogolapple.baseadapter.p;
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 
 import com.calledex.tenderee.common.util.GlideImageHelper;
 import com.calledex.tenderee.connection.R;
@@ -16,7 +16,7 @@ import com.calledex.tenderee.connection.bean.PlatformBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PlatformLetterAdapter extends n<PlatformBean> {
+public class PlatformLetterAdapter extends BGARecyclerViewAdapter<PlatformBean> {
 
     /**
      * Holds one flag per item, indexed by position, and is filled only by initCheckStates.
@@ -28,11 +28,11 @@ public class PlatformLetterAdapter extends n<PlatformBean> {
     }
 
     @Override
-    public void d(p helper, int position, PlatformBean bean) {
-        helper.k(R.id.name, bean.platformName);
-        CheckBox imgEds = helper.e(R.id.img_eds);
-        CheckBox imgCa = helper.e(R.id.img_ca);
-        CheckBox imgLink = helper.e(R.id.img_link);
+    public void fillData(BGAViewHolderHelper helper, int position, PlatformBean bean) {
+        helper.setText(R.id.name, bean.platformName);
+        CheckBox imgEds = helper.getView(R.id.img_eds);
+        CheckBox imgCa = helper.getView(R.id.img_ca);
+        CheckBox imgLink = helper.getView(R.id.img_link);
         if ("01".equals(bean.checkCertification)) {
             imgEds.setChecked(true);
         } else {
@@ -48,8 +48,8 @@ public class PlatformLetterAdapter extends n<PlatformBean> {
         } else {
             imgLink.setChecked(false);
         }
-        ImageView imageView = helper.e(R.id.iv_logo);
-        GlideImageHelper.loadImageWithPlaceholder(b, bean.platformIcon, R.mipmap.icon_org_logo, imageView);
+        ImageView imageView = helper.getView(R.id.iv_logo);
+        GlideImageHelper.loadImageWithPlaceholder(mContext, bean.platformIcon, R.mipmap.icon_org_logo, imageView);
     }
 
     /**

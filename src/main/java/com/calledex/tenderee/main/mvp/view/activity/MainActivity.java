@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.i;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -96,8 +96,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      */
     private Fragment createFragment(String path) {
         Fragment fragment;
-        Object obj = ARouter.c().a(path).navigation();
-        fragment = (Fragment) obj;
+        Object obj = ARouter.getInstance().build(path).navigation();
+        fragment = obj == null ? new Fragment() : (Fragment) obj;
         return fragment;
     }
 
@@ -131,7 +131,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     public AppCompatDelegate getDelegate() {
-        return i.R0(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
@@ -148,14 +148,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         fragments.add(createFragment("/org/OrgFragment"));
         fragments.add(createFragment("/connection/LgrsDevCloudFragment"));
         fragments.add(createFragment("/my/MyFragment"));
-        j transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment item;
         for (int i = 0; i < fragments.size(); i++) {
             item = fragments.get(i);
-            transaction.b(R.id.fl_fragment_container, item);
-            transaction.n(item);
+            transaction.add(R.id.fl_fragment_container, item);
+            transaction.hide(item);
         }
-        transaction.j();
+        transaction.commitNow();
         ViewGroup viewGroup = binding.llTabsContainer;
         // Tag "0" marks the home tab view, which matches index 0.
         View childAt = viewGroup.findViewWithTag("0");
@@ -165,7 +165,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Override
     public void initListener() {
-        ARouter.c().e(this);
+        ARouter.getInstance().inject(this);
         presenter = new MainPresenter(new MainModel(), this);
     }
 
@@ -200,7 +200,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 PermissionUtils.request(result -> {
                     // The scan screen opens only when the request reports true.
                     if (result) {
-                        ARouter.c().a("/scan/ScanActivity").navigation();
+                        ARouter.getInstance().build("/scan/ScanActivity").navigation();
                     } else {
                         PermissionUtils.showPermissionDeniedDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
@@ -251,20 +251,20 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // Clicking the current tab again, or passing an index outside 0..3, does nothing, so
         // repeated clicks and events commit no transaction.
         if (currentTabIndex != index && index < fragments.size() && index >= 0) {
-            j fragmentTransaction = getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             if (!fragments.get(index).isAdded()) {
-                fragmentTransaction.b(R.id.fl_fragment_container, fragments.get(index));
+                fragmentTransaction.add(R.id.fl_fragment_container, fragments.get(index));
             } else {
-                fragmentTransaction.r(fragments.get(index));
+                fragmentTransaction.show(fragments.get(index));
             }
             view.setSelected(true);
             // The previous tab's fragment and view are touched only once a tab exists, since -1
             // has no fragment.
             if (currentTabIndex != -1) {
-                fragmentTransaction.n(fragments.get(currentTabIndex));
+                fragmentTransaction.hide(fragments.get(currentTabIndex));
                 currentTabView.setSelected(false);
             }
-            fragmentTransaction.j();
+            fragmentTransaction.commitNow();
             currentTabView = view;
             currentTabIndex = index;
         }
@@ -302,32 +302,32 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * button as a circle, each with its own layout.
      */
     private void setupGuide() {
-        com.app.hubert.guide.core.a_2 build = c.b.a.a.a_2.a(this);
-        build.c("guide_tab");
+        com.app.hubert.guide.core.Builder build = com.app.hubert.guide.NewbieGuide.with(this);
+        build.setLabel("guide_tab");
 
-        com.app.hubert.guide.model.a_2 controller1 = com.app.hubert.guide.model.a_2.l();
-        controller1.b(binding.llTabOrg, HighLight.Shape.ROUND_RECTANGLE, 10, 0, null);
-        controller1.m(R.layout.guide_org);
-        build.a(controller1);
+        com.app.hubert.guide.model.GuidePage controller1 = com.app.hubert.guide.model.GuidePage.newInstance();
+        controller1.addHighLight(binding.llTabOrg, HighLight.Shape.ROUND_RECTANGLE, 10, 0, null);
+        controller1.setLayoutRes(R.layout.guide_org);
+        build.addGuidePage(controller1);
 
-        com.app.hubert.guide.model.a_2 controller2 = com.app.hubert.guide.model.a_2.l();
-        controller2.a(binding.tabScan, HighLight.Shape.CIRCLE);
-        controller2.m(R.layout.guide_scan);
-        build.a(controller2);
+        com.app.hubert.guide.model.GuidePage controller2 = com.app.hubert.guide.model.GuidePage.newInstance();
+        controller2.addHighLight(binding.tabScan, HighLight.Shape.CIRCLE);
+        controller2.setLayoutRes(R.layout.guide_scan);
+        build.addGuidePage(controller2);
 
-        build.d(new c.b.a.a.c.b_2() {
+        build.setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
             @Override
-            public void a(com.app.hubert.guide.core.b_2 controller) {
-                EventBus.c().l(new ShowOtherGuideEvent());
+            public void onShowed(com.app.hubert.guide.core.Controller controller) {
+                EventBus.getDefault().post(new ShowOtherGuideEvent());
             }
 
             @Override
-            public void b(com.app.hubert.guide.core.b_2 controller) {
+            public void onRemoved(com.app.hubert.guide.core.Controller controller) {
 
             }
         });
 
-        build.e();
+        build.show();
 
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.c.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.calledex.tenderee.common.bean.AdvertisingBean;
 import com.calledex.tenderee.common.util.ImageLoader;
 import com.calledex.tenderee.main.R;
@@ -13,7 +13,7 @@ import com.calledex.tenderee.main.R;
  * Banner page holder. bannerImage is looked up once from itemView and then reused for every item
  * bound to this holder.
  */
-public class BannerViewHolder extends b_2<AdvertisingBean> {
+public class BannerViewHolder extends Holder<AdvertisingBean> {
 
     private ImageView bannerImage;
 
@@ -22,12 +22,12 @@ public class BannerViewHolder extends b_2<AdvertisingBean> {
     }
 
     @Override
-    protected void a(View itemView) {
+    protected void initView(View itemView) {
         bannerImage = itemView.findViewById(R.id.iv_banner_item);
     }
 
     @Override
-    public void b(AdvertisingBean item) {
+    public void updateUI(AdvertisingBean item) {
         // A null or empty picture URL shows the bundled default banner instead of loading
         // anything.
         if (TextUtils.isEmpty(item.getPictureUrl())) {

@@ -126,8 +126,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         }
 
         advertisingList.addAll(data);
-        binding.vpHome.h(advertisingList.size() != 1);
-        binding.vpHome.g();
+        binding.vpHome.setCanLoop(advertisingList.size() != 1);
+        binding.vpHome.notifyDataSetChanged();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     @Override
     public void onPause() {
         super.onPause();
-        binding.vpHome.m();
+        binding.vpHome.stopTurning();
     }
 
     @Override

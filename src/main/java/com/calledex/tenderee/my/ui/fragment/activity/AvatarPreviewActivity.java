@@ -20,7 +20,7 @@ import com.calledex.tenderee.common.util.StatusBarUtils;
 import com.calledex.tenderee.common.util.permission.PermissionRequest;
 import com.calledex.tenderee.my.R;
 import com.calledex.tenderee.my.binding.AvatarPreviewBinding;
-import com.calledex.tenderee.my.ui.fragment.contract.view.AvatarPreviewView;
+import com.calledex.tenderee.my.ui.fragment.contract.AvatarPreviewView;
 import com.calledex.tenderee.my.ui.fragment.mvp.model.AvatarPreviewModel;
 import com.calledex.tenderee.my.ui.fragment.mvp.presenter.AvatarPreviewPresenter;
 import com.luck.picture.lib.PictureSelector;
@@ -32,8 +32,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Avatar flow: picker result, then uploadImage, onImageUploaded, updateAvatar, onAvatarSaved, and
- * finally getUserInfo, whose result is stored in onUserInfoLoaded.
+ * Avatar flow: picker result, then uploadAvatar, onUploadSuccess, saveAvatar, finishPage, and
+ * finally loadUserInfo, whose result is stored in showUserInfo.
  */
 public class AvatarPreviewActivity extends BaseMvpActivity<AvatarPreviewPresenter> implements AvatarPreviewView {
 
@@ -47,10 +47,10 @@ public class AvatarPreviewActivity extends BaseMvpActivity<AvatarPreviewPresente
      * Re-fetches user info so the stored copy and the preview pick up the new avatar URL.
      */
     @Override
-    public void onAvatarSaved() {
-        presenter.getUserInfo();
-        EventBus.getDefault().l(new RefreshUserInfoEvent());
-        EventBus.getDefault().l(new EditRefreshEvent());
+    public void finishPage() {
+        presenter.loadUserInfo();
+        EventBus.getDefault().post(new RefreshUserInfoEvent());
+        EventBus.getDefault().post(new EditRefreshEvent());
     }
 
     public void showSelectDialog() {
@@ -58,15 +58,20 @@ public class AvatarPreviewActivity extends BaseMvpActivity<AvatarPreviewPresente
     }
 
     @Override
-    public void onImageUploaded(String result) {
+    public void onUploadSuccess(String result) {
         // The upload result is passed on unchanged as the new avatar value.
-        presenter.updateAvatar(result);
+        presenter.saveAvatar(result);
     }
 
     @Override
-    public void onUserInfoLoaded(UserInfo info) {
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    @Override
+    public void showUserInfo(UserInfo info) {
         userService.saveUserInfo(info);
-        GlideImageHelper.loadImage(context, info.getHeadPortraitUrl(), R.mipmap.icon_header, binding.avatar);
+        GlideImageHelper.loadImageWithPlaceholder(context, info.getHeadPortraitUrl(), R.mipmap.icon_header, binding.avatar);
     }
 
     @Override
@@ -89,7 +94,7 @@ public class AvatarPreviewActivity extends BaseMvpActivity<AvatarPreviewPresente
     public void initView() {
         ARouter.getInstance().inject(this);
         // userService must already be injected at this point, or this line throws.
-        GlideImageHelper.loadImage(context, userService.getUserInfo().getHeadPortraitUrl(), R.mipmap.icon_header, binding.avatar);
+        GlideImageHelper.loadImageWithPlaceholder(context, userService.getUserInfo().getHeadPortraitUrl(), R.mipmap.icon_header, binding.avatar);
         binding.avatar.enable();
 
         // Status bar handling is off for this screen, so the container is pushed down by the
@@ -126,7 +131,7 @@ public class AvatarPreviewActivity extends BaseMvpActivity<AvatarPreviewPresente
                         // For 1001 the path depends on the platform: Android 10 and newer use
                         // getAndroidQToPath, and older versions use getCutPath.
                         String path = CompatConfig.IS_ANDROID_10_OR_NEWER ? localMedia.getAndroidQToPath() : localMedia.getCutPath();
-                        presenter.uploadImage(path);
+                        presenter.uploadAvatar(path);
                     }
                     break;
                 case 1002:
@@ -137,7 +142,7 @@ public class AvatarPreviewActivity extends BaseMvpActivity<AvatarPreviewPresente
                         // For 1002 the path depends on whether getAndroidQToPath is non-empty,
                         // whatever the platform version.
                         String path = !TextUtils.isEmpty(localMedia.getAndroidQToPath()) ? localMedia.getAndroidQToPath() : localMedia.getCutPath();
-                        presenter.uploadImage(path);
+                        presenter.uploadAvatar(path);
                     }
                     break;
             }

@@ -22,7 +22,7 @@ import com.calledex.tenderee.common.widget.tiemselect.TimePickerBuilder;
 import com.calledex.tenderee.common.widget.tiemselect.TimePickerView;
 import com.calledex.tenderee.my.R;
 import com.calledex.tenderee.my.binding.EditUserinfoBinding;
-import com.calledex.tenderee.my.ui.fragment.contract.view.EditUserInfoView;
+import com.calledex.tenderee.my.ui.fragment.contract.EditUserInfoView;
 import com.calledex.tenderee.my.ui.fragment.mvp.model.EditUserInfoModel;
 import com.calledex.tenderee.my.ui.fragment.mvp.presenter.EditUserInfoPresenter;
 import com.calledex.tenderee.my.ui.fragment.mvp.view.adapter.AdapterUserInfo;
@@ -110,15 +110,20 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresenter>
      * Both save outcomes post EditRefreshEvent so the calling screen reloads its data, then close.
      */
     @Override
-    public void onSaveSuccess() {
+    public void onUserInfoUpdated() {
         EventBus.getDefault().post(new EditRefreshEvent());
         finish();
     }
 
     @Override
-    public void onSaveDone() {
+    public void onUserDetailUpdated() {
         EventBus.getDefault().post(new EditRefreshEvent());
         finish();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
     }
 
     @Override
@@ -133,11 +138,11 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresenter>
 
         // The picker must exist before the effectiveData click handler calls show().
         showDatePicker();
-        c.f.a.d.a_2.a(binding.email).c(500, TimeUnit.MILLISECONDS)
-                .e(d.a.f.c.a_2.a())
-                .g(event -> {
+        com.jakewharton.rxbinding3.widget.RxTextView.textChangeEvents(binding.email).debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(event -> {
                     // Complete follows the text: enabled when non-empty, disabled when empty.
-                    if (!TextUtils.isEmpty(event.a().toString())) {
+                    if (!TextUtils.isEmpty(event.getText().toString())) {
                         binding.completeButton.setEnabled(true);
                     } else {
                         binding.completeButton.setEnabled(false);

@@ -10,7 +10,7 @@ import com.calledex.tenderee.common.contract.UserInfo;
 import com.calledex.tenderee.common.mvp.view.BaseMvpActivity;
 import com.calledex.tenderee.common.services.IUserService;
 import com.calledex.tenderee.my.binding.OtherInfoBinding;
-import com.calledex.tenderee.my.ui.fragment.contract.view.OtherInfoView;
+import com.calledex.tenderee.my.ui.fragment.contract.OtherInfoView;
 import com.calledex.tenderee.my.ui.fragment.mvp.model.OtherInfoModel;
 import com.calledex.tenderee.my.ui.fragment.mvp.presenter.OtherInfoPresenter;
 

@@ -207,8 +207,13 @@ public class PhoneVerificationActivity extends BaseMvpActivity<PhoneVerification
     }
 
     @Override
-    public void showMessage2(String msg) {
+    public void showVerifyMessage(String msg) {
         ToastUtils.showToast(this, msg);
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
     }
 
 
@@ -235,7 +240,7 @@ public class PhoneVerificationActivity extends BaseMvpActivity<PhoneVerification
         hideKeyboard();
         //没网
         if (!NetworkUtils.isNetworkAvailable(PhoneVerificationActivity.this)) {
-            showMessage2(getResources().getString(R.string.my_unavailable_network));
+            showVerifyMessage(getResources().getString(R.string.my_unavailable_network));
             return;
         }
         showProgress();

@@ -145,7 +145,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
 
     // 结果类型为 10 或 12 时执行退出
     @Override
-    public void onRequestSuccess(int type, Object result) {
+    public void onAccountEvent(int type, Object result) {
         // Types 10 and 12 both log out. Other types are ignored.
         if (type == 10) {
             logout();
@@ -161,13 +161,23 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         userService.refreshUserInfo();
     }
 
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
+    }
+
     private void showLogoutDialog() {
         GXAlertDialog.Builder builder = new GXAlertDialog.Builder(this);
         builder.setTitle(R.string.my_dialog_logout_title);
         builder.setPositiveButton(R.string.my_sure, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The result comes back through onRequestSuccess.
+                // The result comes back through onAccountEvent.
                 presenter.logout(userId);
             }
         }, ContextCompat.getColor(this, R.color.red));

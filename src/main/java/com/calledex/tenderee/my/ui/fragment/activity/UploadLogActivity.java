@@ -50,5 +50,19 @@ public class UploadLogActivity extends BaseMvpActivity<UploadLogPresenter> imple
         });
     }
 
+    @Override
+    public String getLogDir() {
+        return getFilesDir().getPath();
+    }
+
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
+    }
 
 }

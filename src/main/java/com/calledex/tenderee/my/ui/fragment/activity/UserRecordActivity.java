@@ -109,7 +109,7 @@ public class UserRecordActivity extends AppCompatActivity {
                 // The filter data is reloaded from the current fragment on every open, so the
                 // drawer shows that tab's conditions and time range.
                 showFilter(currentFragment.getFilterConditions());
-                drawerLayout.I(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             }
         });
 
@@ -143,20 +143,20 @@ public class UserRecordActivity extends AppCompatActivity {
      * to R.id.mSubFragment only on first use, and later visits reuse the same instance.
      */
     private void switchTab(int position) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
             if (fragments.get(position) == currentFragment) {
                 return;
             }
-            transaction.n(currentFragment);
+            transaction.hide(currentFragment);
         }
         if (!fragments.get(position).isAdded()) {
-            transaction.b(R.id.mSubFragment, fragments.get(position));
+            transaction.add(R.id.mSubFragment, fragments.get(position));
         } else {
-            transaction.r(fragments.get(position));
+            transaction.show(fragments.get(position));
         }
         currentFragment = fragments.get(position);
-        transaction.j();
+        transaction.commit();
     }
 
     private void showFilter(List<FilterConditionBean> filterConditions) {
@@ -165,7 +165,7 @@ public class UserRecordActivity extends AppCompatActivity {
         // confirm is pressed.
         filterView.setOnFilterConfirmListener((startTime, endTime, selectedId) -> {
             applyFilter(startTime, endTime, selectedId);
-            drawerLayout.d(Gravity.RIGHT);
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         });
     }
 

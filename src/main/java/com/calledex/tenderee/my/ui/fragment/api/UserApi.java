@@ -9,12 +9,12 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.my.ui.fragment.bean.MobileVerificationBean;
 import com.calledex.tenderee.my.ui.fragment.bean.UserCertificationBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
 import okhttp3.MultipartBody;
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -29,45 +29,45 @@ public interface UserApi {
      */
     @POST("ctepapp/user/cancelUser")
     @FormUrlEncoded
-    c_2<HttpResult<Optional>> cancelUser(@Field("checkCode") String checkCode, @Field("areaCode") String area);
+    Flowable<HttpResult<Optional>> cancelUser(@Field("checkCode") String checkCode, @Field("areaCode") String area);
 
 
     @POST("common/sms/sendPhoneCheckCodeByToken")
     @FormUrlEncoded
-    c_2<HttpResult<Optional>> sendCheckCode(@Field("telephoneNum") String phone, @Field("areaCode") String area, @Field("checkCodeType") String checkCodeType);
+    Flowable<HttpResult<Optional>> sendCheckCode(@Field("telephoneNum") String phone, @Field("areaCode") String area, @Field("checkCodeType") String checkCodeType);
 
     @POST("ctepapp/user/uploadUserFileToBiz")
     @FormUrlEncoded
-    c_2<HttpResult<Optional>> uploadHeadPortrait(@Field("fileRelationIdHeadPortrait") String id);
+    Flowable<HttpResult<Optional>> uploadHeadPortrait(@Field("fileRelationIdHeadPortrait") String id);
 
     @POST("ctepapp/user/logout")
     @FormUrlEncoded
-    c_2<HttpResult<Optional>> logout(@Field("userId") String userId);
+    Flowable<HttpResult<Optional>> logout(@Field("userId") String userId);
 
     @POST("ctepapp/condition/getFilterConditionList")
     @FormUrlEncoded
-    c_2<HttpResult<List<FilterConditionBean>>> getFilterConditions(@Field("conditionTypes") String conditionType);
+    Flowable<HttpResult<List<FilterConditionBean>>> getFilterConditions(@Field("conditionTypes") String conditionType);
 
     /**
      * On success the result carries a mobileVerifyId in MobileVerificationBean.
      */
     @POST("common/sms/mobileVerification")
     @FormUrlEncoded
-    c_2<HttpResult<MobileVerificationBean>> verifyMobile(@Field("telephoneNum") String phone, @Field("checkCode") String checkCode, @Field("areaCode") String area, @Field("checkCodeType") String aboutSp);
+    Flowable<HttpResult<MobileVerificationBean>> verifyMobile(@Field("telephoneNum") String phone, @Field("checkCode") String checkCode, @Field("areaCode") String area, @Field("checkCodeType") String aboutSp);
 
 
     @POST("ctepapp/user/getPersonalInfo")
-    c_2<HttpResult<UserInfo>> getPersonalInfo();
+    Flowable<HttpResult<UserInfo>> getPersonalInfo();
 
 
     @POST("ctepapp/user/identityInfoCheck")
     @FormUrlEncoded
-    c_2<HttpResult<Optional>> verifyIdentity(@Field("realName") String realName, @Field("idNumber") String idNumber, @Field("identityType") String identityType);
+    Flowable<HttpResult<Optional>> verifyIdentity(@Field("realName") String realName, @Field("idNumber") String idNumber, @Field("identityType") String identityType);
 
 
     @POST("ctepapp/user/perfectingPersonalInfo")
     @FormUrlEncoded
-    c_2<HttpResult<Optional>> perfectPersonalInfo(@Field("telephoneNum") String phone, @Field("idNumber") String idNumber,
+    Flowable<HttpResult<Optional>> perfectPersonalInfo(@Field("telephoneNum") String phone, @Field("idNumber") String idNumber,
                                                   @Field("email") String email, @Field("academicDegree") String academicDegree,
                                                   @Field("education") String education, @Field("termOfValidity") String termOfValidity);
 
@@ -77,7 +77,7 @@ public interface UserApi {
      */
     @POST("ctepapp/operationLog/listOperationLogPages")
     @FormUrlEncoded
-    c_2<HttpResult<PagingBean<RecordDetailBean>>> listOperationLogs
+    Flowable<HttpResult<PagingBean<RecordDetailBean>>> listOperationLogs
             (@Field("page") int page, @Field("pageSize") int pageSize, @Field("pageNo") int pageNo, @Field("id") String id, @Field("orgId") String orgId,
              @Field("certSn") String certSn, @Field("operationType") String operationType, @Field("operation") String operatioin,
              @Field("platformCode") String platformCode, @Field("ip") String ip, @Field("startTime") String startTime,
@@ -88,10 +88,10 @@ public interface UserApi {
      * Like getPersonalInfo, this is a POST with no form fields.
      */
     @POST("ctepapp/user/getUserCertification")
-    c_2<HttpResult<UserCertificationBean>> getUserCertification();
+    Flowable<HttpResult<UserCertificationBean>> getUserCertification();
 
     @Multipart
     @POST("common/file/uploadAppLog")
-    c_2<HttpResult<Optional>>
-    uploadAppLog(@Part("appType") g0 key, @Part MultipartBody.Part file);
+    Flowable<HttpResult<Optional>>
+    uploadAppLog(@Part("appType") RequestBody key, @Part MultipartBody.Part file);
 }

@@ -4,12 +4,12 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.common.contract.UserInfo;
 import com.calledex.tenderee.common.http.response.Optional;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model for the avatar preview screen: one upload call and one fetch of the personal info.
  */
 public interface AvatarPreviewModel2 extends ConfirmListener {
-    c_2<Optional> fetchAvatar(String avatar);
-    c_2<UserInfo> getUserInfo();
+    Flowable<Optional> fetchAvatar(String avatar);
+    Flowable<UserInfo> getUserInfo();
 }

@@ -9,6 +9,7 @@ import com.calledex.tenderee.common.contract.UserInfo;
  */
 public interface AvatarPreviewView extends LoadingView {
     void showUserInfo(UserInfo info);
-    void showErrorMessage(String msg);
-    void showLoadingDone();
+    void onUploadSuccess(String fileId);
+    void hideLoading();
+    void finishPage();
 }

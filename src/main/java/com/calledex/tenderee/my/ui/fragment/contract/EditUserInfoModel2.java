@@ -3,7 +3,7 @@ package com.calledex.tenderee.my.ui.fragment.contract;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.common.http.response.Optional;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface EditUserInfoModel2 extends ConfirmListener {
 
@@ -11,10 +11,10 @@ public interface EditUserInfoModel2 extends ConfirmListener {
      * Profile fields are passed by position. Keep their order in step with perfectPersonalInfo in
      * the implementation.
      */
-    c_2<Optional> updateUserInfo(String userId, String userName, String gender, String birthDay, String address, String email, String phone);
+    Flowable<Optional> updateUserInfo(String userId, String userName, String gender, String birthDay, String address, String email, String phone);
     /**
      * EditUserInfoModel forwards operation and verificationCode to verifyIdentity with a fixed
      * third argument.
      */
-    c_2<Optional> sendSmsCode(String type,String operation,String verificationCode);
+    Flowable<Optional> sendSmsCode(String type,String operation,String verificationCode);
 }

@@ -4,13 +4,13 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.common.contract.UserInfo;
 import com.calledex.tenderee.my.ui.fragment.bean.UserCertificationBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model for the My screen. Personal info and certification are fetched as two separate requests.
  */
 public interface MyModel2 extends ConfirmListener {
-    c_2<UserInfo> fetchUserInfo(String userId);
+    Flowable<UserInfo> fetchUserInfo(String userId);
 
-    c_2<UserCertificationBean> getUserCertification(String userId);
+    Flowable<UserCertificationBean> getUserCertification(String userId);
 }

@@ -12,4 +12,6 @@ public interface MyView extends LoadingView {
     void showUserInfo(UserInfo info);
 
     void showUserCertification(UserCertificationBean bean);
+
+    void hideLoading();
 }

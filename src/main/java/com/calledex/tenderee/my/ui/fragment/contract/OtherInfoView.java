@@ -7,5 +7,5 @@ public interface OtherInfoView extends LoadingView {
     /**
      * Takes the UserInfo produced by OtherInfoModel2.fetchOtherUserInfo.
      */
-    void showOtherUserInfo(UserInfo info);
+    void showUserInfo(UserInfo info);
 }

@@ -3,11 +3,11 @@ package com.calledex.tenderee.my.ui.fragment.contract;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.common.contract.UserInfo;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface PersonInfoModel2 extends ConfirmListener {
     /**
      * Returns UserInfo that the implementation has already unwrapped from the HTTP result.
      */
-    c_2<UserInfo> fetchPersonInfo(String userId);
+    Flowable<UserInfo> fetchPersonInfo(String userId);
 }

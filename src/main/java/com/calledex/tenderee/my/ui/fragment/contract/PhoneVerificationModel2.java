@@ -4,16 +4,16 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.my.ui.fragment.bean.MobileVerificationBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface PhoneVerificationModel2 extends ConfirmListener {
     /**
      * Only this step returns a bean. The other two return Optional and carry nothing beyond
      * success or failure.
      */
-    c_2<MobileVerificationBean> verifyOldPhone(String token, String mobile, String code);
+    Flowable<MobileVerificationBean> verifyOldPhone(String token, String mobile, String code);
 
-    c_2<Optional> sendVerifyCode(String mobile, String type);
+    Flowable<Optional> sendVerifyCode(String mobile, String type);
 
-    c_2<Optional> bindNewPhone(String mobile, String code, String type);
+    Flowable<Optional> bindNewPhone(String mobile, String code, String type);
 }

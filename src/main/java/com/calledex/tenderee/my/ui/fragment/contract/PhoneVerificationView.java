@@ -15,4 +15,6 @@ public interface PhoneVerificationView extends LoadingView {
     void onCancelVerified();
 
     void showVerifyMessage(String msg);
+
+    void hideLoading();
 }

@@ -3,11 +3,11 @@ package com.calledex.tenderee.my.ui.fragment.contract;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.common.http.response.Optional;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface SettingModel2 extends ConfirmListener {
     /**
      * SettingModel sends accountId to UserApi.logout and returns only an Optional.
      */
-    c_2<Optional> getSettings(String accountId);
+    Flowable<Optional> getSettings(String accountId);
 }

@@ -7,4 +7,8 @@ public interface SettingView extends LoadingView {
      * One generic callback: the meaning of o is not fixed by this signature.
      */
     void onAccountEvent(int actionId, Object o);
+
+    void showLoading();
+
+    void hideLoading();
 }

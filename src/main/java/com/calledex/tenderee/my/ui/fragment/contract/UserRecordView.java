@@ -8,9 +8,6 @@ import java.util.List;
 
 public interface UserRecordView extends LoadingView {
     void showRecords(List<RecordDetailBean> beans);
-    /**
-     * Empty results have their own callback, separate from showRecords(List).
-     */
-    void showEmptyRecords();
+    void showError();
     void showFilterConditions(List<FilterConditionBean> beans);
 }

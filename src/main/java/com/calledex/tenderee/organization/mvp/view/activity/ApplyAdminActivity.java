@@ -300,7 +300,7 @@ public class ApplyAdminActivity extends BaseLoadingActivity<ApplyAdminPresenter>
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "申请管理员";
     }
 }

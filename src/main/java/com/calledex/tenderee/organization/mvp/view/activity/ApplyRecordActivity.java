@@ -98,7 +98,7 @@ public class ApplyRecordActivity extends LoadHelperActivity<ApplyRecordPresenter
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "申请记录";
     }
 }

@@ -162,13 +162,13 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
                 // Each level queries by the code handed down from the previous screen. Level 4
                 // needs both the city code and the parent bank code.
                 case 2:
-                    presenter.loadBanksByCode(provinceCode);
+                    presenter.loadBankListByNumber(provinceCode);
                     break;
                 case 3:
                     presenter.loadBankList();
                     break;
                 case 4:
-                    presenter.loadBanksByKeyword(cityCode, bankCode);
+                    presenter.searchBankList(cityCode, bankCode);
                     break;
                 case 1:
                 default:

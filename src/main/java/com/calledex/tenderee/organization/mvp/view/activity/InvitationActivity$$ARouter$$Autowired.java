@@ -1,6 +1,6 @@
 package com.calledex.tenderee.organization.mvp.view.activity;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calledex.tenderee.common.services.IUserService;
@@ -10,8 +10,8 @@ public class InvitationActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     InvitationActivity substitute = (InvitationActivity)target;
-    substitute.userService = a_2.c().g(IUserService.class);
+    substitute.userService = ARouter.getInstance().navigation(IUserService.class);
   }
 }

@@ -7,9 +7,9 @@ import android.view.inputmethod.EditorInfo;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.baseadapter.d_2;
-import cn.bingoogolapple.baseadapter.k;
-import cn.bingoogolapple.baseadapter.m;
+import cn.bingoogolapple.baseadapter.BGADivider;
+import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
+import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.calledex.tenderee.common.dialog.GXInputDialog;
@@ -39,10 +39,10 @@ import java.util.concurrent.TimeUnit;
  * Contacts are grouped under index letters with sticky headers, and a separate list filters them
  * by name.
  */
-public class InvitationActivity extends BaseMvpActivity<InvitationPresenter> implements OrgCancelView, k, OnImageClickListener {
+public class InvitationActivity extends BaseMvpActivity<InvitationPresenter> implements OrgCancelView, BGAOnRVItemClickListener, OnImageClickListener {
     private ArrayList<MemberBean> searchResults;
     private List<MemberBean> members;
-    private m headerDecoration;
+    private BGARVVerticalScrollHelper headerDecoration;
     private AdapterInvitationSearch searchAdapter;
     private InvitationMemberAdapter memberAdapter;
     private String orgId;
@@ -56,41 +56,41 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter> imp
      * method. That is still before initData attaches the adapter to the list.
      */
     private void initIndexBar() {
-        final d_2.c_2 callback = new d_2.c_2() {
+        final BGADivider.SuspensionCategoryDelegate callback = new BGADivider.SuspensionCategoryDelegate() {
             @Override
-            protected String k(int position) {
+            protected String getCategoryName(int position) {
                 return memberAdapter.getItem(position).belongLetter;
             }
 
             @Override
-            protected int l() {
-                return headerDecoration.c();
+            protected int getFirstVisibleItemPosition() {
+                return headerDecoration.findFirstVisibleItemPosition();
             }
 
             @Override
-            protected boolean n(int position) {
+            protected boolean isCategoryFistItem(int position) {
                 return memberAdapter.isLetterHeader(position);
             }
 
             @Override
-            public void m() {
+            public void initCategoryAttr() {
             }
         };
 
         {
             RecyclerView recyclerView = binding.recycle;
-            d_2 itemDecoration = d_2.m(R.drawable.shape_divider);
-            itemDecoration.q(0);
-            itemDecoration.o(R.dimen.size_level3);
-            itemDecoration.p(R.dimen.size_level9);
-            itemDecoration.n(callback);
+            BGADivider itemDecoration = BGADivider.newDrawableDivider(R.drawable.shape_divider);
+            itemDecoration.setStartSkipCount(0);
+            itemDecoration.setMarginLeftResource(R.dimen.size_level3);
+            itemDecoration.setMarginRightResource(R.dimen.size_level9);
+            itemDecoration.setDelegate(callback);
             recyclerView.addItemDecoration(itemDecoration);
         }
 
-        headerDecoration = m.g(binding.recycle, new m.b_2() {
+        headerDecoration = BGARVVerticalScrollHelper.newInstance(binding.recycle, new BGARVVerticalScrollHelper.SimpleDelegate() {
             @Override
-            public int c() {
-                return callback.j();
+            public int getCategoryHeight() {
+                return callback.getCategoryHeight();
             }
         });
     }
@@ -109,7 +109,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter> imp
 
         // With zero matches the error layout shows a message quoting the query.
         if (searchResults.size() == 0) {
-            binding.errorLayout.j("没有找到\"" + str + "\"相关联系人", R.mipmap.no_data);
+            binding.errorLayout.showErrorText("没有找到\"" + str + "\"相关联系人", R.mipmap.no_data);
         } else {
             binding.errorLayout.setErrorType(4);
         }
@@ -132,7 +132,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter> imp
     }
 
     @Override
-    public void c1(ViewGroup viewGroup, View view, int i) {
+    public void onRVItemClick(ViewGroup viewGroup, View view, int i) {
 
     }
 
@@ -151,8 +151,8 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter> imp
         searchAdapter = new AdapterInvitationSearch(null);
         memberAdapter = new InvitationMemberAdapter(binding.recycle);
         searchAdapter.setListener(this);
-        memberAdapter.k(this);
-        memberAdapter.setOnImageClickListener(this);
+        memberAdapter.setOnRVItemClickListener(this);
+        memberAdapter.setImageClickListener(this);
         initIndexBar();
         binding.stickyIndex.setTipTv(binding.stickyTip);
         binding.stickyIndex.setDelegate(new IndexView.OnLetterChangeListener() {
@@ -162,7 +162,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter> imp
                 // scrolled.
                 int position = memberAdapter.findPositionByLetter(letter.charAt(0));
                 if (position != -1) {
-                    headerDecoration.h(position);
+                    headerDecoration.smoothScrollToPosition(position);
                 }
             }
         });
@@ -193,7 +193,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter> imp
 
         Collections.sort(members, new MemberLetterComparator());
         memberAdapter.setData(members);
-        memberAdapter.o();
+        memberAdapter.notifyDataSetChangedWrapper();
 
         binding.recycle.setAdapter(memberAdapter);
         binding.searchRecycle.setLayoutManager(new LinearLayoutManager(this));
@@ -211,7 +211,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter> imp
     @Override
     public void initView() {
         // Injects userService, which showInviteDialog reads when an invitation is sent.
-        com.alibaba.android.arouter.a.a_2.c().e(this);//绑定ARouter，使用ARouter注解标记注释
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);//绑定ARouter，使用ARouter注解标记注释
         binding.errorLayout.setErrorType(4);
     }
 
@@ -224,16 +224,16 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter> imp
     public void initEvent() {
         // Text changes are debounced by 500 ms, so filtering runs once typing pauses rather than
         // on every keystroke.
-        c.f.a.d.a_2
-                .a(binding.searchEdit)
-                .c(500L, TimeUnit.MILLISECONDS)
-                .e(d.a.f.c.a_2.a())
-                .g(event -> {
-                    if (event.a().length() != 0) {
-                        searchMembers(event.a().toString());
+        com.jakewharton.rxbinding3.widget.RxTextView
+                .textChangeEvents(binding.searchEdit)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(event -> {
+                    if (event.getText().length() != 0) {
+                        searchMembers(event.getText().toString());
                     } else {
                         hideKeyboard();
-                        binding.errorLayout.c();
+                        binding.errorLayout.hide();
                         searchAdapter.setNewData(members);
                         searchAdapter.notifyDataSetChanged();
                         searchResults.clear();

@@ -136,7 +136,7 @@ public class LegalOrgListActivity extends LoadHelperActivity<LegalOrgListPresent
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "加入单位";
     }
 }

@@ -45,7 +45,7 @@ public class ModifyOrgInfoActivity extends BaseMvpActivity<ModifyOrgInfoPresente
     @Override
     public void clearStatusMessage() {
         showSuccessDialog();
-        EventBus.c().l(new OrgInfoModifiedEvent());
+        EventBus.getDefault().post(new OrgInfoModifiedEvent());
     }
 
     private void showSuccessDialog() {
@@ -59,7 +59,7 @@ public class ModifyOrgInfoActivity extends BaseMvpActivity<ModifyOrgInfoPresente
             orgDetails.setLegalIdNumber(binding.idNumber.getText().toString().toUpperCase());
             // Type 1 callers are also notified through PersonalCompleteEvent.
             if (type == 1) {
-                EventBus.c().l(new PersonalCompleteEvent());
+                EventBus.getDefault().post(new PersonalCompleteEvent());
             }
             Intent intent = new Intent();
             intent.putExtra("orgInfo", orgDetails);

@@ -14,7 +14,7 @@ import com.calledex.tenderee.common.util.permission.PermissionRequest;
 import com.calledex.tenderee.common.util.permission.PermissionUtils;
 import com.calledex.tenderee.organization.bean.OrgMemberListBean;
 import com.calledex.tenderee.organization.binding.MoveMemberBinding;
-import com.calledex.tenderee.organization.event.MemberListRefreshEvent;
+import com.calledex.tenderee.organization.event.MemberDeletedEvent;
 import com.calledex.tenderee.organization.mvp.view.adapter.MemberPreviewAdapter;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class MoveMemberActivity extends BaseActivity implements MemberPreviewAda
     public void initView() {
         // Registered here and unregistered in onDestroy, so the subscriber never outlives the
         // activity.
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         intent = getIntent();
         orgCode = intent.getStringExtra("orgCode");
         orgId = intent.getStringExtra("orgId");
@@ -56,7 +56,7 @@ public class MoveMemberActivity extends BaseActivity implements MemberPreviewAda
 
     @Override
     protected void onDestroy() {
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -65,7 +65,7 @@ public class MoveMemberActivity extends BaseActivity implements MemberPreviewAda
      * screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshMemberList(MemberListRefreshEvent event) {
+    public void refreshMemberList(MemberDeletedEvent event) {
         finish();
     }
 

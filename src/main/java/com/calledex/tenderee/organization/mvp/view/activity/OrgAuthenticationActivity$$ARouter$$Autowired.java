@@ -9,7 +9,7 @@ public class OrgAuthenticationActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrgAuthenticationActivity substitute = (OrgAuthenticationActivity)target;
     // Each field is read as a String under its own name. If the intent has no extras, or lacks the
     // key, the field keeps its current value, which is null on a fresh screen.

@@ -52,7 +52,7 @@ public class OrgAuthenticationActivity extends BaseLoadingActivity<OrgAuthentica
     public void initView() {
         onDataLoaded();
         getTitleBar().setBgColor(R.drawable.org_bg_regist_org_title);
-        getTitleBar().applyStyle();
+        getTitleBar().applyWhiteStyle();
         binding.orgNameText.setText(orgName);
         binding.orgCodeText.setText(orgCode);
         binding.accountNameText.setText(orgName);
@@ -78,7 +78,7 @@ public class OrgAuthenticationActivity extends BaseLoadingActivity<OrgAuthentica
     public void initListener() {
         // This reads the extras into the @Autowired fields. It has to come before anything uses
         // orgName, orgCode or orgType.
-        ARouter.c().inject(this);
+        ARouter.getInstance().inject(this);
         presenter = new OrgAuthenticationPresenter(new OrgAuthenticationModel(), this);
     }
 
@@ -138,7 +138,7 @@ public class OrgAuthenticationActivity extends BaseLoadingActivity<OrgAuthentica
     @Override
     protected View getContentView() {
         binding = OrgAuthenticationBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class OrgAuthenticationActivity extends BaseLoadingActivity<OrgAuthentica
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class OrgAuthenticationActivity extends BaseLoadingActivity<OrgAuthentica
         // This opens the bank chooser. Its result comes back through onBankSelected, not through
         // an activity result.
         if (viewId == R.id.tv_bank_name) {
-            ARouter.c().build("/org/BankChooseActivity")
+            ARouter.getInstance().build("/org/BankChooseActivity")
                     .withInt("chooseType", 1)
                     .navigation();
         } else if (viewId == R.id.btn_next) {
@@ -204,7 +204,7 @@ public class OrgAuthenticationActivity extends BaseLoadingActivity<OrgAuthentica
                 // On "02" the remit screen gets the same trimmed account number that was
                 // submitted, and this screen closes. Every other status, "01" and "03" included,
                 // shows bean.message and keeps the user here to edit.
-                ARouter.c().build("/org/OrgAuthenticationRemitActivity")
+                ARouter.getInstance().build("/org/OrgAuthenticationRemitActivity")
                         .withString("orgCode", orgCode)
                         .withString("orgName", orgName)
                         .withString("orgType", orgType)

@@ -9,7 +9,7 @@ public class OrgAuthenticationRemitActivity$$ARouter$$Autowired implements ISyri
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrgAuthenticationRemitActivity substitute = (OrgAuthenticationRemitActivity)target;
     // Extras are read as Strings under the field names. If there are no extras or a key is
     // missing, the field keeps its value, which is null on a fresh screen.

@@ -18,8 +18,8 @@ import com.calledex.tenderee.organization.mvp.contract.OrgStatusView2;
 import com.calledex.tenderee.organization.mvp.model.OrgAuthenticationRemitModel;
 import com.calledex.tenderee.organization.mvp.presenter.OrgAuthenticationRemitPresenter;
 
-import d.a.k.b.c_2;
-import d.a.k.b.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -44,7 +44,7 @@ public class OrgAuthenticationRemitActivity extends BaseLoadingActivity<OrgAuthe
      * This stays null until the first "02" status starts a countdown, hence the null check in
      * onDestroy.
      */
-    private d.a.k.d.b_2<Long> countDownDisposable;
+    private io.reactivex.rxjava3.observers.DisposableObserver<Long> countDownDisposable;
     com.calledex.tenderee.organization.binding.AuthenticationRemitBinding binding;
 
     @Override
@@ -67,7 +67,7 @@ public class OrgAuthenticationRemitActivity extends BaseLoadingActivity<OrgAuthe
 
     @Override
     public void initListener() {
-        ARouter.c().inject(this);
+        ARouter.getInstance().inject(this);
         presenter = new OrgAuthenticationRemitPresenter(new OrgAuthenticationRemitModel(), this);
     }
 
@@ -114,7 +114,7 @@ public class OrgAuthenticationRemitActivity extends BaseLoadingActivity<OrgAuthe
                     public void onClick(DialogInterface dialog, int which) {
                         // Only orgCode is passed on to the verify screen. This screen closes after
                         // the user taps "下一步".
-                        ARouter.c().build("/org/OrgAuthenticationVerifyActivity")
+                        ARouter.getInstance().build("/org/OrgAuthenticationVerifyActivity")
                                 .withString("orgCode", orgCode)
                                 .navigation();
                         finish();
@@ -134,7 +134,7 @@ public class OrgAuthenticationRemitActivity extends BaseLoadingActivity<OrgAuthe
                 builder2.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ARouter.c().build("/org/OrgAuthenticationActivity")
+                        ARouter.getInstance().build("/org/OrgAuthenticationActivity")
                                 .withString("orgCode", orgCode)
                                 .withString("orgName", orgName)
                                 .withString("orgType", orgType)
@@ -164,7 +164,7 @@ public class OrgAuthenticationRemitActivity extends BaseLoadingActivity<OrgAuthe
     @Override
     protected View getContentView() {
         binding = AuthenticationRemitBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -175,9 +175,9 @@ public class OrgAuthenticationRemitActivity extends BaseLoadingActivity<OrgAuthe
     //60秒倒计时，期间查询按钮不可点击
     private void startCountDown() {
         // Shows the remaining seconds on the button. onError leaves the button as it is.
-        d.a.k.d.b_2<Long> countDownObserver = new d.a.k.d.b_2<Long>() {
+        io.reactivex.rxjava3.observers.DisposableObserver<Long> countDownObserver = new io.reactivex.rxjava3.observers.DisposableObserver<Long>() {
             @Override
-            public void a(Long aLong) {
+            public void onNext(Long aLong) {
                 binding.queryButton.setText("查询状态 (" + aLong + ")");
             }
 
@@ -194,8 +194,8 @@ public class OrgAuthenticationRemitActivity extends BaseLoadingActivity<OrgAuthe
             }
         };
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .q(61L)
-                .i(new d_2<Long, Long>() {
+                .take(61L)
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long t) throws Exception {
                         // This turns the tick count into seconds left: tick 0 shows 60, tick 30
@@ -203,16 +203,16 @@ public class OrgAuthenticationRemitActivity extends BaseLoadingActivity<OrgAuthe
                         return 60L - t;
                     }
                 })
-                .o(d.a.k.f.a_2.a())
-                .e(new c_2<Disposable>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(Disposable disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // The button becomes unclickable in this callback, once the countdown
                         // starts. It is only made clickable again in onComplete.
                         binding.queryButton.setClickable(false);
                     }
                 })
-                .j(d.a.k.a.b.b_2.b()).p(countDownObserver);
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(countDownObserver);
         // The observer is kept so that onDestroy can reach the running countdown after the screen
         // goes away.
         countDownDisposable = countDownObserver;
@@ -222,7 +222,7 @@ public class OrgAuthenticationRemitActivity extends BaseLoadingActivity<OrgAuthe
     protected void onDestroy() {
         super.onDestroy();
         if (countDownDisposable != null) {
-            countDownDisposable.c();
+            countDownDisposable.dispose();
         }
     }
 }

@@ -43,7 +43,7 @@ public class OrgAuthenticationVerifyActivity extends BaseLoadingActivity<OrgAuth
     @Override
     protected View getContentView() {
         binding = AuthenticationVerifyBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

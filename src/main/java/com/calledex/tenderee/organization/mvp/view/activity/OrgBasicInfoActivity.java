@@ -35,7 +35,7 @@ public class OrgBasicInfoActivity extends BaseMvpActivity<OrgBasicInfoPresenter>
     @Override
     protected View getContentView() {
         binding = BasicInfoBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -26,8 +26,8 @@ import com.calledex.tenderee.organization.bean.ApplyAdminStatusBean;
 import com.calledex.tenderee.organization.bean.FetchOrgBean;
 import com.calledex.tenderee.organization.bean.OrgMemberListBean;
 import com.calledex.tenderee.organization.bean.TaskCountBean;
-import com.calledex.tenderee.organization.event.ManagerTransferredEvent;
-import com.calledex.tenderee.organization.event.MemberChangedEvent;
+import com.calledex.tenderee.organization.event.OrgChangeEvent;
+import com.calledex.tenderee.organization.event.OrgMemberChangedEvent;
 import com.calledex.tenderee.organization.event.OrgExitEvent;
 import com.calledex.tenderee.organization.mvp.contract.OrgOverviewView;
 import com.calledex.tenderee.organization.mvp.model.OrgDetailsModel;
@@ -52,7 +52,7 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
         implements OrgOverviewView, MemberManageAdapter.ManageActionListener, OnRefreshListener {
 
     /**
-     * Starts false. It is set only in showOrgDetailsInfo and cleared by a ManagerTransferredEvent,
+     * Starts false. It is set only in showOrgDetailsInfo and cleared by a OrgChangeEvent,
      * so until details arrive the screen acts as for a plain member.
      */
     private boolean isManager;
@@ -133,7 +133,7 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
 
     @Override
     public void showOrgMembers(List<OrgMemberListBean> orgMember) {
-        binding.refreshLayout.u();
+        binding.refreshLayout.finishRefresh();
         // More than 8 members reveals the "more" link. This method only ever shows the link and
         // never hides it.
         if (orgMember.size() > 8){
@@ -197,8 +197,8 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
     public void initView() {
         // Fills orgId and orgName from the route extras. Every presenter call here takes orgId.
         ARouter.getInstance().inject(this);
-        binding.refreshLayout.H(this);
-        binding.refreshLayout.F(false);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshMemberList(MemberChangedEvent event) {
+    public void refreshMemberList(OrgMemberChangedEvent event) {
         // A member change can affect the list, the pending tasks and the details, so all three are
         // reloaded.
         presenter.loadOrgMembers(orgId);
@@ -303,7 +303,7 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshMemberList(ManagerTransferredEvent event) {
+    public void refreshMemberList(OrgChangeEvent event) {
         // Cleared at once so manager-only actions stay closed until the reloaded details set the
         // flag again.
         isManager = false;
@@ -313,13 +313,13 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
 
     @Override
     public void initEvent() {
-        binding.refreshLayout.H(this);
+        binding.refreshLayout.setOnRefreshListener(this);
         binding.selectAdmin.setOnClickListener(this);
-        binding.orgInfoRow.setOnClickListener(this);
-        binding.applyRecordRow.setOnClickListener(this);
-        binding.waitTaskRow.setOnClickListener(this);
-        binding.orgManageRow.setOnClickListener(this);
-        binding.logoutRow.setOnClickListener(this);
+        binding.orgInfo.setOnClickListener(this);
+        binding.applyRecord.setOnClickListener(this);
+        binding.waitTask.setOnClickListener(this);
+        binding.orgManage.setOnClickListener(this);
+        binding.logoutOrg.setOnClickListener(this);
         binding.memberSection.setOnClickListener(this);
         binding.ownerSection.setOnClickListener(this);
         binding.moreMember.setOnClickListener(this);
@@ -328,7 +328,7 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
     @Override
     protected View getContentView() {
         binding = OrgDetailsBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -363,7 +363,7 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
     public void showTaskCount(TaskCountBean taskCountBean) {
         // A null result leaves the previous count on screen.
         if (taskCountBean != null) {
-            binding.taskCountText.setText(String.format("%d个待审核处理事项", taskCountBean.getWaitTaskCount()));
+            binding.waitTaskNumber.setText(String.format("%d个待审核处理事项", taskCountBean.getWaitTaskCount()));
             // The badge is shown only for a non-zero count.
             if (taskCountBean.getWaitTaskCount() != 0) {
                 binding.taskCountBadge.setVisibility(View.VISIBLE);

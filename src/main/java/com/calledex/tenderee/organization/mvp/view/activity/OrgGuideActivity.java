@@ -72,6 +72,6 @@ public class OrgGuideActivity extends BaseLoadingActivity {
     @Override
     protected View getContentView() {
         binding = OrgGuideBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 }

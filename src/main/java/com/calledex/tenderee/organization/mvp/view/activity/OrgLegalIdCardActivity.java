@@ -315,7 +315,7 @@ public class OrgLegalIdCardActivity extends BaseMvpActivity<IdentityAuthenticati
     @Override
     protected View getContentView() {
         binding = LegalIdcardBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
 

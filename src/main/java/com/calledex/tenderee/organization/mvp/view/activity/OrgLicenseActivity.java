@@ -100,7 +100,7 @@ public class OrgLicenseActivity extends BaseLoadingActivity<OrgLicensePresenter>
             binding.imgProgress.setVisibility(View.VISIBLE);
             binding.tipsLayout.setVisibility(View.VISIBLE);
             getTitleBar().setBgColor(R.drawable.org_bg_regist_org_title);
-            getTitleBar().refreshBackground();
+            getTitleBar().applyWhiteStyle();
             // "00".equals(...) is written this way so a null orgType falls through to the
             // non-business images instead of throwing.
             binding.photoBusiness.setImageResource("00".equals(orgDetails.orgType) ? R.mipmap.icon_org_phote : R.mipmap.icon_org_phote_gov);
@@ -108,7 +108,7 @@ public class OrgLicenseActivity extends BaseLoadingActivity<OrgLicensePresenter>
             binding.businessText.setText("00".equals(orgDetails.orgType) ? "拍摄/上传您的营业执照" : "拍摄/上传您的单位证件照");
         }
 
-        getTitleBar().update();
+        getTitleBar().invalidate();
     }
 
     @Override
@@ -387,6 +387,6 @@ public class OrgLicenseActivity extends BaseLoadingActivity<OrgLicensePresenter>
         // binding is created only here, so every other method that touches binding depends on this
         // running first.
         binding = OrgLicenseBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 }

@@ -91,7 +91,7 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
     public void initView() {
         onDataLoaded();
         getTitleBar().setBgColor(R.drawable.org_bg_regist_org_title);
-        getTitleBar().refreshStyle();
+        getTitleBar().applyWhiteStyle();
         // The admin path is the default, so the identity, the layout visibility and the attorney
         // prompt are set here to match the checked button.
         binding.adminButton.setChecked(true);
@@ -364,15 +364,15 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
                     binding.areaText.setText(address);
                 }
             });
-            pickerBuilder.g("区域选择");
-            pickerBuilder.d(Color.BLACK);
-            pickerBuilder.f(Color.BLACK);
-            pickerBuilder.b(20);
-            pickerBuilder.e(Color.parseColor("#1a000000"));
-            pickerBuilder.c(baseBinding.rootLayout);
+            pickerBuilder.setTitleText("区域选择");
+            pickerBuilder.setTitleColor(Color.BLACK);
+            pickerBuilder.setTextColorCenter(Color.BLACK);
+            pickerBuilder.setContentTextSize(20);
+            pickerBuilder.setDividerColor(Color.parseColor("#1a000000"));
+            pickerBuilder.setDecorView(super.binding.getRoot());
             OptionsPickerView pvOptions = pickerBuilder.build();
-            pvOptions.B(areaList, cityList, districtList);
-            pvOptions.v();
+            pvOptions.setPicker(areaList, cityList, districtList);
+            pvOptions.show();
         }
     }
 
@@ -460,7 +460,7 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
     @Override
     protected View getContentView() {
         binding = OrgRegisterBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     /**

@@ -194,7 +194,7 @@ public class PayTaxesActivity extends BaseMvpActivity<PayTaxesPresenter> impleme
     @Override
     protected View getContentView() {
         binding = PayTaxesBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

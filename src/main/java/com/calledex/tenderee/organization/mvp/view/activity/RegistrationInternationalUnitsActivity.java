@@ -284,11 +284,11 @@ public class RegistrationInternationalUnitsActivity extends BaseLoadingActivity<
                 areaCode = areaList.get(options1).getCode();
             });
 
-            pv.d(Color.BLACK);
-            pv.f(Color.BLACK);
-            pv.b(20);
-            pv.e(Color.parseColor("#1a000000"));
-            pv.c(baseBinding.rootLayout);
+            pv.setTitleColor(Color.BLACK);
+            pv.setTextColorCenter(Color.BLACK);
+            pv.setContentTextSize(20);
+            pv.setDividerColor(Color.parseColor("#1a000000"));
+            pv.setDecorView(super.binding.getRoot());
             com.bigkoo.pickerview.view.OptionsPickerView pickerView = pv.build();
             pickerView.setPicker(areaList);
             pickerView.setOnDismissListener(o -> binding.unitNameEdit.clearFocus());

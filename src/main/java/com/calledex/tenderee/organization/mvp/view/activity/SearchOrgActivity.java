@@ -121,13 +121,13 @@ public class SearchOrgActivity extends BaseLoadingActivity<SearchOrgPresenter> i
             return false;
         });
 
-        c.f.a.d.a_2.a(binding.editOrg).c(500L, TimeUnit.MILLISECONDS).e(d.a.f.c.a_2.a()).g(new d.a.g.c_2<c.f.a.d.c_2>() {
+        com.jakewharton.rxbinding3.widget.RxTextView.textChangeEvents(binding.editOrg).debounce(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent>() {
             @Override
-            public void a(c.f.a.d.c_2 event) throws Exception {
+            public void accept(com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent event) throws Exception {
                 // Whitespace-only text counts as empty. Non-blank text is searched as typed, not
                 // uppercased like the Enter and search-button paths. Blank text clears the list
                 // and hides the no-result layout.
-                if (event.a().toString().trim().length() > 0) presenter.searchOrg(event.a().toString());
+                if (event.getText().toString().trim().length() > 0) presenter.searchOrg(event.getText().toString());
                 else {
                     searchResults.clear();
                     binding.noResultLayout.getRoot().setVisibility(View.GONE);

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.baseadapter.d_2;
-import cn.bingoogolapple.baseadapter.k;
-import cn.bingoogolapple.baseadapter.m;
+import cn.bingoogolapple.baseadapter.BGADivider;
+import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
+import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -23,7 +23,7 @@ import com.calledex.tenderee.organization.binding.SelectAdminBinding;
 import com.calledex.tenderee.organization.bean.MemberBean;
 import com.calledex.tenderee.organization.bean.OrgMemberListBean;
 import com.calledex.tenderee.organization.event.AdminChangedEvent;
-import com.calledex.tenderee.organization.event.OrgChangedEvent;
+import com.calledex.tenderee.organization.event.OrgChangeEvent;
 import com.calledex.tenderee.organization.util.MemberLetterComparator;
 import com.calledex.tenderee.organization.mvp.contract.OrgMemberView;
 import com.calledex.tenderee.organization.mvp.model.SelectAdminModel;
@@ -34,13 +34,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 选择新的管理员界面
  */
 
-public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> implements OrgMemberView, k {
+public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> implements OrgMemberView, BGAOnRVItemClickListener {
     /**
      * Set in initData. SelectAdminSearchActivity.onMembersEmpty finishes this screen through it,
      * so it must be set before that search screen finishes.
@@ -63,7 +63,7 @@ public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> i
      */
     private int selectedPosition;
     private ArrayList<MemberBean> filteredMembers;
-    private m indexScroller;
+    private BGARVVerticalScrollHelper indexScroller;
 
     @Override
     public void initData() {
@@ -72,7 +72,7 @@ public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> i
         // index 0.
         binding.completionButton.setEnabled(false);
         adapter = new AdminMemberAdapter(binding.recyclerView);
-        adapter.k(this);
+        adapter.setOnRVItemClickListener(this);
 
         setupIndexBar();
         binding.stickyIndexView.setTipTv(binding.stickyTipView);
@@ -82,7 +82,7 @@ public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> i
                 // -1 means no member has that letter, and then nothing scrolls.
                 int position = adapter.findPositionByLetter(letter.charAt(0));
                 if (position != -1) {
-                    indexScroller.h(position);
+                    indexScroller.smoothScrollToPosition(position);
                 }
             }
         });
@@ -126,38 +126,38 @@ public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> i
     private void setupIndexBar() {
         // Header callbacks: the group letter for a row, and whether that row starts a letter
         // group.
-        d_2.c_2 headerItemDecoration = new d_2.c_2() {
+        BGADivider.SuspensionCategoryDelegate headerItemDecoration = new BGADivider.SuspensionCategoryDelegate() {
             @Override
-            protected String k(int position) {
+            protected String getCategoryName(int position) {
                 return adapter.getItem(position).belongLetter;
             }
 
             @Override
-            protected int l() {
-                return indexScroller.c();
+            protected int getFirstVisibleItemPosition() {
+                return indexScroller.findFirstVisibleItemPosition();
             }
 
             @Override
-            protected boolean n(int position) {
+            protected boolean isCategoryFistItem(int position) {
                 return adapter.isLetterHeader(position);
             }
 
             @Override
-            public void m() {
+            public void initCategoryAttr() {
             }
         };
         RecyclerView mRecyclerView = binding.recyclerView;
-        d_2 itemDecoration = d_2.m(R.drawable.shape_divider);
-        itemDecoration.q(0);
-        itemDecoration.o(R.dimen.size_level3);
-        itemDecoration.p(R.dimen.size_level9);
-        itemDecoration.n(headerItemDecoration);
+        BGADivider itemDecoration = BGADivider.newDrawableDivider(R.drawable.shape_divider);
+        itemDecoration.setStartSkipCount(0);
+        itemDecoration.setMarginLeftResource(R.dimen.size_level3);
+        itemDecoration.setMarginRightResource(R.dimen.size_level9);
+        itemDecoration.setDelegate(headerItemDecoration);
         mRecyclerView.addItemDecoration(itemDecoration);
 
-        indexScroller = m.g(binding.recyclerView, new m.b_2() {
+        indexScroller = BGARVVerticalScrollHelper.newInstance(binding.recyclerView, new BGARVVerticalScrollHelper.SimpleDelegate() {
             @Override
-            public int c() {
-                return headerItemDecoration.j();
+            public int getCategoryHeight() {
+                return headerItemDecoration.getCategoryHeight();
             }
         });
     }
@@ -220,12 +220,12 @@ public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> i
     }
 
     /**
-     * Posts AdminChangedEvent and OrgChangedEvent, then closes this screen.
+     * Posts AdminChangedEvent and OrgChangeEvent, then closes this screen.
      */
     @Override
     public void onMembersEmpty() {
-        c_2.c().l(new AdminChangedEvent());
-        c_2.c().l(new OrgChangedEvent());
+        EventBus.getDefault().post(new AdminChangedEvent());
+        EventBus.getDefault().post(new OrgChangeEvent());
         this.finish();
     }
 
@@ -233,7 +233,7 @@ public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> i
      * Row tap callback: remembers the position and enables the completion button.
      */
     @Override
-    public void c1(ViewGroup parent, View view, int position) {
+    public void onRVItemClick(ViewGroup parent, View view, int position) {
         adapter.setSelectedPosition(position);
         selectedPosition = position;
         binding.completionButton.setEnabled(true);

@@ -21,13 +21,13 @@ import com.calledex.tenderee.organization.R;
 import com.calledex.tenderee.organization.binding.SearchAdminBinding;
 import com.calledex.tenderee.organization.bean.OrgMemberListBean;
 import com.calledex.tenderee.organization.event.AdminChangedEvent;
-import com.calledex.tenderee.organization.event.OrgChangedEvent;
+import com.calledex.tenderee.organization.event.OrgChangeEvent;
 import com.calledex.tenderee.organization.mvp.contract.OrgMemberView;
 import com.calledex.tenderee.organization.mvp.model.SelectAdminModel;
 import com.calledex.tenderee.organization.mvp.presenter.SelectAdminPresenter;
 import com.calledex.tenderee.organization.mvp.view.adapter.AdapterSearchOrgMember;
 
-import d.a.g.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,13 +186,13 @@ public class SelectAdminSearchActivity extends BaseMvpActivity<SelectAdminPresen
     @SuppressLint("CheckResult")
     @Override
     public void initEvent() {
-        c.f.a.d.a_2.a(searchEditText).c(500L, TimeUnit.MILLISECONDS).e(d.a.f.c.a_2.a()).g(new c_2<c.f.a.d.c_2>() {
+        com.jakewharton.rxbinding3.widget.RxTextView.textChangeEvents(searchEditText).debounce(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent>() {
             @Override
-            public void a(c.f.a.d.c_2 event) throws Exception {
+            public void accept(com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent event) throws Exception {
                 // Non-empty text filters. Empty text restores the full list, or shows no-data when
                 // there are no other members.
-                if (event.a().length() != 0) {
-                    filterMembers(event.a().toString());
+                if (event.getText().length() != 0) {
+                    filterMembers(event.getText().toString());
                 } else {
                     if (members.size() == 0) {
                         errorLayout.showNoData();
@@ -231,8 +231,8 @@ public class SelectAdminSearchActivity extends BaseMvpActivity<SelectAdminPresen
      */
     @Override
     public void onMembersEmpty() {
-        org.greenrobot.eventbus.c_2.c().l(new AdminChangedEvent());
-        org.greenrobot.eventbus.c_2.c().l(new OrgChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdminChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new OrgChangeEvent());
         SelectAdminActivity.instance.finish();
         this.finish();
     }

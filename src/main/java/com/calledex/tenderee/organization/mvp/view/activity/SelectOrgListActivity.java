@@ -63,7 +63,7 @@ public class SelectOrgListActivity extends BaseMvpActivity<SelectOrgListPresente
     @Override
     protected View getContentView() {
         binding = OrgSelectBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     /**
@@ -76,7 +76,7 @@ public class SelectOrgListActivity extends BaseMvpActivity<SelectOrgListPresente
         if (list.size() > 0) binding.errorLayout.setErrorType(4);
         else {
             noOrgJoined = true;
-            binding.errorLayout.showEmpty(Html.fromHtml("您还未加入单位，请立即<font color='#4B92FF'>加入单位</font>"), R.mipmap.empty_org_pay);
+            binding.errorLayout.showStyledTip(Html.fromHtml("您还未加入单位，请立即<font color='#4B92FF'>加入单位</font>"), R.mipmap.empty_org_pay);
         }
     }
 

@@ -17,8 +17,8 @@ import com.calledex.tenderee.common.util.StringUtils;
 import com.calledex.tenderee.organization.R;
 import com.calledex.tenderee.organization.binding.UnitManagerBinding;
 import com.calledex.tenderee.organization.mvp.contract.OrgManageView;
-import com.calledex.tenderee.organization.event.RefreshMemberListEvent;
-import com.calledex.tenderee.organization.event.RefreshOrgEvent;
+import com.calledex.tenderee.organization.event.AdminChangedEvent;
+import com.calledex.tenderee.organization.event.OrgRefreshEvent;
 import com.calledex.tenderee.organization.event.UpdateOrgEvent;
 import com.calledex.tenderee.organization.mvp.model.UnitManagerModel;
 import com.calledex.tenderee.organization.mvp.presenter.UnitManagerPresenter;
@@ -68,7 +68,7 @@ public class UnitManagerActivity extends BaseMvpActivity<UnitManagerPresenter> i
     @Override
     public void clearOrgDetails() {
         EventBus.getDefault().post(new UpdateOrgEvent());
-        EventBus.getDefault().post(new RefreshOrgEvent());
+        EventBus.getDefault().post(new OrgRefreshEvent());
         presenter.loadUnitDetail(orgId, userService.getUserInfo().getUserId());
     }
 
@@ -171,10 +171,10 @@ public class UnitManagerActivity extends BaseMvpActivity<UnitManagerPresenter> i
     }
 
     /**
-     * Any RefreshMemberListEvent closes this screen.
+     * Any AdminChangedEvent closes this screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshMemberList(RefreshMemberListEvent event) {
+    public void refreshMemberList(AdminChangedEvent event) {
         finish();
     }
 }

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.common.bean.UploadFileResultBean;
 import com.calledex.tenderee.common.contract.OrgDetailsBean;
 import com.calledex.tenderee.common.dialog.GXAlertDialog;
@@ -117,7 +117,7 @@ public class UpdateOrgInfoActivity extends BaseMvpActivity<OrgUpdateInfoPresente
                 return;
             }
         }
-        if (!binding.cbAgreement.isChecked()) {
+        if (!binding.tvIsRead.isChecked()) {
             showWarning("您需要阅读并同意《单位信息变更服务说明》");
             return;
         }
@@ -341,8 +341,8 @@ public class UpdateOrgInfoActivity extends BaseMvpActivity<OrgUpdateInfoPresente
                 idEnterpriseNameTxt = "单位编码";
             }
         }
-        binding.tvLicenceLabel.setText(bizLicenseTxt);
-        binding.tvOrgCodeLabel.setText(idEnterpriseNameTxt);
+        binding.tvOrgTag.setText(bizLicenseTxt);
+        binding.tvCodeType.setText(idEnterpriseNameTxt);
 
         fillFormData();
     }
@@ -420,7 +420,7 @@ public class UpdateOrgInfoActivity extends BaseMvpActivity<OrgUpdateInfoPresente
     private void showResultDialog(String title, final boolean isFinish) {
         // An OrgRefreshEvent is passed on at every call, including the tip dialogs opened with
         // isFinish false.
-        org.greenrobot.eventbus.c_2.c().l(new OrgRefreshEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new OrgRefreshEvent());
         GXAlertDialog.Builder builder = new GXAlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setPositiveButton("确定", (dialog, which) -> {
@@ -443,22 +443,22 @@ public class UpdateOrgInfoActivity extends BaseMvpActivity<OrgUpdateInfoPresente
 
         binding.ivOtherFile.setOnClickListener(v -> pickImage(103, otherFilePath));
 
-        binding.btnSubmit.setOnClickListener(v -> submit());
+        binding.btnCommit.setOnClickListener(v -> submit());
 
         binding.ivLegalFace.setOnClickListener(v -> pickImage(105, legalFacePath));
 
         binding.ivLegalBack.setOnClickListener(v -> pickImage(106, legalBackPath));
 
-        binding.licenceTip.setOnClickListener(v -> showResultDialog("请上传新的" + bizLicenseTxt, false));
+        binding.imgUnitTips.setOnClickListener(v -> showResultDialog("请上传新的" + bizLicenseTxt, false));
 
-        binding.changeProofTip.setOnClickListener(v -> showResultDialog("请上传变更证明文件，中国大陆企业请上传工商开具的变更证明", false));
+        binding.imgProveTips.setOnClickListener(v -> showResultDialog("请上传变更证明文件，中国大陆企业请上传工商开具的变更证明", false));
 
-        binding.legalProofTip.setOnClickListener(v -> showResultDialog("请上传新的法定代表人证明附件", false));
+        binding.imgLegalTips.setOnClickListener(v -> showResultDialog("请上传新的法定代表人证明附件", false));
 
         binding.ivAddImage.setOnClickListener(v -> pickImage(107, addImagePath));
 
-        binding.tvServicePolicy.setOnClickListener(v -> {
-            a_2.c().a("/public/PublicWebActivity")
+        binding.tvClause.setOnClickListener(v -> {
+            ARouter.getInstance().build("/public/PublicWebActivity")
                     .withString("url",
                             "http://manage.portal.example/zbapp/announcement/departInfoChangeServicePolicy.html")
                     .withString("title", "单位信息变更服务说明")

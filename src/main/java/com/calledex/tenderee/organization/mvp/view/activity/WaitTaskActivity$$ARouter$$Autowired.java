@@ -1,6 +1,6 @@
 package com.calledex.tenderee.organization.mvp.view.activity;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -9,7 +9,7 @@ public class WaitTaskActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WaitTaskActivity substitute = (WaitTaskActivity)target;
     // Each field takes the extra of the same name. With no extras or a missing key, the current
     // value is kept, which is null on first injection.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 待办任务
@@ -70,7 +70,7 @@ public class WaitTaskActivity extends LoadHelperActivity<WaitTaskPresenter, Task
 
     @Override
     public void initListener() {
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
         presenter = new WaitTaskPresenter(new WaitTaskModel(), this);
     }
 
@@ -104,7 +104,7 @@ public class WaitTaskActivity extends LoadHelperActivity<WaitTaskPresenter, Task
         getTitleBar().getRightView().setOnClickListener(v -> {
             // ExamineRecordActivity gets no extras. The org id reaches it only through the
             // OrgTokenHolder handed on just before starting it.
-            c_2.c().o(new OrgTokenHolder(orgId));
+            EventBus.getDefault().postSticky(new OrgTokenHolder(orgId));
             startActivity(new Intent(this, ExamineRecordActivity.class));
         });
     }
@@ -136,7 +136,7 @@ public class WaitTaskActivity extends LoadHelperActivity<WaitTaskPresenter, Task
         hideProgress();
         // After an approve or reject completes, an OrgRefreshEvent is passed on and the list
         // reloads.
-        org.greenrobot.eventbus.c_2.c().l(new OrgRefreshEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new OrgRefreshEvent());
         refreshList();
     }
 
@@ -174,7 +174,7 @@ public class WaitTaskActivity extends LoadHelperActivity<WaitTaskPresenter, Task
                     args.putInt("from", 3);
                     args.putString("orgId", orgId);
                     args.putString("orgName", orgName);
-                    a_2.c().a("/pay/RechargePayActivity").with(args).navigation();
+                    ARouter.getInstance().build("/pay/RechargePayActivity").with(args).navigation();
                 }
             });
             builder.setNegativeButton("继续审核", new DialogInterface.OnClickListener() {
@@ -204,7 +204,7 @@ public class WaitTaskActivity extends LoadHelperActivity<WaitTaskPresenter, Task
                 showProgress();
                 presenter.approveTask(taskBean.waitTaskId, "02");
             }
-        }, androidx.core.content.a_2.b(this, R.color.red));
+        }, androidx.core.content.ContextCompat.getColor(this, R.color.red));
         builder.setNegativeButton("取消", null);
         builder.show();
     }

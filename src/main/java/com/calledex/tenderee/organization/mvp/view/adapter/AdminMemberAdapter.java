@@ -34,17 +34,17 @@ public class AdminMemberAdapter extends BGARecyclerViewAdapter<MemberBean> {
         Drawable drawable = ResourcesCompat.getDrawable(mContext.getResources(), R.mipmap.icon_check_mark, null);
         DrawableUtils.tintDrawable(mContext, drawable, R.color.zzColorPrimary);
         checkView.setImageDrawable(drawable);
-        helper.k(R.id.name, item.userName);
+        helper.setText(R.id.name, item.userName);
         ImageView header = helper.getImageView(R.id.header);
         GlideImageHelper.loadRoundedImage(mContext, item.imgUrl, R.mipmap.icon_member_header, header);
         // -1 means nothing is selected; both branches set visibility and selection because rows
         // are recycled.
         if (selectedPosition != -1 && selectedPosition == position) {
             checkView.setVisibility(View.VISIBLE);
-            helper.a().setSelected(true);
+            helper.getConvertView().setSelected(true);
         } else {
             checkView.setVisibility(View.GONE);
-            helper.a().setSelected(false);
+            helper.getConvertView().setSelected(false);
         }
     }
 
@@ -75,7 +75,7 @@ public class AdminMemberAdapter extends BGARecyclerViewAdapter<MemberBean> {
      */
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        g();
+        notifyDataSetChangedWrapper();
     }
 
 }

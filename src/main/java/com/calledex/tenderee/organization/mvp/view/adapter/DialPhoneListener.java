@@ -25,6 +25,6 @@ class DialPhoneListener implements DialogInterface.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + taskBean.bizAttributeValue));
         // NEW_TASK is needed when mContext is not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        adapter.mContext.startActivity(intent);
+        ((android.app.Dialog) dialog).getContext().startActivity(intent);
     }
 }

@@ -28,7 +28,7 @@ public class InvitationMemberAdapter extends BGARecyclerViewAdapter<MemberBean> 
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, MemberBean item) {
         final MemberBean bean = item;
-        helper.k(R.id.name, bean.userName);
+        helper.setText(R.id.name, bean.userName);
         ImageView header = (ImageView) helper.getView(R.id.header);
         GlideImageHelper.loadRoundedImage(mContext, item.headerUrl, R.mipmap.icon_member_header, header);
         CheckBox checkBox = (CheckBox) helper.getView(R.id.check);

@@ -57,11 +57,11 @@ public class UnitOperateDialog extends BaseDialog implements View.OnClickListene
     }
 
     public void setMessage(String msg) {
-        binding.tvContent.setText(msg);
+        binding.tv4.setText(msg);
     }
 
     public void setNote(String text) {
-        binding.tvTitle.setText(text);
+        binding.tv3.setText(text);
     }
 
 

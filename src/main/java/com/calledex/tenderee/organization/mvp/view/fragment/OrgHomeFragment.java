@@ -108,7 +108,7 @@ public class OrgHomeFragment extends LoadHelperFragment<OrgHomePresenter, OrgDet
     }
 
     private void initRightAddButton() {
-        getTitleBar().hideBackButton();
+        getTitleBar().hideBack();
         ImageView imageButton = new ImageView(context);
         imageButton.setImageResource(R.mipmap.org_icon_add);
         getTitleBar().setRightView(imageButton);
@@ -194,12 +194,12 @@ public class OrgHomeFragment extends LoadHelperFragment<OrgHomePresenter, OrgDet
                 presenter.supplementInfo(code, orgDetails);
             }
         });
-        areaPickerBuilder.g("区域选择");
-        areaPickerBuilder.d(Color.BLACK);
-        areaPickerBuilder.f(Color.BLACK);
-        areaPickerBuilder.b(15);
-        areaPickerBuilder.e(Color.parseColor("#1a000000"));
-        areaPickerBuilder.c(baseBinding.container);
+        areaPickerBuilder.setTitleText("区域选择");
+        areaPickerBuilder.setTitleColor(Color.BLACK);
+        areaPickerBuilder.setTextColorCenter(Color.BLACK);
+        areaPickerBuilder.setContentTextSize(15);
+        areaPickerBuilder.setDividerColor(Color.parseColor("#1a000000"));
+        areaPickerBuilder.setDecorView(super.binding.content);
         OptionsPickerView pvOptions = areaPickerBuilder.build();
         // If the matching list is still null the method returns and no picker appears. areaList is
         // only filled when showAreaData is called.
@@ -207,14 +207,14 @@ public class OrgHomeFragment extends LoadHelperFragment<OrgHomePresenter, OrgDet
             if (orgAreaList == null) {
                 return;
             }
-            pvOptions.A(orgAreaList);//添加数据源
+            pvOptions.setPicker(orgAreaList);//添加数据源
         } else {
             if (areaList == null) {
                 return;
             }
-            pvOptions.B(areaList, cityList, districtList);//添加数据源
+            pvOptions.setPicker(areaList, cityList, districtList);//添加数据源
         }
-        pvOptions.v();
+        pvOptions.show();
     }
 
     private void showOperateDialog(String note, String msg, OrgDetailsBean orgDetails) {
@@ -367,7 +367,7 @@ public class OrgHomeFragment extends LoadHelperFragment<OrgHomePresenter, OrgDet
     @Override
     public void showEmptyView() {
         if (loadingPage != null) {
-            loadingPage.hideLoading();
+            loadingPage.showSuccess();
         }
         binding.layoutList.getRoot().setVisibility(View.GONE);
         binding.layoutEmpty.getRoot().setVisibility(View.VISIBLE);
@@ -457,9 +457,9 @@ public class OrgHomeFragment extends LoadHelperFragment<OrgHomePresenter, OrgDet
     }
 
     @Override
-    public void showContentView() {
+    public void onDataLoaded() {
         if (loadingPage != null) {
-            loadingPage.hideLoading();
+            loadingPage.showSuccess();
         }
         binding.layoutList.getRoot().setVisibility(View.VISIBLE);
         binding.layoutEmpty.getRoot().setVisibility(View.GONE);
@@ -529,7 +529,7 @@ public class OrgHomeFragment extends LoadHelperFragment<OrgHomePresenter, OrgDet
                 // The list is reloaded and an OrgTokenHolder for this unit is posted on the
                 // EventBus before the detail page opens with the bean attached.
                 presenter.loadOrgList();
-                EventBus.getDefault().o(new OrgTokenHolder(orgDetails.orgId));
+                EventBus.getDefault().postSticky(new OrgTokenHolder(orgDetails.orgId));
                 Bundle bundle = new Bundle();
                 bundle.putString("orgId", orgDetails.orgId);
                 bundle.putString("orgName", orgDetails.orgName);
@@ -556,11 +556,11 @@ public class OrgHomeFragment extends LoadHelperFragment<OrgHomePresenter, OrgDet
     protected void reloadContent() {
         // The empty-state buttons all share this fragment as listener and are told apart by id in
         // onClick.
-        binding.layoutEmpty.btnJoinOrg.setOnClickListener(this);
-        binding.layoutEmpty.btnCreateOrg.setOnClickListener(this);
-        binding.layoutEmpty.btnGatOrg.setOnClickListener(this);
-        binding.layoutEmpty.btnForeignOrg.setOnClickListener(this);
-        binding.layoutEmpty.btnCreateGov.setOnClickListener(this);
+        binding.layoutEmpty.joinOrg.setOnClickListener(this);
+        binding.layoutEmpty.createOrg.setOnClickListener(this);
+        binding.layoutEmpty.gatOrg.setOnClickListener(this);
+        binding.layoutEmpty.foreignOrg.setOnClickListener(this);
+        binding.layoutEmpty.createGov.setOnClickListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -86,7 +86,7 @@ public class AppCenterActivity extends LoadHelperActivity<AppCenterPresenter, Ap
 
     @Override
     protected LoadingRecyclerView getLoadingRecyclerView() {
-        return binding.recyclerView;
+        return binding.rvBaseList;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class AppCenterActivity extends LoadHelperActivity<AppCenterPresenter, Ap
 
     @Override
     protected SmartRefreshLayout getRefreshLayout() {
-        return binding.refreshLayout;
+        return binding.ptrRefreshBase;
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.i.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.calledex.tenderee.common.bean.AlipayResult;
 import com.calledex.tenderee.common.bean.event.ShareResultEvent;
 import com.calledex.tenderee.common.bean.event.WxPayResultEvent;
@@ -197,10 +197,10 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
     private void shareImage(final String title, final String url, final String content,
                             String imgUrl, final String type, final int scene) {
         showProgress();
-        Glide.with(context).load(imgUrl).into(new g<Drawable>() {
+        Glide.with(context).load(imgUrl).into(new SimpleTarget<Drawable>() {
             @Override
-            public void e(Drawable errorDrawable) {
-                super.e(errorDrawable);
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 if ("00".equals(type)) {
                     hideProgress();
                     WeChatManager.getInstance().shareWebpage(context, null, scene, url, title, content);
@@ -210,7 +210,7 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
             }
 
             @Override
-            public void c(Drawable drawable, com.bumptech.glide.request.j.b_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
                         drawable.getOpacity() != android.graphics.PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
                 Canvas canvas = new Canvas(bitmap);
@@ -548,6 +548,11 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
             finish();
         }
         return false;
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -55,7 +55,7 @@ public class PublicWebActivity extends Activity {
     private void initWebView() {
         // The chrome client only drives the progress bar. The page's own title is not used, so the
         // title bar keeps what initTitle set.
-        binding.webView.setWebChromeClient(new WebChromeClient() {
+        binding.cerPubWeb.setWebChromeClient(new WebChromeClient() {
 
             //读取进度条进度
             @Override
@@ -73,7 +73,7 @@ public class PublicWebActivity extends Activity {
 
         });
 
-        binding.webView.setWebViewClient(new WebViewClient() {
+        binding.cerPubWeb.setWebViewClient(new WebViewClient() {
 
             @Override
             public void onPageFinished(WebView webView, String url) {
@@ -134,10 +134,10 @@ public class PublicWebActivity extends Activity {
             }
         });
 
-        WebSettings settings = binding.webView.getSettings();
+        WebSettings settings = binding.cerPubWeb.getSettings();
         settings.setJavaScriptEnabled(true);
         // Drops this named JavaScript interface so pages cannot reach it once scripts are enabled.
-        binding.webView.removeJavascriptInterface("searchBoxJavaBridge_");
+        binding.cerPubWeb.removeJavascriptInterface("searchBoxJavaBridge_");
 
         settings.setAllowContentAccess(true);
         settings.setDatabaseEnabled(true);
@@ -156,7 +156,7 @@ public class PublicWebActivity extends Activity {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
         // url is null when the intent carried no "url" extra.
-        binding.webView.loadUrl(url);
+        binding.cerPubWeb.loadUrl(url);
     }
 
     /**
@@ -165,10 +165,10 @@ public class PublicWebActivity extends Activity {
      */
     protected void initTitle() {
         if (title != null && !title.equals("")) {
-            binding.titleBar.setTitleText(title);
+            binding.mTitleBar.setTitleText(title);
         } else {
             int intExtra = getIntent().getIntExtra("web_title_int", R.string.svg);
-            binding.titleBar.setTitleText(intExtra);
+            binding.mTitleBar.setTitleText(intExtra);
         }
     }
 

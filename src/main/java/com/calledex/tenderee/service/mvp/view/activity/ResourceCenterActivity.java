@@ -50,7 +50,7 @@ public class ResourceCenterActivity extends LoadHelperActivity<ResourceCenterPre
 
     @Override
     protected LoadingRecyclerView getLoadingRecyclerView() {
-        return binding.recyclerView;
+        return binding.rvBaseList;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ResourceCenterActivity extends LoadHelperActivity<ResourceCenterPre
 
     @Override
     protected SmartRefreshLayout getRefreshLayout() {
-        return binding.refreshLayout;
+        return binding.ptrRefreshBase;
     }
 
     @Override

@@ -62,11 +62,11 @@ public class ServiceAuthorizationDetailActivity extends BaseLoadingActivity<Serv
     @Override
     public void initData() {
         // service must be non-null here. Without a "serviceData" extra these calls throw.
-        binding.serviceName.setText(service.getServiceName());
+        binding.tvServiceName.setText(service.getServiceName());
         // The validity line displays the service's update time.
-        binding.authTime.setText(String.format("有效期：%s", service.getUpdateTime()));
+        binding.tvAuthTime.setText(String.format("有效期：%s", service.getUpdateTime()));
         GlideImageHelper.loadImageWithPlaceholder(context, service.getServiceIconUrl(),R.mipmap.public_icon_app_place_holder, binding.serviceLogo);
-        binding.serviceDesc.setText(service.getFriendlyRemind());
+        binding.tvServiceDesc.setText(service.getFriendlyRemind());
     }
 
     @Override

@@ -33,11 +33,11 @@ public class ServiceAuthorizationDialog extends BaseDialog implements View.OnCli
      * before that. Returns this so calls can be chained.
      */
     public ServiceAuthorizationDialog bindService(ServiceListBean service) {
-        binding.title.setText(String.format("%s登录", getContext().getResources().getString(R.string.app_name)));
-        binding.msg.setText(String.format("%s申请获得以下权限", service.getServiceName()));
+        binding.tvTitle.setText(String.format("%s登录", getContext().getResources().getString(R.string.app_name)));
+        binding.tvMsg.setText(String.format("%s申请获得以下权限", service.getServiceName()));
         GlideImageHelper.loadImageWithPlaceholder(getContext(), service.getServiceIconUrl(),
                 R.mipmap.public_icon_app_place_holder, binding.logo);
-        binding.serviceDesc.setText(service.getFriendlyRemind());
+        binding.tvServiceDesc.setText(service.getFriendlyRemind());
         return this;
     }
 
@@ -49,8 +49,8 @@ public class ServiceAuthorizationDialog extends BaseDialog implements View.OnCli
 
     @Override
     protected void initDialog() {
-        binding.cancel.setOnClickListener(this);
-        binding.sure.setOnClickListener(this);
+        binding.tvCancel.setOnClickListener(this);
+        binding.tvSure.setOnClickListener(this);
     }
 
     @Override

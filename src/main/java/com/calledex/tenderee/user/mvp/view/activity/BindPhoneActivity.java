@@ -122,7 +122,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BIndPhonePresenter> imple
         if ("00".equals(data.captchaOnOff)) {
             showProgress();
             binding.tvCode.setEnabled(false);
-            presenter.sendBindingCode(FormUtils.getTrimmedText(binding.etPhone), areaCode,"");
+            presenter.sendBindingCode(FormUtils.getTrimmedText(binding.edPhone), areaCode,"");
         } else {
             // A dialog that is still open after a refresh is reloaded in place instead of stacking
             // a second one.
@@ -145,7 +145,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BIndPhonePresenter> imple
         // waits 1 s so the success state stays visible.
         if ("01".equals(data.checkStatus)) {
             verifyDialog.ok();
-            presenter.sendBindingCode(FormUtils.getTrimmedText(binding.etPhone), areaCode,data.captchaSuccessId);
+            presenter.sendBindingCode(FormUtils.getTrimmedText(binding.edPhone), areaCode,data.captchaSuccessId);
             new Handler().postDelayed(() -> verifyDialog.dismiss(), 1000);
         } else {
             verifyDialog.fail();
@@ -205,7 +205,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BIndPhonePresenter> imple
             // stored without "+", which is added only for display.
             if (requestCode ==10006){
                 CountryListBean bean = (CountryListBean) data.getSerializableExtra("bundle_code");
-                binding.tvAreaCode.setText("+"+bean.getAreaCode());
+                binding.areaCode.setText("+"+bean.getAreaCode());
                 areaCode = bean.getAreaCode();
             }
 
@@ -218,7 +218,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BIndPhonePresenter> imple
         if (v.getId() == R.id.tv_code) {
             // This checks only that the field is not empty; the number's format is not checked
             // here.
-            if (TextUtils.isEmpty(binding.etPhone.getText().toString())) {
+            if (TextUtils.isEmpty(binding.edPhone.getText().toString())) {
                 showWarning("请输入正确的手机号");
             } else {
                 //请求滑动验证码
@@ -226,15 +226,15 @@ public class BindPhoneActivity extends BaseMvpActivity<BIndPhonePresenter> imple
                 presenter.requestVerificationCode();
             }
         }else if (v.getId() == R.id.tv_submit) {
-            if (TextUtils.isEmpty(binding.etPhone.getText().toString())) {
+            if (TextUtils.isEmpty(binding.edPhone.getText().toString())) {
                 showWarning("请输入正确的手机号");
-            } else if (binding.etCode.getText().length()==0){
+            } else if (binding.edCode.getText().length()==0){
                 showWarning("请输入正确的验证码");
             }else {
                 showProgress();
                 // Sends token, phone, code, three device identifiers and the chosen area code
                 // (default "86").
-                presenter.bindPhoneNumber("02",token, binding.etPhone.getText().toString(), binding.etCode.getText().toString(), DeviceIdUtils.getDeviceIdentifier(this), DeviceUtil.getDeviceInfo(), DeviceIdUtil.getDeviceId(this),areaCode);
+                presenter.bindPhoneNumber("02",token, binding.edPhone.getText().toString(), binding.edCode.getText().toString(), DeviceIdUtils.getDeviceIdentifier(this), DeviceUtil.getDeviceInfo(), DeviceIdUtil.getDeviceId(this),areaCode);
             }
         }else if (v.getId() == R.id.ll_area_code){
             MediaPreviewNavigator.getInstance().startActivityForResult(this, CountryListActivity.class,null,10006);
@@ -245,7 +245,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BIndPhonePresenter> imple
     public void initEvent() {
         // All three views share onClick, which branches on the view id.
         binding.tvCode.setOnClickListener(this);
-        binding.tvSubmit.setOnClickListener(this);
-        binding.llAreaCode.setOnClickListener(this);
+        binding.submit.setOnClickListener(this);
+        binding.areaCodeLayout.setOnClickListener(this);
     }
 }

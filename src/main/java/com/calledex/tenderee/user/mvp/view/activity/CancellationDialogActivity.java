@@ -47,21 +47,21 @@ public class CancellationDialogActivity extends AppCompatActivity {
         notRegistered = getIntent().getBooleanExtra("isNotRegister",false);
 
 
-        binding.tvTitle.setText(TextUtils.isEmpty(title) ? "" : title);
-        binding.tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+        binding.title.setText(TextUtils.isEmpty(title) ? "" : title);
+        binding.title.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         // A String "message" takes precedence over "message1". If both are empty, the view is
         // hidden.
-        binding.tvMessage.setText(TextUtils.isEmpty(message) ? TextUtils.isEmpty(message1) ? "" : message1 : message);
-        binding.tvMessage.setVisibility(!TextUtils.isEmpty(message) || !TextUtils.isEmpty(message1) ? View.VISIBLE : View.GONE);
-        binding.tvOk.setText(TextUtils.isEmpty(positiveButtonText) ? "" : positiveButtonText);
-        binding.tvOk.setVisibility(TextUtils.isEmpty(positiveButtonText) ? View.GONE : View.VISIBLE);
-        binding.tvCancel.setText(TextUtils.isEmpty(negativeButtonText) ? "" : negativeButtonText);
-        binding.tvCancel.setVisibility(TextUtils.isEmpty(negativeButtonText) ? View.GONE : View.VISIBLE);
+        binding.content.setText(TextUtils.isEmpty(message) ? TextUtils.isEmpty(message1) ? "" : message1 : message);
+        binding.content.setVisibility(!TextUtils.isEmpty(message) || !TextUtils.isEmpty(message1) ? View.VISIBLE : View.GONE);
+        binding.sure.setText(TextUtils.isEmpty(positiveButtonText) ? "" : positiveButtonText);
+        binding.sure.setVisibility(TextUtils.isEmpty(positiveButtonText) ? View.GONE : View.VISIBLE);
+        binding.cancel.setText(TextUtils.isEmpty(negativeButtonText) ? "" : negativeButtonText);
+        binding.cancel.setVisibility(TextUtils.isEmpty(negativeButtonText) ? View.GONE : View.VISIBLE);
         // The divider shows only when a cancel button is shown.
-        binding.viewLine.setVisibility(TextUtils.isEmpty(negativeButtonText) ? View.GONE : View.VISIBLE);
+        binding.line.setVisibility(TextUtils.isEmpty(negativeButtonText) ? View.GONE : View.VISIBLE);
 
 
-        binding.tvOk.setOnClickListener(v -> {
+        binding.sure.setOnClickListener(v -> {
             // OK posts FlagHolder(false) only when isNotRegister is set, while cancel always posts
             // FlagHolder(true).
             if (notRegistered){
@@ -69,7 +69,7 @@ public class CancellationDialogActivity extends AppCompatActivity {
             }
             finish();
         });
-        binding.tvCancel.setOnClickListener(v -> {
+        binding.cancel.setOnClickListener(v -> {
             EventBus.getDefault().post(new FlagHolder(true));
             finish();
         });

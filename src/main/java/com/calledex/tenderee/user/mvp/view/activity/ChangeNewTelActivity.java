@@ -64,8 +64,8 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
             fileId2 = getIntent().getExtras().getString("bundle_fileid2");
 
         }
-        binding.tvCurrentPhone.setText("当前手机号为:" + verifyUser.getTelephoneNum());
-        binding.etPhone.postDelayed(() -> showKeyboard(binding.etPhone),200);
+        binding.localPhone.setText("当前手机号为:" + verifyUser.getTelephoneNum());
+        binding.edPhone.postDelayed(() -> showKeyboard(binding.edPhone),200);
     }
 
     @Override
@@ -77,29 +77,29 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
     public void initEvent() {
         binding.tvCode.setOnClickListener(v -> onGetCodeClicked());
 
-        binding.tvSubmit.setOnClickListener(v -> {
+        binding.submit.setOnClickListener(v -> {
             // checkNotEmpty runs first. The trimmed check after it also rejects a phone field
             // holding only spaces.
-            if (!FormUtils.checkNotEmpty(this, new TextView[]{binding.etPhone, binding.etCode})) {
+            if (!FormUtils.checkNotEmpty(this, new TextView[]{binding.edPhone, binding.edCode})) {
                 return;
             }
-            if (TextUtils.isEmpty(FormUtils.getTrimmedText(binding.etPhone))) {
+            if (TextUtils.isEmpty(FormUtils.getTrimmedText(binding.edPhone))) {
 
                 showToast3(getResources().getString(R.string.user_error_mobile));
                 return;
             }
             // The untrimmed input is compared with the current number so that the same number
             // cannot be submitted again.
-            if (binding.etPhone.getText().toString().equals(verifyUser.getTelephoneNum())){
+            if (binding.edPhone.getText().toString().equals(verifyUser.getTelephoneNum())){
                 showToast3("新手机号不能与旧手机号一致");
                 return;
             }
             showMessage("正在更换手机号");
-            presenter.submitNewPhone(FormUtils.getTrimmedText(binding.etPhone), FormUtils.getTrimmedText(binding.etCode),
+            presenter.submitNewPhone(FormUtils.getTrimmedText(binding.edPhone), FormUtils.getTrimmedText(binding.edCode),
                     verifyUser.getModifyId(), fileId1,fileId2,areaCode);
         });
 
-        binding.etCode.addTextChangedListener(new TextWatcher() {
+        binding.edCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -108,10 +108,10 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Submit is enabled only while both fields are non-empty. The phone watcher
                 // applies the same rule, so the order of typing does not matter.
-                if (s.length() > 0&&binding.etPhone.getText().length()>0) {
-                    binding.tvSubmit.setEnabled(true);
+                if (s.length() > 0&&binding.edPhone.getText().length()>0) {
+                    binding.submit.setEnabled(true);
                 } else {
-                    binding.tvSubmit.setEnabled(false);
+                    binding.submit.setEnabled(false);
                 }
 
             }
@@ -121,7 +121,7 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
             }
         });
 
-        binding.etPhone.addTextChangedListener(new TextWatcher() {
+        binding.edPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -139,10 +139,10 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
                     binding.tvCode.setEnabled(false);
                     binding.tvCode.setTextColor(getResources().getColor(R.color.col_999));
                 }
-                if (s.length() > 0&&binding.etCode.getText().length()>0) {
-                    binding.tvSubmit.setEnabled(true);
+                if (s.length() > 0&&binding.edCode.getText().length()>0) {
+                    binding.submit.setEnabled(true);
                 } else {
-                    binding.tvSubmit.setEnabled(false);
+                    binding.submit.setEnabled(false);
                 }
             }
 
@@ -154,7 +154,7 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
         });
         // The area-code row is handled by onClick below, which opens the country list with request
         // code 10006.
-        binding.llAreaCode.setOnClickListener(this);
+        binding.areaCodeLayout.setOnClickListener(this);
     }
 
     private Timer countdownTimer;
@@ -165,11 +165,11 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
         // Repeats the empty and same-number checks before any request. requestOldPhoneCode is the
         // same call used to refresh the puzzle, and its reply arrives in onCodeSent.
         hideKeyboard();
-        if (TextUtils.isEmpty(FormUtils.getTrimmedText(binding.etPhone))) {
+        if (TextUtils.isEmpty(FormUtils.getTrimmedText(binding.edPhone))) {
             showToast3(getResources().getString(R.string.user_error_mobile));
             return;
         }
-        if (binding.etPhone.getText().toString().equals(verifyUser.getTelephoneNum())){
+        if (binding.edPhone.getText().toString().equals(verifyUser.getTelephoneNum())){
             showToast3("新手机号不能与旧手机号一致");
             return;
         }
@@ -200,7 +200,7 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
             builder.setPositiveButton("确定",(dialog, which) -> {
                 ToastUtils.showToast(this,"手机号更换成功");
                 Bundle bundle = new Bundle();
-                bundle.putString("bundle_phone",binding.etPhone.getText().toString());
+                bundle.putString("bundle_phone",binding.edPhone.getText().toString());
                 startActivityWithBundle(LoginActivity.class,bundle);
                 finish();
             });
@@ -211,7 +211,7 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
 
     private void requestCodeWithoutCaptcha() {
         // An empty captchaSuccessId is used when onCodeSent reports the captcha as off ("00").
-        presenter.sendNewPhoneCode(binding.etPhone.getText(), areaCode, "");
+        presenter.sendNewPhoneCode(binding.edPhone.getText(), areaCode, "");
     }
 
     private void showVerifyDialog(VerificationCodeBean data) {
@@ -299,7 +299,7 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
         // the dialog closes after 1 s.
         if ("01".equals(data.checkStatus)) {
             verifyDialog.ok();
-            presenter.sendNewPhoneCode(binding.etPhone.getText(), areaCode,data.captchaSuccessId);
+            presenter.sendNewPhoneCode(binding.edPhone.getText(), areaCode,data.captchaSuccessId);
             new Handler().postDelayed(() -> {
                 verifyDialog.dismiss();
             }, 1000);
@@ -321,7 +321,7 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
             // "+" that is added for display.
             if (requestCode ==10006){
                 CountryListBean bean = (CountryListBean) data.getSerializableExtra("bundle_code");
-                binding.tvAreaCode.setText("+"+bean.getAreaCode());
+                binding.areaCode.setText("+"+bean.getAreaCode());
                 areaCode = bean.getAreaCode();
             }
 

@@ -95,7 +95,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
             // Stays disabled until onResetSuccess or the end of the countdown enables it again.
             binding.tvCode.setEnabled(false);
             // areaCode is "86" unless another one was picked in the country list.
-            presenter.sendChangePhoneCode(binding.edPhone.getText().toString(), areaCode, "modifyPhoneNew");
+            presenter.bindPhone(binding.edPhone.getText().toString(), areaCode, "modifyPhoneNew");
         }
     }
 
@@ -240,7 +240,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
                 showProgress();
                 // Sends the stored user id, the old number, the new number, the code,
                 // mobileVerifyId and the area code.
-                presenter.changePhoneNumber(PreferenceUtils.getString2(this, "sp_user_id"),
+                presenter.bindThirdAccount(PreferenceUtils.getString2(this, "sp_user_id"),
                         userService.getUserInfo().getTelephoneNum(), binding.edPhone.getText().toString(),
                         binding.edCode.getText().toString(), mobileVerifyId, areaCode);
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.baseadapter.d_2;
+import cn.bingoogolapple.baseadapter.BGADivider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,9 +40,9 @@ public class CountryListActivity extends BaseLoadingActivity<CountryListPresente
      * isFirst start a group, and the first visible position comes from the layout manager.
      */
     private void addDividerDecoration() {
-        d_2.c_2 callback = new d_2.c_2() {
+        BGADivider.SuspensionCategoryDelegate callback = new BGADivider.SuspensionCategoryDelegate() {
             @Override
-            protected String k(int position) {
+            protected String getCategoryName(int position) {
                 if ("#".equals(adapter.getData().get(position).getCategory())) {
                     return "常用地区";
                 }
@@ -50,27 +50,27 @@ public class CountryListActivity extends BaseLoadingActivity<CountryListPresente
             }
 
             @Override
-            protected int l() {
+            protected int getFirstVisibleItemPosition() {
                 // The cast relies on the LinearLayoutManager set in initView.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) binding.countryList.getLayoutManager();
                 return layoutManager.findFirstVisibleItemPosition();
             }
 
             @Override
-            protected boolean n(int position) {
+            protected boolean isCategoryFistItem(int position) {
                 return adapter.getData().get(position).isFirst();
             }
 
             @Override
-            public void m() {
+            public void initCategoryAttr() {
             }
         };
         RecyclerView recyclerView = binding.countryList;
-        d_2 headersDecoration = d_2.m(R.drawable.shape_divider);
-        headersDecoration.q(0);
-        headersDecoration.o(R.dimen.size_level5);
-        headersDecoration.p(R.dimen.size_level5);
-        headersDecoration.n(callback);
+        BGADivider headersDecoration = BGADivider.newDrawableDivider(R.drawable.shape_divider);
+        headersDecoration.setStartSkipCount(0);
+        headersDecoration.setMarginLeftResource(R.dimen.size_level5);
+        headersDecoration.setMarginRightResource(R.dimen.size_level5);
+        headersDecoration.setDelegate(callback);
         recyclerView.addItemDecoration(headersDecoration);
     }
 

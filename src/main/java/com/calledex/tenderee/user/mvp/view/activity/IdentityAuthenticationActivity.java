@@ -37,7 +37,7 @@ import com.calledex.tenderee.common.util.permission.PermissionUtils;
 import com.calledex.tenderee.user.R;
 import com.calledex.tenderee.user.binding.AuthenticationBinding;
 import com.calledex.tenderee.user.contract.CertificationView;
-import com.calledex.tenderee.user.data.PersonInfoRefreshEvent;
+import com.calledex.tenderee.user.event.PersonInfoRefreshEvent;
 import com.calledex.tenderee.user.mvp.model.IdentityAuthenticationModel;
 import com.calledex.tenderee.user.mvp.presenter.IdentityAuthenticationPresenter;
 import com.luck.picture.lib.PictureSelector;
@@ -364,7 +364,7 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
         // 203 is matched in onActivityResult, which reloads orgDetails and clears both pictures.
         binding.titleBar.setRightViewClick(view -> {
             if (pageType == 202)
-                startActivity(StatusAuthenticationActivity.class);
+                openActivity(StatusAuthenticationActivity.class);
             else if (pageType == 201) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("orgInfo", orgDetails);

@@ -46,7 +46,7 @@ import com.calledex.tenderee.common.util.PreferenceUtils;
 import com.calledex.tenderee.common.util.ToastUtils;
 import com.calledex.tenderee.common.util.ViewUtils;
 import com.calledex.tenderee.common.util.WeChatManager;
-import com.calledex.tenderee.log.util.AppLogger;
+import com.calledex.tenderee.log.core.AppLogger;
 import com.calledex.tenderee.update.GXUpdateManager;
 import com.calledex.tenderee.user.R;
 import com.calledex.tenderee.user.bean.CountryListBean;
@@ -141,8 +141,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Id
         binding.verifyCode.setOnClickListener(this);
         binding.login.setOnClickListener(this);
         binding.policy.setOnClickListener(this);
-        binding.userBack.setOnClickListener(this);
+        binding.back.setOnClickListener(this);
         binding.otherLogin.setOnClickListener(this);
+        binding.areaCode.setOnClickListener(this);
         binding.agreement.setOnClickListener(this);
         binding.privacy.setOnClickListener(this);
         binding.oneKeyLogin.setOnClickListener(this);
@@ -233,7 +234,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Id
                 });
                 builder.setNegativeButton("继续登录", (dialog, which) -> {
                     showProgress();
-                    presenter.loginByPhone("00", "", binding.mobile.getText(), binding.codeInput.getText(), areaCode);
+                    presenter.loginByVerificationCode("00", "", binding.mobile.getText(), binding.codeInput.getText(), areaCode);
                 }, R.color.blue_text_00);
                 builder.show();
             }
@@ -248,7 +249,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Id
             case 0:
                 AppLogger.log("微信登录获取code成功");
                 showProgress();
-                presenter.loginByCode("02", event.getMessage(), DeviceIdUtils.getDeviceId(context), DeviceUtil.getDeviceModel(), DeviceIdUtil.getDeviceId(this));
+                presenter.loginByAccount("02", event.getMessage(), DeviceIdUtils.getDeviceId(context), DeviceUtil.getDeviceModel(), DeviceIdUtil.getDeviceId(this));
                 break;
             case -2:
                 AppLogger.log("微信登录用户取消");
@@ -283,7 +284,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Id
         UserSession session = UserSession.getInstance();
         getActivity();
         session.saveUserInfo(this, event);
-        Postcard postcard = ARouter.c().build("/main/MainActivity");
+        Postcard postcard = ARouter.getInstance().build("/main/MainActivity");
         getActivity();
         postcard.navigation(this);
 
@@ -332,12 +333,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Id
     public void onCodeChecked(CheckVerificationCodeBean bean) {
         if ("01".equals(bean.checkStatus)) {
             verifyCodeDialog.ok();
-            presenter.sendLoginCode(binding.mobile.getText(), areaCode, bean.captchaSuccessId);
+            presenter.sendVerificationCode(binding.mobile.getText(), areaCode, bean.captchaSuccessId);
             new Handler().postDelayed(() -> verifyCodeDialog.dismiss(), 1000);
         } else {
             verifyCodeDialog.fail();
             if ("01".equals(bean.freshCode)) {
-                presenter.requestVerificationCode();
+                presenter.getVerificationCode();
             }
         }
     }
@@ -382,12 +383,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Id
             showWarning("请阅读并同意《用户协议》和《隐私政策》");
             return;
         }
-        presenter.loginByPhone("00", "",
+        presenter.loginByVerificationCode("00", "",
                 binding.mobile.getText(), binding.codeInput.getText(), areaCode);
     }
 
     private void sendVerificationCode() {
-        presenter.sendLoginCode(binding.mobile.getText(), areaCode, "");
+        presenter.sendVerificationCode(binding.mobile.getText(), areaCode, "");
     }
 
     private void requestVerifyCode() {
@@ -397,7 +398,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Id
             return;
         }
         showProgress();
-        presenter.requestVerificationCode();
+        presenter.getVerificationCode();
     }
 
     private void showVerifyCodeDialog(VerificationCodeBean bean) {
@@ -418,7 +419,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Id
             public void onRevert() {
                 // Reverting the slider requests a fresh puzzle. onCodeSent then refreshes the open
                 // dialog.
-                presenter.requestVerificationCode();
+                presenter.getVerificationCode();
             }
         });
         verifyCodeDialog.show();
@@ -474,7 +475,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Id
         // and a 48dp height.
         params.setMargins(DensityUtil.dp2px(this, 28), DensityUtil.dp2px(this, 370), DensityUtil.dp2px(this, 28), 0);
         switchAccount.setText("切换手机号登录");
-        switchAccount.setBackground(ContextCompat.d(this, R.drawable.btn_blue_stroke));
+        switchAccount.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_blue_stroke));
         switchAccount.setTextColor(getResources().getColor(R.color.blue_text_00));
         switchAccount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         switchAccount.setGravity(Gravity.CENTER);
@@ -539,7 +540,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Id
         verifyHelper.setAuthUIConfig(new UMAuthUIConfig.Builder()
                 .setLightColor(true)
                 .setStatusBarColor(getResources().getColor(R.color.col_E4ECFA))
-                .setPageBackgroundDrawable(ContextCompat.d(this, R.mipmap.icon_login_onekey_bg))
+                .setPageBackgroundDrawable(ContextCompat.getDrawable(this, R.mipmap.icon_login_onekey_bg))
                 .setNavText("")
                 .setNavReturnHidden(true)
                 .setNavColor(0)
@@ -552,20 +553,20 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Id
                 .setSloganOffsetY(215)
                 .setLogBtnText("本机号码一键登录")
                 .setLogBtnOffsetY(300)
-                .setLogBtnBackgroundDrawable(ContextCompat.d(this, R.drawable.btn_login))
+                .setLogBtnBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.btn_login))
                 .setSwitchAccHidden(true)
                 .setPrivacyBefore("阅读并同意")
                 .setAppPrivacyOne("《用户协议》", "http://agreements.example/announcement/userLicense.html")
                 .setAppPrivacyTwo("《隐私政策》", "http://agreements.example/announcement/privacyPolicy.html")
                 .setAppPrivacyColor(getResources().getColor(R.color.col_999), getResources().getColor(R.color.blue_text_00))
-                .setCheckedImgDrawable(ContextCompat.d(this, R.drawable.icon_check_on))
-                .setUncheckedImgDrawable(ContextCompat.d(this, R.drawable.icon_check))
+                .setCheckedImgDrawable(ContextCompat.getDrawable(this, R.drawable.icon_check_on))
+                .setUncheckedImgDrawable(ContextCompat.getDrawable(this, R.drawable.icon_check))
                 .setPrivacyState(false)
                 .setCheckboxHidden(false)
                 .setVendorPrivacyPrefix("《")//协议运营商协议前置符号
                 .setVendorPrivacySuffix("》")//协议运营商协议后置符号
                 .setPrivacyState(PreferenceUtils.getBooleanOrDefault(this, "sp_LoginAgreementOneKey", false))
-                .setWebNavReturnImgDrawable(ContextCompat.d(this, R.mipmap.back_btn_black))
+                .setWebNavReturnImgDrawable(ContextCompat.getDrawable(this, R.mipmap.back_btn_black))
                 .setWebViewStatusBarColor(getResources().getColor(R.color.col_title_bar_bg))
                 .setWebNavColor(getResources().getColor(R.color.col_title_bar_bg))
                 .setWebNavTextColor(Color.BLACK)
@@ -578,7 +579,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Id
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo);
         RoundedBitmapDrawable dr =
                 RoundedBitmapDrawableFactory.create(getResources(), bitmap);
-        dr.e(true);
+        dr.setAntiAlias(true);
         dr.setCornerRadius(20f);
         return dr;
     }
@@ -722,7 +723,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Id
      */
     @Subscribe(sticky = true)
     public void onCancellation(CancellationAccountEvent event) {
-        EventBus.c().r(event);
+        EventBus.getDefault().removeStickyEvent(event);
         accountCancelling = true;
     }
 
@@ -746,14 +747,14 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Id
         } else if (v.getId() == R.id.tv_user_back) {
             openActivity(VerifyTelActivity.class);
         } else if (v.getId() == R.id.ll_area_code) {
-            ARouter.c().build("/user/CountryListActivity").navigation(this, 10006);
+            ARouter.getInstance().build("/user/CountryListActivity").navigation(this, 10006);
         } else if (v.getId() == R.id.btn_agreement) {
-            ARouter.c().build("/public/PublicWebActivity")
+            ARouter.getInstance().build("/public/PublicWebActivity")
                     .withString("url", "http://agreements.example/announcement/userLicense.html")
                     .withString("title", "用户协议")
                     .navigation();
         } else if (v.getId() == R.id.btn_privacy) {
-            ARouter.c().build("/public/PublicWebActivity")
+            ARouter.getInstance().build("/public/PublicWebActivity")
                     .withString("url", "http://agreements.example/announcement/privacyPolicy.html")
                     .withString("title", "隐私政策")
                     .navigation();

@@ -66,7 +66,7 @@ public class StatusAuthenticationActivity extends BaseMvpActivity<StatusAuthenti
 
     @Override
     public void onBindSuccess() {
-        presenter.loadAuthStatus(userService.getUserInfo().getUserId());
+        presenter.loadUserInfo(userService.getUserInfo().getUserId());
     }
 
     @Override

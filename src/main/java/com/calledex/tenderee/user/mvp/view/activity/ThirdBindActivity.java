@@ -11,7 +11,7 @@ import com.calledex.tenderee.common.util.ToastUtils;
 import com.calledex.tenderee.common.util.WeChatManager;
 import com.calledex.tenderee.common.util.ClickUtils;
 import com.calledex.tenderee.common.util.NetworkUtils;
-import com.calledex.tenderee.log.util.AppLogger;
+import com.calledex.tenderee.log.core.AppLogger;
 import com.calledex.tenderee.user.R;
 import com.calledex.tenderee.user.binding.ThirdBindBinding;
 import com.calledex.tenderee.user.bean.ThirdBindListBean;
@@ -78,7 +78,7 @@ public class ThirdBindActivity extends BaseMvpActivity<ThirdBindPresenter> imple
     @Override
     public void initData() {
         showProgress();
-        presenter.loadBindList();
+        presenter.loadThirdBindList();
     }
 
     @Override

@@ -95,7 +95,7 @@ public class VerifyIdentityActivity extends BaseMvpActivity<VerifyIdentityPresen
     private void uploadImages() {
         // onFilesUploaded takes result 0 as the portrait side and result 1 as the emblem side,
         // matching this argument order.
-        presenter.uploadImages(personPhotoPath, emblemPhotoPath);
+        presenter.uploadFiles(personPhotoPath, emblemPhotoPath);
     }
 
     public void showPhotoSourceDialog(int requestCode) {
@@ -191,7 +191,7 @@ public class VerifyIdentityActivity extends BaseMvpActivity<VerifyIdentityPresen
             showMessage("正在校验用户信息");
             personFileId = files.get(0).getFileId();
             emblemFileId = files.get(1).getFileId();
-            presenter.verifyIdentity(userBean.getModifyId(), FormUtils.getTrimmedText(binding.editName),
+            presenter.verifyUser(userBean.getModifyId(), FormUtils.getTrimmedText(binding.editName),
                     FormUtils.getTrimmedText(binding.editIdNumber), personFileId, emblemFileId);
         }
     }

@@ -113,7 +113,7 @@ public class VerifyTelActivity extends BaseMvpActivity<VerifyTelPresenter> imple
 
             // Sends the trimmed number with the bare area code (no "+"), which is "86" until a
             // country is picked.
-            presenter.verifyPhone(FormUtils.getTrimmedText(binding.etPhoneNum), areaCode);
+            presenter.verifyTel(FormUtils.getTrimmedText(binding.etPhoneNum), areaCode);
         });
 
     }

@@ -8,26 +8,26 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.my.ui.fragment.api.UserApi;
 import com.calledex.tenderee.my.ui.fragment.contract.AvatarPreviewModel2;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class AvatarPreviewModel extends BaseModel implements AvatarPreviewModel2 {
     @Override
-    public c_2<Optional> fetchAvatar(String avatar) {
+    public Flowable<Optional> fetchAvatar(String avatar) {
         // Returns Optional because the upload gives only success or failure, with no payload the
         // caller needs.
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .uploadHeadPortrait(avatar)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     @Override
-    public c_2<UserInfo> getUserInfo() {
+    public Flowable<UserInfo> getUserInfo() {
         // This is the same getPersonalInfo request the other models use. httpResultDataTransformer
         // unwraps it to UserInfo.
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .getPersonalInfo()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -7,26 +7,26 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.my.ui.fragment.api.UserApi;
 import com.calledex.tenderee.my.ui.fragment.contract.EditUserInfoModel2;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class EditUserInfoModel extends BaseModel implements EditUserInfoModel2 {
     @Override
-    public c_2<Optional> updateUserInfo(String userId, String userName, String gender, String birthDay, String address, String email, String phone) {
+    public Flowable<Optional> updateUserInfo(String userId, String userName, String gender, String birthDay, String address, String email, String phone) {
         // userName through phone map onto perfectPersonalInfo by position. Swapping any two
         // arguments sends a value under the wrong field.
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .perfectPersonalInfo(userName,gender,birthDay,address,email,phone)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     @Override
-    public c_2<Optional> sendSmsCode(String type, String operation,String verificationCode) {
+    public Flowable<Optional> sendSmsCode(String type, String operation,String verificationCode) {
         // The "00" argument is the same on every call. operation and verificationCode pass through
         // unchanged.
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .verifyIdentity(operation,verificationCode,"00")
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

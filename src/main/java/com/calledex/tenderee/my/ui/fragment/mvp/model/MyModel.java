@@ -8,26 +8,26 @@ import com.calledex.tenderee.my.ui.fragment.bean.UserCertificationBean;
 import com.calledex.tenderee.my.ui.fragment.api.UserApi;
 import com.calledex.tenderee.my.ui.fragment.contract.MyModel2;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class MyModel extends BaseModel implements MyModel2 {
     @Override
-    public c_2<UserCertificationBean> getUserCertification(String userId) {
+    public Flowable<UserCertificationBean> getUserCertification(String userId) {
         // Certification and personal info are separate requests. httpResultDataTransformer unwraps
         // each one into its own bean.
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .getUserCertification()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<UserInfo> fetchUserInfo(String userId) {
+    public Flowable<UserInfo> fetchUserInfo(String userId) {
         // Same request and transformer pair as the other user info models, so the result is the
         // unwrapped UserInfo.
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .getPersonalInfo()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -7,17 +7,17 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.my.ui.fragment.api.UserApi;
 import com.calledex.tenderee.my.ui.fragment.contract.OtherInfoModel2;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OtherInfoModel extends BaseModel implements OtherInfoModel2 {
     @Override
-    public c_2<UserInfo> fetchOtherUserInfo(String userId) {
+    public Flowable<UserInfo> fetchOtherUserInfo(String userId) {
         // Same personal info request and transformers as PersonInfoModel. The caller receives
         // UserInfo itself, not an Optional.
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .getPersonalInfo()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer())
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer())
                 ;
     }
 }

@@ -7,16 +7,16 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.my.ui.fragment.api.UserApi;
 import com.calledex.tenderee.my.ui.fragment.contract.PersonInfoModel2;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class PersonInfoModel extends BaseModel implements PersonInfoModel2 {
     @Override
-    public c_2<UserInfo> fetchPersonInfo(String userId) {
+    public Flowable<UserInfo> fetchPersonInfo(String userId) {
         // The data transformer is used here, not the Optional one, because the caller needs the
         // UserInfo payload.
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .getPersonalInfo()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -8,38 +8,38 @@ import com.calledex.tenderee.my.ui.fragment.bean.MobileVerificationBean;
 import com.calledex.tenderee.my.ui.fragment.api.UserApi;
 import com.calledex.tenderee.my.ui.fragment.contract.PhoneVerificationModel2;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class PhoneVerificationModel extends BaseModel implements PhoneVerificationModel2 {
     @Override
-    public c_2<MobileVerificationBean> verifyOldPhone(String token, String mobile, String code) {
+    public Flowable<MobileVerificationBean> verifyOldPhone(String token, String mobile, String code) {
         // The fourth argument is always "modifyPhoneOld" here. token, mobile and code are
         // forwarded unchanged in that order.
         return ZZHttpClient.getInstance()
                 .getApiService(UserApi.class)
                 .verifyMobile(token, mobile, code,"modifyPhoneOld")
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<Optional> sendVerifyCode(String mobile, String type) {
+    public Flowable<Optional> sendVerifyCode(String mobile, String type) {
         // Returns Optional, so the caller learns only whether the request succeeded.
         return ZZHttpClient.getInstance()
                 .getApiService(UserApi.class)
                 .cancelUser(mobile, type)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     @Override
-    public c_2<Optional> bindNewPhone(String mobile, String code, String type) {
+    public Flowable<Optional> bindNewPhone(String mobile, String code, String type) {
         // mobile, code and type go to sendCheckCode in the same order they arrive. Reordering them
         // changes what is sent.
         return ZZHttpClient.getInstance()
                 .getApiService(UserApi.class)
                 .sendCheckCode(mobile, code, type)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

@@ -7,17 +7,17 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.my.ui.fragment.api.UserApi;
 import com.calledex.tenderee.my.ui.fragment.contract.SettingModel2;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class SettingModel extends BaseModel implements SettingModel2 {
     @Override
-    public c_2<Optional> getSettings(String accountId) {
+    public Flowable<Optional> getSettings(String accountId) {
         // accountId is the only argument forwarded. A success carries no payload, hence the
         // Optional.
         return ZZHttpClient.getInstance()
                 .getApiService(UserApi.class)
                 .logout(accountId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

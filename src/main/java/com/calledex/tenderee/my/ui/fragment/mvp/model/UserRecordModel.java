@@ -9,7 +9,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.my.ui.fragment.api.UserApi;
 import com.calledex.tenderee.my.ui.fragment.contract.UserRecordModel2;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ public class UserRecordModel extends BaseModel
         implements UserRecordModel2 {
 
     @Override
-    public c_2<List<FilterConditionBean>> getFilterConditions(String type) {
+    public Flowable<List<FilterConditionBean>> getFilterConditions(String type) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .getFilterConditions(type)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -29,7 +29,7 @@ public class UserRecordModel extends BaseModel
      * value leaves that pair incomplete.
      */
     @Override
-    public c_2<PagingBean<RecordDetailBean>> getRecords(int type, int pageIndex, int pageSize,
+    public Flowable<PagingBean<RecordDetailBean>> getRecords(int type, int pageIndex, int pageSize,
                                                         String operationType, String filter1, String filter1Value, String filter2,
                                                         String filter2Value, String filter3, String filter3Value, String filter4,
                                                         String filter4Value, String filter5, String filter5Value, String filter6,
@@ -42,7 +42,7 @@ public class UserRecordModel extends BaseModel
                         type, pageIndex, pageSize, operationType, filter1, filter1Value
                         , filter2, filter2Value, filter3, filter3Value,
                         filter4, filter4Value, filter5, filter5Value, filter6, filter6Value)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -8,8 +8,8 @@ import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.common.services.IPublicService;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.AvatarPreviewModel;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.AvatarPreviewView;
+import com.calledex.tenderee.my.ui.fragment.mvp.model.AvatarPreviewModel;
+import com.calledex.tenderee.my.ui.fragment.contract.AvatarPreviewView;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -87,7 +87,7 @@ public class AvatarPreviewPresenter extends BasePresenter<AvatarPreviewModel, Av
      * and shows the error text.
      */
     public void saveAvatar(String fileId) {
-        Flowable<Optional> flowable = model.saveAvatar(fileId);
+        Flowable<Optional> flowable = model.fetchAvatar(fileId);
         DisposableSubscriber<Optional> observer = new DisposableSubscriber<Optional>() {
 
             @Override

@@ -3,8 +3,8 @@ package com.calledex.tenderee.my.ui.fragment.mvp.presenter;
 import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.EditUserInfoModel;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.EditUserInfoView;
+import com.calledex.tenderee.my.ui.fragment.mvp.model.EditUserInfoModel;
+import com.calledex.tenderee.my.ui.fragment.contract.EditUserInfoView;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -24,7 +24,7 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoModel, Edit
      * shown. On error loading is hidden before the server message is shown.
      */
     public void updateUserInfo(String phone, String email, String caName) {
-        Flowable<Optional> flowable = model.updateUserInfo(phone, email, caName);
+        Flowable<Optional> flowable = model.sendSmsCode(phone, email, caName);
         DisposableSubscriber<Optional> observer = new DisposableSubscriber<Optional>() {
 
             @Override
@@ -55,7 +55,7 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoModel, Edit
      */
     public void updateUserDetail(String nationality, String sex, String profession, String city, String county,
                                  String province, String street) {
-        Flowable<Optional> flowable = model.updateUserDetail(nationality, sex, profession, city, county,
+        Flowable<Optional> flowable = model.updateUserInfo(nationality, sex, profession, city, county,
                 province, street);
         DisposableSubscriber<Optional> observer = new DisposableSubscriber<Optional>() {
 

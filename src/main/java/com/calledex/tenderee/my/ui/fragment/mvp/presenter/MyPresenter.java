@@ -3,8 +3,8 @@ package com.calledex.tenderee.my.ui.fragment.mvp.presenter;
 import com.calledex.tenderee.common.contract.UserInfo;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.my.ui.fragment.bean.UserCertificationBean;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.MyModel;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.MyView;
+import com.calledex.tenderee.my.ui.fragment.mvp.model.MyModel;
+import com.calledex.tenderee.my.ui.fragment.contract.MyView;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -23,7 +23,7 @@ public class MyPresenter extends BasePresenter<MyModel, MyView> {
      * Failures are ignored, so the previous user info stays on screen.
      */
     public void loadUserInfo(String identifier) {
-        Flowable<UserInfo> flowable = model.getUserInfo(identifier);
+        Flowable<UserInfo> flowable = model.fetchUserInfo(identifier);
         DisposableSubscriber<UserInfo> observer = new DisposableSubscriber<UserInfo>() {
 
             @Override
@@ -48,12 +48,12 @@ public class MyPresenter extends BasePresenter<MyModel, MyView> {
      * to the view.
      */
     public void loadCertification(String identifier) {
-        Flowable<UserCertificationBean> flowable = model.getCertification(identifier);
+        Flowable<UserCertificationBean> flowable = model.getUserCertification(identifier);
         DisposableSubscriber<UserCertificationBean> observer = new DisposableSubscriber<UserCertificationBean>() {
 
             @Override
             public void onNext(UserCertificationBean bean) {
-                view.showCertification(bean);
+                view.showUserCertification(bean);
             }
 
             @Override

@@ -3,8 +3,8 @@ package com.calledex.tenderee.my.ui.fragment.mvp.presenter;
 import com.calledex.tenderee.common.contract.UserInfo;
 import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.OtherInfoModel;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.OtherInfoView;
+import com.calledex.tenderee.my.ui.fragment.mvp.model.OtherInfoModel;
+import com.calledex.tenderee.my.ui.fragment.contract.OtherInfoView;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -22,7 +22,7 @@ public class OtherInfoPresenter extends BasePresenter<OtherInfoModel, OtherInfoV
      * Loading is not touched in either case.
      */
     public void loadUserInfo(String identifier) {
-        Flowable<UserInfo> flowable = model.getUserInfo(identifier);
+        Flowable<UserInfo> flowable = model.fetchOtherUserInfo(identifier);
         DisposableSubscriber<UserInfo> observer = new DisposableSubscriber<UserInfo>() {
 
             @Override

@@ -2,8 +2,8 @@ package com.calledex.tenderee.my.ui.fragment.mvp.presenter;
 
 import com.calledex.tenderee.common.contract.UserInfo;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.PersonInfoModel;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.PersonInfoView;
+import com.calledex.tenderee.my.ui.fragment.mvp.model.PersonInfoModel;
+import com.calledex.tenderee.my.ui.fragment.contract.PersonInfoView;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -22,7 +22,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoModel, PersonIn
      * null and treat it as no data.
      */
     public void loadUserInfo(String identifier) {
-        Flowable<UserInfo> flowable = model.getUserInfo(identifier);
+        Flowable<UserInfo> flowable = model.fetchPersonInfo(identifier);
         DisposableSubscriber<UserInfo> observer = new DisposableSubscriber<UserInfo>() {
 
             @Override

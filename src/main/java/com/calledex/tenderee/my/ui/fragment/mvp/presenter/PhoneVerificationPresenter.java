@@ -4,8 +4,8 @@ import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.my.ui.fragment.bean.MobileVerificationBean;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.PhoneVerificationModel;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.PhoneVerificationView;
+import com.calledex.tenderee.my.ui.fragment.mvp.model.PhoneVerificationModel;
+import com.calledex.tenderee.my.ui.fragment.contract.PhoneVerificationView;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -25,18 +25,18 @@ public class PhoneVerificationPresenter extends BasePresenter<PhoneVerificationM
      * the success or failure callback.
      */
     public void verifyCode(String mobilePhone, String smsCode) {
-        Flowable<Optional> flowable = model.verifyCode(mobilePhone, smsCode);
+        Flowable<Optional> flowable = model.sendVerifyCode(mobilePhone, smsCode);
         DisposableSubscriber<Optional> observer = new DisposableSubscriber<Optional>() {
             @Override
             public void onNext(Optional optional) {
                 view.hideLoading();
-                view.onVerifySuccess();
+                view.onCancelVerified();
             }
 
             @Override
             public void onError(Throwable e) {
                 view.hideLoading();
-                view.showMessage(ErrorMessageHelper.getMessage(e));
+                view.showVerifyMessage(ErrorMessageHelper.getMessage(e));
             }
 
             @Override
@@ -53,19 +53,19 @@ public class PhoneVerificationPresenter extends BasePresenter<PhoneVerificationM
      * dropped.
      */
     public void requestMobileVerification(String certId, String accessToken, String certName) {
-        Flowable<MobileVerificationBean> flowable = model.requestMobileVerification(certId, accessToken, certName);
+        Flowable<MobileVerificationBean> flowable = model.verifyOldPhone(certId, accessToken, certName);
         DisposableSubscriber<MobileVerificationBean> observer = new DisposableSubscriber<MobileVerificationBean>() {
 
             @Override
             public void onNext(MobileVerificationBean verificationBean) {
                 view.hideLoading();
-                view.onVerifyIdReceived(verificationBean.getMobileVerifyId());
+                view.onPhoneVerified(verificationBean.getMobileVerifyId());
             }
 
             @Override
             public void onError(Throwable e) {
                 view.hideLoading();
-                view.showMessage(ErrorMessageHelper.getMessage(e));
+                view.showVerifyMessage(ErrorMessageHelper.getMessage(e));
             }
 
             @Override
@@ -81,20 +81,20 @@ public class PhoneVerificationPresenter extends BasePresenter<PhoneVerificationM
      * appears. On success a fixed message follows onSmsSent.
      */
     public void sendSmsCode(String certId, String accessToken, String mobileVerifyId) {
-        Flowable<Optional> flowable = model.sendSmsCode(certId, accessToken, mobileVerifyId);
+        Flowable<Optional> flowable = model.bindNewPhone(certId, accessToken, mobileVerifyId);
         DisposableSubscriber<Optional> observer = new DisposableSubscriber<Optional>() {
             @Override
             public void onNext(Optional optional) {
                 view.hideLoading();
-                view.onSmsSent();
-                view.showMessage("发送成功");
+                view.startCountdown();
+                view.showVerifyMessage("发送成功");
             }
 
             @Override
             public void onError(Throwable e) {
-                view.resetSendButton();
+                view.onSendCodeFailed();
                 view.hideLoading();
-                view.showMessage(ErrorMessageHelper.getMessage(e));
+                view.showVerifyMessage(ErrorMessageHelper.getMessage(e));
             }
 
             @Override

@@ -3,8 +3,8 @@ package com.calledex.tenderee.my.ui.fragment.mvp.presenter;
 import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.SettingModel;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.SettingView;
+import com.calledex.tenderee.my.ui.fragment.mvp.model.SettingModel;
+import com.calledex.tenderee.my.ui.fragment.contract.SettingView;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -24,13 +24,13 @@ public class SettingPresenter extends BasePresenter<SettingModel, SettingView> {
      */
     public void logout(String identifier) {
         view.showLoading();
-        Flowable<Optional> flowable = model.logout(identifier);
+        Flowable<Optional> flowable = model.getSettings(identifier);
         DisposableSubscriber<Optional> observer = new DisposableSubscriber<Optional>() {
 
             @Override
             public void onNext(Optional optional) {
                 view.hideLoading();
-                view.navigateTo(10, null);
+                view.onAccountEvent(10, null);
             }
 
             @Override

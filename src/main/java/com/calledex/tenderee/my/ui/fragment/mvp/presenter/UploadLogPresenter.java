@@ -5,8 +5,8 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.common.util.ZipUtils;
 import com.calledex.tenderee.log.LogInitializer;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.UploadLogModel;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.UploadLogView;
+import com.calledex.tenderee.my.ui.fragment.mvp.model.UploadLogModel;
+import com.calledex.tenderee.my.ui.fragment.contract.UploadLogView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

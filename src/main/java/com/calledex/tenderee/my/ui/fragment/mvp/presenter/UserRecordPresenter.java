@@ -4,8 +4,8 @@ import com.calledex.tenderee.common.bean.FilterConditionBean;
 import com.calledex.tenderee.common.bean.PagingBean;
 import com.calledex.tenderee.common.bean.RecordDetailBean;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.UserRecordModel;
-import com.calledex.tenderee.my.ui.fragment.contract.interfaces.UserRecordView;
+import com.calledex.tenderee.my.ui.fragment.mvp.model.UserRecordModel;
+import com.calledex.tenderee.my.ui.fragment.contract.UserRecordView;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -29,7 +29,7 @@ public class UserRecordPresenter extends BasePresenter<UserRecordModel, UserReco
                             String creditCode, String tenderRange, String tenderType, String evaluationData,
                             String resultData, String accessTokenId, String platformCode, String moreDate,
                             String accessToken, String areaCode) {
-        Flowable<PagingBean<RecordDetailBean>> flowable = model.queryRecords(type, pageSize, pageNo, projectName, projectNo,
+        Flowable<PagingBean<RecordDetailBean>> flowable = model.getRecords(type, pageSize, pageNo, projectName, projectNo,
                 bidderName, creditCode, tenderRange, tenderType, evaluationData, resultData, accessTokenId, platformCode,
                 moreDate, accessToken, areaCode);
         DisposableSubscriber<PagingBean<RecordDetailBean>> observer = new DisposableSubscriber<PagingBean<RecordDetailBean>>() {

@@ -16,7 +16,7 @@ import com.calledex.tenderee.common.mvp.view.LoadHelperFragment;
 import com.calledex.tenderee.common.services.IUserService;
 import com.calledex.tenderee.common.widget.GXTitleBar;
 import com.calledex.tenderee.common.widget.LoadingRecyclerView;
-import com.calledex.tenderee.my.ui.fragment.contract.view.UserRecordView;
+import com.calledex.tenderee.my.ui.fragment.contract.UserRecordView;
 import com.calledex.tenderee.my.ui.fragment.mvp.model.UserRecordModel;
 import com.calledex.tenderee.my.ui.fragment.mvp.presenter.UserRecordPresenter;
 import com.calledex.tenderee.my.ui.fragment.mvp.view.adapter.UserOrgRecordAdapter;
@@ -179,7 +179,7 @@ public class UserRecordBaseFragment extends LoadHelperFragment<UserRecordPresent
     }
 
     @Override
-    public void onRecordsLoaded(List<RecordDetailBean> records) {
+    public void showRecords(List<RecordDetailBean> records) {
         onDataLoaded(records);
     }
 

@@ -1,0 +1,10 @@
+package com.calledex.tenderee.common.util;
+
+import android.content.Context;
+
+public class ScreenUtils2 {
+
+    public static int getScreenWidth(Context context) {
+        return DensityUtil.getScreenWidth(context);
+    }
+}

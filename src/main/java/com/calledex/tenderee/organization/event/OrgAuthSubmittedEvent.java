@@ -1,0 +1,7 @@
+package com.calledex.tenderee.organization.event;
+
+/**
+ * Posted when the unit's certification documents were submitted.
+ */
+public class OrgAuthSubmittedEvent {
+}

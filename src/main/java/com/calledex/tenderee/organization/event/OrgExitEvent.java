@@ -1,0 +1,7 @@
+package com.calledex.tenderee.organization.event;
+
+/**
+ * Posted when the user left a unit.
+ */
+public class OrgExitEvent {
+}

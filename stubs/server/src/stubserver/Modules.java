@@ -1,0 +1,18 @@
+package stubserver;
+
+import java.util.List;
+
+/**
+ * Every module's paths. A module's issue adds its own Paths class here.
+ */
+class Modules {
+    static final List<Paths> ALL = List.of(
+            new CommonPaths(),
+            new UserPaths(),
+            new MyPaths(),
+            new MainPaths(),
+            new ServicePaths(),
+            new ConnectionPaths(),
+            new OrgPaths(),
+            new CertPaths());
+}

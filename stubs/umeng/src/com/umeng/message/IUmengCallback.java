@@ -1,0 +1,9 @@
+// Stand-in for the Umeng push SDK, written from the project's callers: push needs a phone and
+// Umeng's servers, so registration, aliases and switches only succeed locally.
+package com.umeng.message;
+
+public interface IUmengCallback {
+    void onSuccess();
+
+    void onFailure(String errCode, String errDesc);
+}
