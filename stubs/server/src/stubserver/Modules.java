@@ -9,6 +9,7 @@ class Modules {
     static final List<Paths> ALL = List.of(
             new CommonPaths(),
             new UserPaths(),
+            new UpdatePaths(),
             new MyPaths(),
             new MainPaths(),
             new ServicePaths(),

@@ -866,10 +866,19 @@ public class OrgPaths implements Paths {
         return bean;
     }
 
-    /** The waiting tasks of one unit, or without an orgId of every unit the user manages (MainApi). */
+    /**
+     * The waiting tasks of one unit, or without an orgId of every unit the user manages (MainApi);
+     * the wait tasks put straight into MainPaths' state count as well.
+     */
     private Object taskCount(Request request) {
         String orgId = request.field("orgId");
         int count = 0;
+        for (Map<String, Object> task : request.state().part(MainPaths.MainState.class).waitTasks) {
+            if (task.get("userId").equals(request.user().userId) && "00".equals(task.get("auditStatus"))
+                    && (isEmpty(orgId) || orgId.equals(task.get("orgId")))) {
+                count++;
+            }
+        }
         synchronized (orgState(request).orgs) {
             for (Org org : orgState(request).orgs.values()) {
                 Member member = org.members.get(request.user().userId);

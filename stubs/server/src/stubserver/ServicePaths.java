@@ -75,6 +75,26 @@ public class ServicePaths implements Paths {
             return null;
         }
 
+        /** Grants the service (by its config) to the user and returns the grant. */
+        public Map<String, Object> addGrant(State state, String userId, String serviceId) {
+            Map<String, Object> config = service(serviceId);
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            Map<String, Object> grant = new LinkedHashMap<>();
+            grant.put("id", state.newId());
+            grant.put("serviceId", serviceId);
+            grant.put("serviceType", config.get("serviceType"));
+            grant.put("serviceName", config.get("serviceName"));
+            grant.put("serviceIconUrl", config.get("serviceIconUrl"));
+            grant.put("serviceDescription", config.get("friendlyRemind"));
+            grant.put("friendlyRemind", config.get("friendlyRemind"));
+            grant.put("userId", userId);
+            grant.put("isGrant", "00");
+            grant.put("createTime", now);
+            grant.put("updateTime", now);
+            grants.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>()).add(0, grant);
+            return grant;
+        }
+
         private static Map<String, Object> group(String name, String type, int sort, List<Map<String, Object>> configs) {
             Map<String, Object> group = new LinkedHashMap<>();
             group.put("classifyName", name);
@@ -193,29 +213,13 @@ public class ServicePaths implements Paths {
 
     private Object saveServiceGrant(Request request) {
         ServiceState services = serviceState(request);
-        String userId = request.user().userId;
         String serviceId = request.field("serviceId");
-        Map<String, Object> config = services.service(serviceId);
-        if (config == null) {
+        if (services.service(serviceId) == null) {
             throw new StubError("1", "服务不存在");
         }
-        if (services.grant(userId, serviceId) != null) {
-            return null;
+        if (services.grant(request.user().userId, serviceId) == null) {
+            services.addGrant(request.state(), request.user().userId, serviceId);
         }
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        Map<String, Object> grant = new LinkedHashMap<>();
-        grant.put("id", request.state().newId());
-        grant.put("serviceId", serviceId);
-        grant.put("serviceType", request.field("serviceType"));
-        grant.put("serviceName", request.field("serviceName"));
-        grant.put("serviceIconUrl", request.field("serviceIconUrl"));
-        grant.put("serviceDescription", config.get("friendlyRemind"));
-        grant.put("friendlyRemind", config.get("friendlyRemind"));
-        grant.put("userId", userId);
-        grant.put("isGrant", "00");
-        grant.put("createTime", now);
-        grant.put("updateTime", now);
-        services.grants.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>()).add(0, grant);
         return null;
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.calledex.tenderee.common.config.app.Config;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +29,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Drives the app as a user would: against the replacement server, screen by screen. */
+/** Drives the app as a user would: against a new replacement server per test, screen by screen. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    protected static StubServer server;
+    protected StubServer server;
 
     @Before
     public void pointAtServer() throws Exception {
-        if (server == null) {
-            server = StubServer.start(0);
-        }
+        server = StubServer.start(0);
         Config.setBaseUrl(server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     protected static Application app() {

@@ -84,6 +84,7 @@ public class IPublicServiceImpl implements IPublicService {
             case "409":
                 loadOrgAndNavigate(context, typeCode, orgId);
                 break;
+            case "405":
             case "410":
                 loadOrgAndNavigate(context, typeCode, orgId);
                 break;

@@ -62,7 +62,8 @@ public class LoginInvalidDialog {
                     TextView messageTv = view.findViewById(R.id.title);
                     messageTv.setText(title);
                     view.findViewById(R.id.examine).setOnClickListener(v -> {
-
+                        dialog.dismiss();
+                        userService.refreshUserInfo();
                     });
                 }).setGravity(Gravity.CENTER)
                 .setCancelable(false)

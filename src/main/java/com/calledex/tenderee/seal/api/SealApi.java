@@ -11,7 +11,7 @@ import com.calledex.tenderee.seal.bean.SealRecordBean;
 import com.calledex.tenderee.seal.bean.SealTypeEnumBean;
 import com.calledex.tenderee.seal.bean.SignAuditBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -30,34 +30,34 @@ public interface SealApi {
      */
     @d_2
     @m("ctepapp/seal/orgSealListByOrgId")
-    c_2<HttpResult<List<SealOrgBean>>> listOrgSealsByOrgId(@b_2("page") int page, @b_2("pageSize") int pageSize, @b_2("orgId") String orgId);
+    Flowable<HttpResult<List<SealOrgBean>>> listOrgSealsByOrgId(@b_2("page") int page, @b_2("pageSize") int pageSize, @b_2("orgId") String orgId);
 
     /**
      * Takes no orgId, unlike the organisation list calls, and no paging values.
      */
     @m("ctepapp/seal/personSealList")
-    c_2<HttpResult<List<SealOrgBean>>> listPersonSeals();
+    Flowable<HttpResult<List<SealOrgBean>>> listPersonSeals();
 
     /**
      * 印章图片识别
      */
     @d_2
     @m("ctepapp/seal/sealImageInfoOCR")
-    c_2<HttpResult<SealOCRBean>> ocrSealImage(@b_2("sealType") String sealType, @b_2("fileRelationId") String fileRelationId, @b_2("orgId") String orgId);
+    Flowable<HttpResult<SealOCRBean>> ocrSealImage(@b_2("sealType") String sealType, @b_2("fileRelationId") String fileRelationId, @b_2("orgId") String orgId);
 
     /**
      * 单位印章新增
      */
     @d_2
     @m("ctepapp/seal/orgSealAdd")
-    c_2<HttpResult<Optional>> addOrgSeal(@b_2("orgId") String orgId, @b_2("fileRelationId") String fileRelationId, @b_2("sealType") String sealType, @b_2("makeType") String makeType);
+    Flowable<HttpResult<Optional>> addOrgSeal(@b_2("orgId") String orgId, @b_2("fileRelationId") String fileRelationId, @b_2("sealType") String sealType, @b_2("makeType") String makeType);
 
     /**
      * 申请单位印章授权
      */
     @d_2
     @m("ctepapp/seal/orgSealAuthorizeApply")
-    c_2<HttpResult<Optional>> applyOrgSealAuthorize(
+    Flowable<HttpResult<Optional>> applyOrgSealAuthorize(
             @b_2("orgId") String orgId,
             @b_2("applicationReason") String applicationReason,
             @b_2("sealId") String sealId,
@@ -68,28 +68,28 @@ public interface SealApi {
      * 获取个人印章类型枚举
      */
     @m("ctepapp/seal/personSealTypeEnum")
-    c_2<HttpResult<List<SealTypeEnumBean>>> listPersonSealTypes();
+    Flowable<HttpResult<List<SealTypeEnumBean>>> listPersonSealTypes();
 
     /**
      * 查询标签条件配置列表
      */
     @d_2
     @m("ctepapp/condition/getFilterConditionList")
-    c_2<HttpResult<List<FilterConditionBean>>> getFilterConditions(@b_2("conditionTypes") String conditionTypes);
+    Flowable<HttpResult<List<FilterConditionBean>>> getFilterConditions(@b_2("conditionTypes") String conditionTypes);
 
     /**
      * Returns a single FetchOrgBean for the given orgId.
      */
     @d_2
     @m("ctepapp/orgInfo/fetchOrgInfo?")
-    c_2<HttpResult<FetchOrgBean>> fetchOrgInfo(@b_2("orgId") String orgId);
+    Flowable<HttpResult<FetchOrgBean>> fetchOrgInfo(@b_2("orgId") String orgId);
 
     /**
      * 查询单位印章使用记录列表
      */
     @d_2
     @m("ctepapp/seal/orgSealUseRecord")
-    c_2<HttpResult<List<SealRecordBean>>> listOrgSealUseRecords(
+    Flowable<HttpResult<List<SealRecordBean>>> listOrgSealUseRecords(
             @b_2("page") int page,
             @b_2("pageSize") int pageSize,
             @b_2("pageNo") int pageNo,
@@ -108,7 +108,7 @@ public interface SealApi {
      */
     @d_2
     @m("ctepapp/seal/orgSealListForApply")
-    c_2<HttpResult<List<SealOrgBean>>> listOrgSealsForApply(
+    Flowable<HttpResult<List<SealOrgBean>>> listOrgSealsForApply(
             @b_2("orgId") String orgId);
 
     /**
@@ -116,7 +116,7 @@ public interface SealApi {
      */
     @d_2
     @m("ctepapp/seal/orgSealAuthorizeList")
-    c_2<HttpResult<List<SignAuditBean>>> listOrgSealAuthorizeRecords(
+    Flowable<HttpResult<List<SignAuditBean>>> listOrgSealAuthorizeRecords(
             @b_2("page") int page,
             @b_2("pageSize") int pageSize,
             @b_2("pageNo") int pageNo,
@@ -133,7 +133,7 @@ public interface SealApi {
      */
     @d_2
     @m("ctepapp/seal/orgSealAuthorizeCancel")
-    c_2<HttpResult<Optional>> cancelOrgSealAuthorize(
+    Flowable<HttpResult<Optional>> cancelOrgSealAuthorize(
             @b_2("authorizeId") String authorizeId,
             @b_2("orgId") String orgId);
 
@@ -142,7 +142,7 @@ public interface SealApi {
      */
     @d_2
     @m("ctepapp/seal/orgSealListByOrgIdOfUser")
-    c_2<HttpResult<List<SealOrgBean>>> listOrgSealsOfUser(
+    Flowable<HttpResult<List<SealOrgBean>>> listOrgSealsOfUser(
             @b_2("page") int page,
             @b_2("pageSize") int pageSize,
             @b_2("orgId") String orgId);
@@ -152,7 +152,7 @@ public interface SealApi {
      */
     @d_2
     @m("ctepapp/seal/orgSealUseToPlatform")
-    c_2<HttpResult<FilterConditionBean>> getOrgSealUseToPlatform(
+    Flowable<HttpResult<FilterConditionBean>> getOrgSealUseToPlatform(
             @b_2("orgId") String orgId,
             @b_2("scopeType") String scopeType);
 
@@ -160,14 +160,14 @@ public interface SealApi {
      * Organisation counterpart of listPersonSealTypes. It takes no parameters.
      */
     @m("ctepapp/seal/orgSealTypeEnum")
-    c_2<HttpResult<List<SealTypeEnumBean>>> listOrgSealTypes();
+    Flowable<HttpResult<List<SealTypeEnumBean>>> listOrgSealTypes();
 
     /**
      * Same as addOrgSeal but without orgId.
      */
     @d_2
     @m("ctepapp/seal/personSealAdd")
-    c_2<HttpResult<Optional>> addPersonSeal(
+    Flowable<HttpResult<Optional>> addPersonSeal(
             @b_2("fileRelationId") String fileRelationId,
             @b_2("sealType") String sealType,
             @b_2("makeType") String makeType);
@@ -177,7 +177,7 @@ public interface SealApi {
      */
     @d_2
     @m("ctepapp/seal/personSealDel")
-    c_2<HttpResult<Optional>> deletePersonSeal(
+    Flowable<HttpResult<Optional>> deletePersonSeal(
             @b_2("sealId") String sealId);
 
     /**
@@ -186,7 +186,7 @@ public interface SealApi {
      */
     @d_2
     @m("ctepapp/seal/personSealUseRecord")
-    c_2<HttpResult<List<SealRecordBean>>> listPersonSealUseRecords(
+    Flowable<HttpResult<List<SealRecordBean>>> listPersonSealUseRecords(
             @b_2("page") int page,
             @b_2("pageSize") int pageSize,
             @b_2("pageNo") int pageNo,
@@ -202,7 +202,7 @@ public interface SealApi {
      */
     @d_2
     @m("ctepapp/seal/orgSealDel")
-    c_2<HttpResult<Optional>> deleteOrgSeal(
+    Flowable<HttpResult<Optional>> deleteOrgSeal(
             @b_2("sealId") String sealId);
 
     /**
@@ -210,7 +210,7 @@ public interface SealApi {
      */
     @d_2
     @m("ctepapp/orgInfo/getOrgMemberPowers")
-    c_2<HttpResult<OrgMemberPowersBean>> getOrgMemberPowers(
+    Flowable<HttpResult<OrgMemberPowersBean>> getOrgMemberPowers(
             @b_2("orgId") String orgId);
 
     /**
@@ -218,7 +218,7 @@ public interface SealApi {
      */
     @d_2
     @m("ctepapp/seal/orgSealHistoryList")
-    c_2<HttpResult<List<SealOrgBean>>> listOrgSealHistory(
+    Flowable<HttpResult<List<SealOrgBean>>> listOrgSealHistory(
             @b_2("page") int page,
             @b_2("pageSize") int pageSize,
             @b_2("pageNo") int pageNo,
@@ -231,14 +231,14 @@ public interface SealApi {
      * Personal counterpart of getOrgSealUseToPlatform. It takes no scopeType or other parameters.
      */
     @m("ctepapp/seal/personSealUseToPlatform")
-    c_2<HttpResult<FilterConditionBean>> getPersonSealUseToPlatform();
+    Flowable<HttpResult<FilterConditionBean>> getPersonSealUseToPlatform();
 
     /**
      * Takes only page and pageSize, with no pageNo, unlike the organisation history call.
      */
     @d_2
     @m("ctepapp/seal/personSealHistory")
-    c_2<HttpResult<List<SealOrgBean>>> listPersonSealHistory(
+    Flowable<HttpResult<List<SealOrgBean>>> listPersonSealHistory(
             @b_2("page") int page,
             @b_2("pageSize") int pageSize);
 
@@ -247,5 +247,5 @@ public interface SealApi {
      * A separate endpoint from listPersonSealTypes, so the two lists may differ.
      */
     @m("ctepapp/seal/scanPersonSealTypeEnum")
-    c_2<HttpResult<List<SealTypeEnumBean>>> scanPersonSealTypes();
+    Flowable<HttpResult<List<SealTypeEnumBean>>> scanPersonSealTypes();
 }

@@ -6,18 +6,18 @@ import com.calledex.tenderee.common.http.response.Optional;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 过滤条件
  */
 public interface FilterConditionApi extends ConfirmListener {
-    c_2<FilterConditionBean> getFilterCondition(String orgId, String filterType);
+    Flowable<FilterConditionBean> getFilterCondition(String orgId, String filterType);
 
-    c_2<List<FilterConditionBean>> listFilters(String filterId);
+    Flowable<List<FilterConditionBean>> listFilters(String filterId);
 
     /**
      * Takes an orgId, not the filterId that listFilters uses.
      */
-    c_2<Optional> deleteFilter(String orgId);
+    Flowable<Optional> deleteFilter(String orgId);
 }

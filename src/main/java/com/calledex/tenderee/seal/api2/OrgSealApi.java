@@ -7,21 +7,21 @@ import com.calledex.tenderee.seal.bean.SealOrgBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 机构印章
  */
 public interface OrgSealApi extends ConfirmListener {
-    c_2<FetchOrgBean> fetchOrg(String orgId);
+    Flowable<FetchOrgBean> fetchOrg(String orgId);
 
     /**
      * The argument order is orgId, sealName, type, url, password, all Strings. Swapping any two
      * still compiles without error.
      */
-    c_2<Optional> createOrgSeal(String orgId, String sealName, String type,
+    Flowable<Optional> createOrgSeal(String orgId, String sealName, String type,
                                 String url, String password);
 
-    c_2<List<SealOrgBean>> listOrgSeals(String orgId);
+    Flowable<List<SealOrgBean>> listOrgSeals(String orgId);
 
 }

@@ -6,7 +6,7 @@ import com.calledex.tenderee.seal.bean.SignAuditBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 印章审核
@@ -15,12 +15,12 @@ public interface SealAuditApi extends ConfirmListener {
     /**
      * Keyed by sealAuthorizeApplyId, whereas SignAuditApi.submitAuditResult takes an authorizeId.
      */
-    c_2<Optional> submitSealAudit(String sealAuthorizeApplyId, String auditStatus);
+    Flowable<Optional> submitSealAudit(String sealAuthorizeApplyId, String auditStatus);
 
     /**
      * Same ten-parameter order as SignAuditApi.listSignAudits, so keep the two in step.
      */
-    c_2<List<SignAuditBean>> listAuditSignAudits(int pageNo, int page, int pageSize, String dateQuery,
+    Flowable<List<SignAuditBean>> listAuditSignAudits(int pageNo, int page, int pageSize, String dateQuery,
                                                  String signTimeType, String signStartTime, String signEndTime,
                                                  String signType, String orgId, String field1);
 

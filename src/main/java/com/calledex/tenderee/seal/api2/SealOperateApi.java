@@ -3,7 +3,7 @@ package com.calledex.tenderee.seal.api2;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.common.http.response.Optional;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 印章操作
@@ -12,5 +12,5 @@ public interface SealOperateApi extends ConfirmListener {
     /**
      * Takes the same three String arguments as SealTypeApi.querySealStatus.
      */
-    c_2<Optional> querySealOperation(String orgId, String sealId, String operation);
+    Flowable<Optional> querySealOperation(String orgId, String sealId, String operation);
 }

@@ -6,15 +6,15 @@ import com.calledex.tenderee.seal.bean.SealOrgBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 机构印章接口
  */
 public interface SealOrgAllApi extends ConfirmListener {
-    c_2<List<SealOrgBean>> listAllSealOrgs();
+    Flowable<List<SealOrgBean>> listAllSealOrgs();
     /**
      * Identified by sealId alone, with no orgId argument.
      */
-    c_2<Optional> deleteSealOrg(String sealId);
+    Flowable<Optional> deleteSealOrg(String sealId);
 }

@@ -5,7 +5,7 @@ import com.calledex.tenderee.seal.bean.SealOrgBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 机构印章接口
@@ -14,5 +14,5 @@ public interface SealOrgPageApi extends ConfirmListener {
     /**
      * The order is limit then offset, unlike searchSealOrgs, which takes offset first.
      */
-    c_2<List<SealOrgBean>> listSealOrgsPage(int limit, int offset, String search);
+    Flowable<List<SealOrgBean>> listSealOrgsPage(int limit, int offset, String search);
 }

@@ -5,7 +5,7 @@ import com.calledex.tenderee.seal.bean.SealOrgBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 机构印章查询接口
@@ -15,7 +15,7 @@ public interface SealOrgQueryApi extends ConfirmListener {
      * pageNum and pageSize come first here, unlike the offset and limit pairs in the other
      * org-seal APIs.
      */
-    c_2<List<SealOrgBean>> listSealOrgs(int pageNum, int pageSize, String keyword);
+    Flowable<List<SealOrgBean>> listSealOrgs(int pageNum, int pageSize, String keyword);
 
-    c_2<List<SealOrgBean>> listSealOrgsByRange(int pageNum, int pageSize);
+    Flowable<List<SealOrgBean>> listSealOrgsByRange(int pageNum, int pageSize);
 }

@@ -5,7 +5,7 @@ import com.calledex.tenderee.seal.bean.SealOrgBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 机构印章查询接口
@@ -14,5 +14,5 @@ public interface SealOrgSearchApi extends ConfirmListener {
     /**
      * The order is offset then limit, the reverse of listSealOrgsPage.
      */
-    c_2<List<SealOrgBean>> searchSealOrgs(int offset, int limit, String search);
+    Flowable<List<SealOrgBean>> searchSealOrgs(int offset, int limit, String search);
 }

@@ -6,19 +6,19 @@ import com.calledex.tenderee.seal.bean.SealRecordBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 印章记录查询
  */
 public interface SealRecordQueryApi extends ConfirmListener {
-    c_2<FilterConditionBean> getRecordFilter();
+    Flowable<FilterConditionBean> getRecordFilter();
 
     /**
      * orgId is an int here, though the other APIs pass orgId as a String, so convert it before
      * calling.
      */
-    c_2<List<SealRecordBean>> listSealRecords(int pageNo, int orgId, int type, String signStartTime,
+    Flowable<List<SealRecordBean>> listSealRecords(int pageNo, int orgId, int type, String signStartTime,
                                               String signEndTime, String keyword, String userId,
                                               String operation, String sealId);
 }

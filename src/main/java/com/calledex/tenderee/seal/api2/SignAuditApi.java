@@ -7,21 +7,21 @@ import com.calledex.tenderee.seal.bean.SignAuditBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 印章签字审核
  */
 public interface SignAuditApi extends ConfirmListener {
-    c_2<Optional> submitAuditResult(String authorizeId, String auditStatus);
+    Flowable<Optional> submitAuditResult(String authorizeId, String auditStatus);
 
-    c_2<List<FilterConditionBean>> listFilterConditions(String orgId);
+    Flowable<List<FilterConditionBean>> listFilterConditions(String orgId);
 
     /**
      * Ten positional parameters, three ints and seven Strings. pageNo and page are both ints, so
      * swapping them compiles silently.
      */
-    c_2<List<SignAuditBean>> listSignAudits(int pageNo, int page, int pageSize, String dateQuery,
+    Flowable<List<SignAuditBean>> listSignAudits(int pageNo, int page, int pageSize, String dateQuery,
                                             String signTimeType, String signStartTime, String signEndTime,
                                             String signType, String orgId, String field1);
 }

@@ -9,7 +9,7 @@ import com.calledex.tenderee.seal.api2.OrgSealApi;
 import com.calledex.tenderee.seal.bean.FetchOrgBean;
 import com.calledex.tenderee.seal.bean.SealOrgBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -23,22 +23,22 @@ public class ApplySealModel extends BaseModel implements OrgSealApi {
      * in the service call below.
      */
     @Override
-    public c_2<Optional> applySeal(String reason, String remark, String scope, String usedTime, String validTime) {
+    public Flowable<Optional> applySeal(String reason, String remark, String scope, String usedTime, String validTime) {
         // the service takes the second and third arguments in swapped order
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .applySeal(reason, scope, remark, usedTime, validTime)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     @Override
-    public c_2<FetchOrgBean> fetchOrg(String orgId) {
+    public Flowable<FetchOrgBean> fetchOrg(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .fetchOrgInfo(orgId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -46,11 +46,11 @@ public class ApplySealModel extends BaseModel implements OrgSealApi {
      * OrgSealManageModel and OrgSealModel use.
      */
     @Override
-    public c_2<List<SealOrgBean>> listOrgSeals(String searchStr) {
+    public Flowable<List<SealOrgBean>> listOrgSeals(String searchStr) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .listOrgSealsForApply(searchStr)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -9,7 +9,7 @@ import com.calledex.tenderee.seal.api.SealApi;
 import com.calledex.tenderee.seal.api2.SignAuditApi;
 import com.calledex.tenderee.seal.bean.SignAuditBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -20,12 +20,12 @@ import java.util.List;
  */
 public class AuthorizeRecordModel extends BaseModel implements SignAuditApi {
     @Override
-    public c_2<List<FilterConditionBean>> listFilterConditions(String orgId) {
+    public Flowable<List<FilterConditionBean>> listFilterConditions(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .getFilterConditions(orgId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -33,7 +33,7 @@ public class AuthorizeRecordModel extends BaseModel implements SignAuditApi {
      * type, such as authorizerId and authorizeeId, still compiles but sends the wrong filters.
      */
     @Override
-    public c_2<List<SignAuditBean>> listSignAudits(int authorizeStatus,
+    public Flowable<List<SignAuditBean>> listSignAudits(int authorizeStatus,
                                                    int applyStatus,
                                                    int useStatus,
                                                    String authorizerId,
@@ -46,16 +46,16 @@ public class AuthorizeRecordModel extends BaseModel implements SignAuditApi {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .listOrgSealAuthorizeRecords(authorizeStatus, applyStatus, useStatus, authorizerId, authorizeeId, chapterId, useOrgId, contractName, startTime, endTime)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<Optional> submitAuditResult(String auditId, String resultMsg) {
+    public Flowable<Optional> submitAuditResult(String auditId, String resultMsg) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .cancelOrgSealAuthorize(auditId, resultMsg)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

@@ -10,7 +10,7 @@ import com.calledex.tenderee.seal.bean.OrgMemberPowersBean;
 import com.calledex.tenderee.seal.bean.SealOCRBean;
 import com.calledex.tenderee.seal.bean.SealTypeEnumBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -24,12 +24,12 @@ public class MakeSealModel extends BaseModel implements SealTypeApi {
      * compiler will not catch a mix-up.
      */
     @Override
-    public c_2<SealOCRBean> recognizeSealOcr(String imgType, String imgKey, String image) {
+    public Flowable<SealOCRBean> recognizeSealOcr(String imgType, String imgKey, String image) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .ocrSealImage(imgType, imgKey, image)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -37,15 +37,15 @@ public class MakeSealModel extends BaseModel implements SealTypeApi {
      * result uses the Optional transformer, as every Optional-returning call here does.
      */
     @Override
-    public c_2<Optional> submitOrgPower(String operator,
+    public Flowable<Optional> submitOrgPower(String operator,
                                         String operatorIdCard,
                                         String operatorMobile,
                                         String sealIdxStr) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .addOrgSeal(operator, operatorIdCard, operatorMobile, sealIdxStr)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     /**
@@ -53,50 +53,50 @@ public class MakeSealModel extends BaseModel implements SealTypeApi {
      * scanPersonSealTypes and listPersonSealTypes.
      */
     @Override
-    public c_2<List<SealTypeEnumBean>> listSealTypes() {
+    public Flowable<List<SealTypeEnumBean>> listSealTypes() {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .scanPersonSealTypes()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<List<SealTypeEnumBean>> listAllSealTypes() {
+    public Flowable<List<SealTypeEnumBean>> listAllSealTypes() {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .listPersonSealTypes()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<OrgMemberPowersBean> getOrgMemberPowers(String deptId, int isSearchChild) {
+    public Flowable<OrgMemberPowersBean> getOrgMemberPowers(String deptId, int isSearchChild) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .getOrgMemberPowers(deptId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * Lists org seal types, unlike the two personal type lists above.
      */
     @Override
-    public c_2<List<SealTypeEnumBean>> getSealTypeOptions() {
+    public Flowable<List<SealTypeEnumBean>> getSealTypeOptions() {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .listOrgSealTypes()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<Optional> querySealStatus(String orderItems, String signImageAnchor, String enableStatus) {
+    public Flowable<Optional> querySealStatus(String orderItems, String signImageAnchor, String enableStatus) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .addPersonSeal(orderItems, signImageAnchor, enableStatus)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

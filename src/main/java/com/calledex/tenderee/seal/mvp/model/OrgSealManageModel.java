@@ -7,7 +7,7 @@ import com.calledex.tenderee.seal.api.SealApi;
 import com.calledex.tenderee.seal.api2.SealOrgSearchApi;
 import com.calledex.tenderee.seal.bean.SealOrgBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -17,13 +17,13 @@ import java.util.List;
  */
 public class OrgSealManageModel extends BaseModel implements SealOrgSearchApi {
     @Override
-    public c_2<List<SealOrgBean>> searchSealOrgs(int addSealStatus,
+    public Flowable<List<SealOrgBean>> searchSealOrgs(int addSealStatus,
                                                  int addLogStatus,
                                                  String searchStr) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .listOrgSealsByOrgId(addSealStatus, addLogStatus, searchStr)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.seal.api.SealApi;
 import com.calledex.tenderee.seal.api2.SealOrgPageApi;
 import com.calledex.tenderee.seal.bean.SealOrgBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class OrgSealModel extends BaseModel implements SealOrgPageApi {
     @Override
-    public c_2<List<SealOrgBean>> listSealOrgsPage(int addSealStatus, int addLogStatus, String searchStr) {
+    public Flowable<List<SealOrgBean>> listSealOrgsPage(int addSealStatus, int addLogStatus, String searchStr) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .listOrgSealsOfUser(addSealStatus, addLogStatus, searchStr)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.seal.api.SealApi;
 import com.calledex.tenderee.seal.api2.SealAuditApi;
 import com.calledex.tenderee.seal.bean.SignAuditBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ import java.util.List;
  */
 public class OrgSealSearchModel extends BaseModel implements SealAuditApi {
     @Override
-    public c_2<Optional> submitSealAudit(String auditId, String content) {
+    public Flowable<Optional> submitSealAudit(String auditId, String content) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .cancelOrgSealAuthorize(auditId, content)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     /**
@@ -31,7 +31,7 @@ public class OrgSealSearchModel extends BaseModel implements SealAuditApi {
      * with listOrgSealAuthorizeRecords, because a reorder among the strings still compiles.
      */
     @Override
-    public c_2<List<SignAuditBean>> listAuditSignAudits(int authorizeStatus,
+    public Flowable<List<SignAuditBean>> listAuditSignAudits(int authorizeStatus,
                                                         int applyStatus,
                                                         int useStatus,
                                                         String authorizerId,
@@ -44,7 +44,7 @@ public class OrgSealSearchModel extends BaseModel implements SealAuditApi {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .listOrgSealAuthorizeRecords(authorizeStatus, applyStatus, useStatus, authorizerId, authorizeeId, chapterId, useOrgId, contractName, startTime, endTime)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.seal.api.SealApi;
 import com.calledex.tenderee.seal.api2.OrgSealSearchUserRecordContract;
 import com.calledex.tenderee.seal.bean.SealRecordBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -23,20 +23,20 @@ public class OrgSealSearchUserRecordModel extends BaseModel implements OrgSealSe
      * orderByField.
      */
     @Override
-    public c_2<List<SealRecordBean>> listSealRecords(int authorizeStatus, int useStatus, int isSupervise, String userName, String orgName, String sealName, String label, String businessName, String businessId, String startTime, String endTime, String orderByField) {
+    public Flowable<List<SealRecordBean>> listSealRecords(int authorizeStatus, int useStatus, int isSupervise, String userName, String orgName, String sealName, String label, String businessName, String businessId, String startTime, String endTime, String orderByField) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .listOrgSealUseRecords(authorizeStatus, useStatus, isSupervise, userName, orgName, sealName, label, businessName, businessId, startTime, endTime, orderByField)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<FilterConditionBean> getFilterCondition(String filterConditionType, String searchStr) {
+    public Flowable<FilterConditionBean> getFilterCondition(String filterConditionType, String searchStr) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .getOrgSealUseToPlatform(filterConditionType, searchStr)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.seal.api.SealApi;
 import com.calledex.tenderee.seal.api2.OrgSealUseRecordContract;
 import com.calledex.tenderee.seal.bean.SealRecordBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class OrgSealUseRecordModel extends BaseModel implements OrgSealUseRecord
      * decides what each value means.
      */
     @Override
-    public c_2<List<SealRecordBean>> listSealRecords(int startImplement, int endImplement,
+    public Flowable<List<SealRecordBean>> listSealRecords(int startImplement, int endImplement,
                                                      int authorizeStatus, String authorizeUserName,
                                                      String useOrgName, String chapterName,
                                                      String chapterId, String contractName,
@@ -34,8 +34,8 @@ public class OrgSealUseRecordModel extends BaseModel implements OrgSealUseRecord
                         chapterId, contractName,
                         contractNumber, otherName,
                         startTime, endTime)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -43,11 +43,11 @@ public class OrgSealUseRecordModel extends BaseModel implements OrgSealUseRecord
      * SealUseRecordModel and SealLicenseLoggingModel.
      */
     @Override
-    public c_2<FilterConditionBean> getFilterCondition(String code, String field) {
+    public Flowable<FilterConditionBean> getFilterCondition(String code, String field) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .getOrgSealUseToPlatform(code, field)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.seal.api.SealApi;
 import com.calledex.tenderee.seal.api2.SealOrgQueryApi;
 import com.calledex.tenderee.seal.bean.SealOrgBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -17,12 +17,12 @@ public class PersonalSealHistoryModel extends BaseModel implements SealOrgQueryA
      * three at empty strings.
      */
     @Override
-    public c_2<List<SealOrgBean>> listSealOrgs(final int startPos, final int count, final String idCardNum) {
+    public Flowable<List<SealOrgBean>> listSealOrgs(final int startPos, final int count, final String idCardNum) {
         return ZZHttpClient.getInstance()
             .getApiService(SealApi.class)
             .listOrgSealHistory(startPos, count, 0, idCardNum, "", "", "")
-            .d(RxTransformers.ioToMainTransformer())
-            .d(RxTransformers.httpResultDataTransformer());
+            .compose(RxTransformers.ioToMainTransformer())
+            .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -30,11 +30,11 @@ public class PersonalSealHistoryModel extends BaseModel implements SealOrgQueryA
      * size.
      */
     @Override
-    public c_2<List<SealOrgBean>> listSealOrgsByRange(final int startPos, final int pageSize) {
+    public Flowable<List<SealOrgBean>> listSealOrgsByRange(final int startPos, final int pageSize) {
         return ZZHttpClient.getInstance()
             .getApiService(SealApi.class)
             .listPersonSealHistory(startPos, pageSize)
-            .d(RxTransformers.ioToMainTransformer())
-            .d(RxTransformers.httpResultDataTransformer());
+            .compose(RxTransformers.ioToMainTransformer())
+            .compose(RxTransformers.httpResultDataTransformer());
     }
 }

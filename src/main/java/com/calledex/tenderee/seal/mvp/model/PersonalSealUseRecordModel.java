@@ -8,7 +8,7 @@ import com.calledex.tenderee.seal.api.SealApi;
 import com.calledex.tenderee.seal.api2.SealRecordQueryApi;
 import com.calledex.tenderee.seal.bean.SealRecordBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class PersonalSealUseRecordModel extends BaseModel implements SealRecordQ
      * listPersonSealUseRecords expects, with signTimeStart ahead of signTimeEnd.
      */
     @Override
-    public c_2<List<SealRecordBean>> listSealRecords(final int startPos,
+    public Flowable<List<SealRecordBean>> listSealRecords(final int startPos,
                                                      final int count,
                                                      final int useStatus,
                                                      final String useOrgName,
@@ -30,8 +30,8 @@ public class PersonalSealUseRecordModel extends BaseModel implements SealRecordQ
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .listPersonSealUseRecords(startPos, count, useStatus, useOrgName, chapterName, signUserName, signTimeStart, signTimeEnd, contractName)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -39,11 +39,11 @@ public class PersonalSealUseRecordModel extends BaseModel implements SealRecordQ
      * endpoint.
      */
     @Override
-    public c_2<FilterConditionBean> getRecordFilter() {
+    public Flowable<FilterConditionBean> getRecordFilter() {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .getPersonSealUseToPlatform()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

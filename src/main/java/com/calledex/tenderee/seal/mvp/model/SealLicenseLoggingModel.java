@@ -8,18 +8,18 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.seal.api.SealApi;
 import com.calledex.tenderee.seal.api2.FilterConditionApi;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
 public class SealLicenseLoggingModel extends BaseModel implements FilterConditionApi {
     @Override
-    public c_2<Optional> deleteFilter(String id) {
+    public Flowable<Optional> deleteFilter(String id) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .deleteOrgSeal(id)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     /**
@@ -27,12 +27,12 @@ public class SealLicenseLoggingModel extends BaseModel implements FilterConditio
      * AuthorizeRecordModel calls with an org ID.
      */
     @Override
-    public c_2<List<FilterConditionBean>> listFilters(String logTypeParam) {
+    public Flowable<List<FilterConditionBean>> listFilters(String logTypeParam) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .getFilterConditions(logTypeParam)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
 
@@ -40,11 +40,11 @@ public class SealLicenseLoggingModel extends BaseModel implements FilterConditio
      * Same endpoint and argument order as getFilterCondition in the use-record models.
      */
     @Override
-    public c_2<FilterConditionBean> getFilterCondition(String code, String field) {
+    public Flowable<FilterConditionBean> getFilterCondition(String code, String field) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .getOrgSealUseToPlatform(code, field)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

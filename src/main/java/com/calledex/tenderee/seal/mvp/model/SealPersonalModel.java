@@ -8,7 +8,7 @@ import com.calledex.tenderee.seal.api.SealApi;
 import com.calledex.tenderee.seal.api2.SealOrgAllApi;
 import com.calledex.tenderee.seal.bean.SealOrgBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -17,12 +17,12 @@ import java.util.List;
  */
 public class SealPersonalModel extends BaseModel implements SealOrgAllApi {
     @Override
-    public c_2<List<SealOrgBean>> listAllSealOrgs() {
+    public Flowable<List<SealOrgBean>> listAllSealOrgs() {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .listPersonSeals()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -30,11 +30,11 @@ public class SealPersonalModel extends BaseModel implements SealOrgAllApi {
      * does for the other calls here that return no bean.
      */
     @Override
-    public c_2<Optional> deleteSealOrg(String deptId) {
+    public Flowable<Optional> deleteSealOrg(String deptId) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .deletePersonSeal(deptId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.seal.api.SealApi;
 import com.calledex.tenderee.seal.api2.SealUseRecordContract;
 import com.calledex.tenderee.seal.bean.SealRecordBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -19,20 +19,20 @@ import java.util.List;
 public class SealUseRecordModel extends BaseModel implements SealUseRecordContract {
 
     @Override
-    public c_2<List<SealRecordBean>> listSealRecords(int startImplement, int endImplement, int authorizeStatus, String authorizeUserName, String useOrgName, String sealName, String chapterId, String contractName, String contractNumber, String otherName, String beginTime, String endTime) {
+    public Flowable<List<SealRecordBean>> listSealRecords(int startImplement, int endImplement, int authorizeStatus, String authorizeUserName, String useOrgName, String sealName, String chapterId, String contractName, String contractNumber, String otherName, String beginTime, String endTime) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .listOrgSealUseRecords(startImplement, endImplement, authorizeStatus, authorizeUserName, useOrgName, sealName, chapterId, contractName, contractNumber, otherName, beginTime, endTime)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<FilterConditionBean> getFilterCondition(String code, String field) {
+    public Flowable<FilterConditionBean> getFilterCondition(String code, String field) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .getOrgSealUseToPlatform(code, field)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.seal.api.SealApi;
 import com.calledex.tenderee.seal.api2.SealOperateApi;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * A single operation over addPersonSeal with three strings. MakeSealModel.querySealStatus makes
@@ -15,11 +15,11 @@ import io.reactivex.rxjava3.core.c_2;
  */
 public class SignatureModel extends BaseModel implements SealOperateApi {
     @Override
-    public c_2<Optional> querySealOperation(String orderItems, String signImageAnchor, String enableStatus) {
+    public Flowable<Optional> querySealOperation(String orderItems, String signImageAnchor, String enableStatus) {
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
                 .addPersonSeal(orderItems, signImageAnchor, enableStatus)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

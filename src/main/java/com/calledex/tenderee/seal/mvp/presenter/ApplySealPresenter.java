@@ -8,8 +8,8 @@ import com.calledex.tenderee.seal.bean.SealOrgBean;
 import com.calledex.tenderee.seal.api2.OrgSealApi;
 import com.calledex.tenderee.seal.api2.SealOrgView;
 
-import d.a.k.g.a_2;
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ public class ApplySealPresenter extends BasePresenter<OrgSealApi, SealOrgView> {
     }
 
     public void fetchOrg(String orgCode) {
-        c_2<FetchOrgBean> beanObservable = model.fetchOrg(orgCode);
-        a_2<FetchOrgBean> observer = new a_2<FetchOrgBean>() {
+        Flowable<FetchOrgBean> beanObservable = model.fetchOrg(orgCode);
+        DisposableSubscriber<FetchOrgBean> observer = new DisposableSubscriber<FetchOrgBean>() {
             @Override
-            public void a(FetchOrgBean fetchOrgBean) {
+            public void onNext(FetchOrgBean fetchOrgBean) {
                 view.hideProgress();
                 view.showOrgInfo(fetchOrgBean);
             }
@@ -44,17 +44,17 @@ public class ApplySealPresenter extends BasePresenter<OrgSealApi, SealOrgView> {
 
             }
         };
-        beanObservable.v(observer);
+        beanObservable.subscribeWith(observer);
         addDisposable(observer);
     }
 
     public void applySeal(String orgCode, String orgName, String sealImgBase64, String orgType, String fileList) {
         // The model takes fileList before the image and type, which differs from this method's
         // parameter order.
-        c_2<Optional> beanObservable = model.applySeal(orgCode, orgName, fileList, sealImgBase64, orgType);
-        a_2<Optional> observer = new a_2<Optional>() {
+        Flowable<Optional> beanObservable = model.applySeal(orgCode, orgName, fileList, sealImgBase64, orgType);
+        DisposableSubscriber<Optional> observer = new DisposableSubscriber<Optional>() {
             @Override
-            public void a(Optional optional) {
+            public void onNext(Optional optional) {
                 view.hideProgress();
                 // Success carries no data to display; the view only switches to its empty state.
                 view.showEmpty();
@@ -71,15 +71,15 @@ public class ApplySealPresenter extends BasePresenter<OrgSealApi, SealOrgView> {
 
             }
         };
-        beanObservable.v(observer);
+        beanObservable.subscribeWith(observer);
         addDisposable(observer);
     }
 
     public void loadSealOrgs(String userId) {
-        c_2<List<SealOrgBean>> beanObservable = model.listOrgSeals(userId);
-        a_2<List<SealOrgBean>> observer = new a_2<List<SealOrgBean>>() {
+        Flowable<List<SealOrgBean>> beanObservable = model.listOrgSeals(userId);
+        DisposableSubscriber<List<SealOrgBean>> observer = new DisposableSubscriber<List<SealOrgBean>>() {
             @Override
-            public void a(List<SealOrgBean> orgBeanList) {
+            public void onNext(List<SealOrgBean> orgBeanList) {
                 view.hideProgress();
                 view.showOrgSeals(orgBeanList);
             }
@@ -95,7 +95,7 @@ public class ApplySealPresenter extends BasePresenter<OrgSealApi, SealOrgView> {
 
             }
         };
-        beanObservable.v(observer);
+        beanObservable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -8,8 +8,8 @@ import com.calledex.tenderee.seal.bean.SignAuditBean;
 import com.calledex.tenderee.seal.api2.SignAuditApi;
 import com.calledex.tenderee.seal.api2.SignAuditView;
 
-import d.a.k.g.a_2;
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -23,10 +23,10 @@ public class AuthorizeRecordPresenter extends BasePresenter<SignAuditApi, SignAu
     }
 
     public void loadFilterConditions(String userId) {
-        c_2<List<FilterConditionBean>> beanObservable = model.listFilterConditions(userId);
-        a_2<List<FilterConditionBean>> observer = new a_2<List<FilterConditionBean>>() {
+        Flowable<List<FilterConditionBean>> beanObservable = model.listFilterConditions(userId);
+        DisposableSubscriber<List<FilterConditionBean>> observer = new DisposableSubscriber<List<FilterConditionBean>>() {
             @Override
-            public void a(List<FilterConditionBean> beanList) {
+            public void onNext(List<FilterConditionBean> beanList) {
                 view.showFilterConditions(beanList);
             }
 
@@ -40,7 +40,7 @@ public class AuthorizeRecordPresenter extends BasePresenter<SignAuditApi, SignAu
             public void onComplete() {
             }
         };
-        beanObservable.v(observer);
+        beanObservable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -55,11 +55,11 @@ public class AuthorizeRecordPresenter extends BasePresenter<SignAuditApi, SignAu
                                String endDate,
                                String auditId) {
         // Arguments are passed through in the same order; no paging or date checks happen here.
-        c_2<List<SignAuditBean>> beanObservable = model
+        Flowable<List<SignAuditBean>> beanObservable = model
                 .listSignAudits(pageIndex, pageSize, auditStatus, userId, fileId, fileName, platformCode, startDate, endDate, auditId);
-        a_2<List<SignAuditBean>> observer = new a_2<List<SignAuditBean>>() {
+        DisposableSubscriber<List<SignAuditBean>> observer = new DisposableSubscriber<List<SignAuditBean>>() {
             @Override
-            public void a(List<SignAuditBean> beanList) {
+            public void onNext(List<SignAuditBean> beanList) {
                 view.showSignAudits(beanList);
             }
 
@@ -72,16 +72,16 @@ public class AuthorizeRecordPresenter extends BasePresenter<SignAuditApi, SignAu
             public void onComplete() {
             }
         };
-        beanObservable.v(observer);
+        beanObservable.subscribeWith(observer);
         addDisposable(observer);
     }
 
     public void revokeAuthorize(String authCode, String authStatus) {
-        c_2<Optional> beanObservable = model
+        Flowable<Optional> beanObservable = model
                 .submitAuditResult(authCode, authStatus);
-        a_2<Optional> observer = new a_2<Optional>() {
+        DisposableSubscriber<Optional> observer = new DisposableSubscriber<Optional>() {
             @Override
-            public void a(Optional optional) {
+            public void onNext(Optional optional) {
                 // The result itself is not read. On success the view gets onRequestStart first and
                 // then hideProgress, and this order is kept.
                 view.onRequestStart();
@@ -98,7 +98,7 @@ public class AuthorizeRecordPresenter extends BasePresenter<SignAuditApi, SignAu
             public void onComplete() {
             }
         };
-        beanObservable.v(observer);
+        beanObservable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -16,8 +16,8 @@ import com.calledex.tenderee.seal.bean.SealTypeEnumBean;
 import com.calledex.tenderee.seal.api2.SealTypeApi;
 import com.calledex.tenderee.seal.api2.SealTypeView;
 
-import d.a.k.g.a_2;
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.i;
 
 import java.util.List;
@@ -298,10 +298,10 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
     }
 
     public void checkLegalSealPower(String orgCode, final int typeIndex) {
-        c_2<OrgMemberPowersBean> observable = model.getOrgMemberPowers(orgCode, typeIndex);
-        a_2<OrgMemberPowersBean> observer = new a_2<OrgMemberPowersBean>() {
+        Flowable<OrgMemberPowersBean> observable = model.getOrgMemberPowers(orgCode, typeIndex);
+        DisposableSubscriber<OrgMemberPowersBean> observer = new DisposableSubscriber<OrgMemberPowersBean>() {
             @Override
-            public void a(OrgMemberPowersBean powersBean) {
+            public void onNext(OrgMemberPowersBean powersBean) {
                 view.hideProgress();
                 // Only "01" allows this type; any other value shows the returned message instead.
                 if ("01".equals(powersBean.getLegalSealPower())) {
@@ -323,7 +323,7 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -350,10 +350,10 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
                 emitter.onComplete();
             }
         }).o(d.a.k.f.a_2.b()).j(d.a.k.a.b.b_2.b());
-        d.a.k.d.a_2<String> subscriber = new d.a.k.d.a_2<String>() {
+        d.a.k.d.DisposableSubscriber<String> subscriber = new d.a.k.d.DisposableSubscriber<String>() {
 
             @Override
-            public void a(String str) {
+            public void onNext(String str) {
                 view.hideProgress();
                 view.showSealName(str);
             }
@@ -374,10 +374,10 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
     }
 
     public void loadSealTypes() {
-        c_2<List<SealTypeEnumBean>> listObservable = model.getSealTypeOptions();
-        a_2<List<SealTypeEnumBean>> observer = new a_2<List<SealTypeEnumBean>>() {
+        Flowable<List<SealTypeEnumBean>> listObservable = model.getSealTypeOptions();
+        DisposableSubscriber<List<SealTypeEnumBean>> observer = new DisposableSubscriber<List<SealTypeEnumBean>>() {
             @Override
-            public void a(List<SealTypeEnumBean> sealTypeEnumBeanList) {
+            public void onNext(List<SealTypeEnumBean> sealTypeEnumBeanList) {
                 view.showSealTypes(sealTypeEnumBeanList);
             }
 
@@ -389,16 +389,16 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
             public void onComplete() {
             }
         };
-        listObservable.v(observer);
+        listObservable.subscribeWith(observer);
         addDisposable(observer);
     }
 
 
     public void loadSealTypesForUser() {
-        c_2<List<SealTypeEnumBean>> listObservable = model.listAllSealTypes();
-        a_2<List<SealTypeEnumBean>> observer = new a_2<List<SealTypeEnumBean>>() {
+        Flowable<List<SealTypeEnumBean>> listObservable = model.listAllSealTypes();
+        DisposableSubscriber<List<SealTypeEnumBean>> observer = new DisposableSubscriber<List<SealTypeEnumBean>>() {
             @Override
-            public void a(List<SealTypeEnumBean> sealTypeEnumBeanList) {
+            public void onNext(List<SealTypeEnumBean> sealTypeEnumBeanList) {
                 view.showSealTypes(sealTypeEnumBeanList);
             }
 
@@ -410,15 +410,15 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
             public void onComplete() {
             }
         };
-        listObservable.v(observer);
+        listObservable.subscribeWith(observer);
         addDisposable(observer);
     }
 
     public void loadSealTypeList() {
-        c_2<List<SealTypeEnumBean>> listObservable = model.listSealTypes();
-        a_2<List<SealTypeEnumBean>> observer = new a_2<List<SealTypeEnumBean>>() {
+        Flowable<List<SealTypeEnumBean>> listObservable = model.listSealTypes();
+        DisposableSubscriber<List<SealTypeEnumBean>> observer = new DisposableSubscriber<List<SealTypeEnumBean>>() {
             @Override
-            public void a(List<SealTypeEnumBean> sealTypeEnumBeanList) {
+            public void onNext(List<SealTypeEnumBean> sealTypeEnumBeanList) {
                 view.showSealTypes(sealTypeEnumBeanList);
             }
 
@@ -430,15 +430,15 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
             public void onComplete() {
             }
         };
-        listObservable.v(observer);
+        listObservable.subscribeWith(observer);
         addDisposable(observer);
     }
 
     public void recognizeSeal(String photoPath, String sealTypeCode, String orgCode) {
-        c_2<SealOCRBean> observable = model.recognizeSealOcr(photoPath, sealTypeCode, orgCode);
-        a_2<SealOCRBean> observer = new a_2<SealOCRBean>() {
+        Flowable<SealOCRBean> observable = model.recognizeSealOcr(photoPath, sealTypeCode, orgCode);
+        DisposableSubscriber<SealOCRBean> observer = new DisposableSubscriber<SealOCRBean>() {
             @Override
-            public void a(SealOCRBean sealOCRBean) {
+            public void onNext(SealOCRBean sealOCRBean) {
                 // Status "00" does not hide progress, unlike the other two outcomes.
                 if ("00".equals(sealOCRBean.getOcrStatus())) {
                     view.showSealTip(sealTypeCode);
@@ -461,15 +461,15 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
             public void onComplete() {
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
     public void saveSeal(String imgPath, String sealName, String file, String sealType) {
-        c_2<Optional> observable = model.submitOrgPower(imgPath, sealName, file, sealType);
-        a_2<Optional> observer = new a_2<Optional>() {
+        Flowable<Optional> observable = model.submitOrgPower(imgPath, sealName, file, sealType);
+        DisposableSubscriber<Optional> observer = new DisposableSubscriber<Optional>() {
             @Override
-            public void a(Optional optional) {
+            public void onNext(Optional optional) {
                 // Success only clears the selection; progress is not hidden here.
                 view.clearSelection();
             }
@@ -484,15 +484,15 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
             public void onComplete() {
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
     public void deleteSeal(String imgPath, String sealName, String file) {
-        c_2<Optional> observable = model.querySealStatus(imgPath, sealName, file);
-        a_2<Optional> observer = new a_2<Optional>() {
+        Flowable<Optional> observable = model.querySealStatus(imgPath, sealName, file);
+        DisposableSubscriber<Optional> observer = new DisposableSubscriber<Optional>() {
             @Override
-            public void a(Optional optional) {
+            public void onNext(Optional optional) {
                 view.hideProgress();
                 view.hideProgress2();
             }
@@ -507,14 +507,14 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
             public void onComplete() {
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
     public void uploadSealImage(String sealImg) {
-        addDisposable(publicService.uploadFile(sealImg).v(new a_2<UploadFileResultBean>() {
+        addDisposable(publicService.uploadFile(sealImg).subscribeWith(new DisposableSubscriber<UploadFileResultBean>() {
             @Override
-            public void a(UploadFileResultBean uploadFileResultBean) {
+            public void onNext(UploadFileResultBean uploadFileResultBean) {
                 // Success hands the result to the view without hiding progress.
                 view.onUploadDone(uploadFileResultBean);
             }

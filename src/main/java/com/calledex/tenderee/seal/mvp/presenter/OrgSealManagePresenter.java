@@ -42,7 +42,7 @@ public class OrgSealManagePresenter extends BasePresenter<SealOrgSearchApi, Seal
             }
         };
         // The page size is fixed at 15 here. The caller cannot change it.
-        model.searchSealOrgs(pageNum, 15, keyword).v(observer);
+        model.searchSealOrgs(pageNum, 15, keyword).subscribeWith(observer);
         addDisposable(observer);
     }
 }

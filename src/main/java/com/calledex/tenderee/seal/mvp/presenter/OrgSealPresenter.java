@@ -41,7 +41,7 @@ public class OrgSealPresenter extends BasePresenter<SealOrgPageApi, SealOrgPageV
             }
         };
         // The page size is fixed at 15, the same value OrgSealManagePresenter uses.
-        model.listSealOrgsPage(pageNum, 15, keyword).v(d);
+        model.listSealOrgsPage(pageNum, 15, keyword).subscribeWith(d);
         addDisposable(d);
     }
 }

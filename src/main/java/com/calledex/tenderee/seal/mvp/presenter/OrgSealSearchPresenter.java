@@ -43,7 +43,7 @@ public class OrgSealSearchPresenter extends BasePresenter<SealAuditApi, SignAudi
         };
         // Most of these arguments are Strings, so swapping two of them, such as year and month,
         // still compiles. The order must match listAuditSignAudits exactly.
-        model.listAuditSignAudits(pageNum, pageSize, auditState, keyword, year, month, sealType, sealName, startDate, endDate).v(o);
+        model.listAuditSignAudits(pageNum, pageSize, auditState, keyword, year, month, sealType, sealName, startDate, endDate).subscribeWith(o);
         addDisposable(o);
     }
 
@@ -74,7 +74,7 @@ public class OrgSealSearchPresenter extends BasePresenter<SealAuditApi, SignAudi
 
             }
         };
-        model.submitSealAudit(year, month).v(o);
+        model.submitSealAudit(year, month).subscribeWith(o);
         addDisposable(o);
     }
 }

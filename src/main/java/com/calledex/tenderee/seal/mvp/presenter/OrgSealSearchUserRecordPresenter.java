@@ -40,7 +40,7 @@ public class OrgSealSearchUserRecordPresenter extends BasePresenter<OrgSealSearc
 
             }
         };
-        model.getFilterCondition(year, month).v(o);
+        model.getFilterCondition(year, month).subscribeWith(o);
         addDisposable(o);
     }
 
@@ -66,7 +66,7 @@ public class OrgSealSearchUserRecordPresenter extends BasePresenter<OrgSealSearc
         };
         // The String arguments are easy to transpose without a compile error. Keep this order
         // identical to listRecords.
-        model.listRecords(pageNum, pageSize, type, keyword, year, month, day, signTime, startDate, endDate, sealType, applyUsername).v(o);
+        model.listRecords(pageNum, pageSize, type, keyword, year, month, day, signTime, startDate, endDate, sealType, applyUsername).subscribeWith(o);
         addDisposable(o);
     }
 }

@@ -41,7 +41,7 @@ public class OrgSealUseRecordPresenter extends BasePresenter<OrgSealUseRecordCon
 
             }
         };
-        model.getFilterCondition(year, month).v(o);
+        model.getFilterCondition(year, month).subscribeWith(o);
         addDisposable(o);
     }
 
@@ -67,7 +67,7 @@ public class OrgSealUseRecordPresenter extends BasePresenter<OrgSealUseRecordCon
         };
         // Twelve arguments are positional and mostly Strings. A misordered pair still compiles, so
         // keep this order identical to listRecords.
-        model.listRecords(pageNum, pageSize, type, keyword, year, month, day, signTime, startDate, endDate, sealType, applyUsername).v(o);
+        model.listRecords(pageNum, pageSize, type, keyword, year, month, day, signTime, startDate, endDate, sealType, applyUsername).subscribeWith(o);
         addDisposable(o);
     }
 }

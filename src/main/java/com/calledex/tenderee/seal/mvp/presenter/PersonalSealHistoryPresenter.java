@@ -42,7 +42,7 @@ public class PersonalSealHistoryPresenter extends BasePresenter<SealOrgQueryApi,
 
             }
         };
-        model.listSealOrgs(pageNum, pageSize, keyword).v(o);
+        model.listSealOrgs(pageNum, pageSize, keyword).subscribeWith(o);
         addDisposable(o);
     }
 
@@ -69,7 +69,7 @@ public class PersonalSealHistoryPresenter extends BasePresenter<SealOrgQueryApi,
             }
         };
         // The request uses the same pageNum and pageSize as loadHistory but no keyword.
-        model.listSealOrgsByRange(pageNum, pageSize).v(o);
+        model.listSealOrgsByRange(pageNum, pageSize).subscribeWith(o);
         addDisposable(o);
     }
 }

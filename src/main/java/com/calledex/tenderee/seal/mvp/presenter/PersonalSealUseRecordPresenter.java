@@ -41,7 +41,7 @@ public class PersonalSealUseRecordPresenter extends BasePresenter<SealRecordQuer
 
             }
         };
-        model.getRecordFilter().v(o);
+        model.getRecordFilter().subscribeWith(o);
         addDisposable(o);
     }
 
@@ -67,7 +67,7 @@ public class PersonalSealUseRecordPresenter extends BasePresenter<SealRecordQuer
         };
         // endDate and startDate are forwarded in the same swapped order. Both are Strings, so a
         // mix-up still compiles.
-        model.listSealRecords(pageNum, pageSize, type, keyword, year, month, endDate, startDate, sealType).v(o);
+        model.listSealRecords(pageNum, pageSize, type, keyword, year, month, endDate, startDate, sealType).subscribeWith(o);
         addDisposable(o);
     }
 }

@@ -40,7 +40,7 @@ public class SealLicenseLogginPresenget extends BasePresenter<FilterConditionApi
 
             }
         };
-        model.listFilters(type).v(o);
+        model.listFilters(type).subscribeWith(o);
         addDisposable(o);
     }
 
@@ -64,7 +64,7 @@ public class SealLicenseLogginPresenget extends BasePresenter<FilterConditionApi
 
             }
         };
-        model.getFilterCondition(year, month).v(o);
+        model.getFilterCondition(year, month).subscribeWith(o);
         addDisposable(o);
     }
 
@@ -95,7 +95,7 @@ public class SealLicenseLogginPresenget extends BasePresenter<FilterConditionApi
 
             }
         };
-        model.deleteFilter(year).v(o);
+        model.deleteFilter(year).subscribeWith(o);
         addDisposable(o);
     }
 }

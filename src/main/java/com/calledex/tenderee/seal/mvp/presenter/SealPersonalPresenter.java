@@ -44,7 +44,7 @@ public class SealPersonalPresenter extends BasePresenter<SealOrgAllApi,SealOrgDa
 
             }
         };
-        model.deleteSealOrg(sealId).v(o);
+        model.deleteSealOrg(sealId).subscribeWith(o);
         addDisposable(o);
     }
 
@@ -68,7 +68,7 @@ public class SealPersonalPresenter extends BasePresenter<SealOrgAllApi,SealOrgDa
 
             }
         };
-        model.listAllSealOrgs().v(o);
+        model.listAllSealOrgs().subscribeWith(o);
         addDisposable(o);
     }
 }
