@@ -15,9 +15,9 @@ import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
-import retrofit2.y.b_2;
-import retrofit2.y.d_2;
-import retrofit2.y.m;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Seal and organisation endpoints, all under the ctepapp/ path, each returning an HttpResult.
@@ -28,224 +28,224 @@ public interface SealApi {
     /**
      * 拉取印章列表
      */
-    @d_2
-    @m("ctepapp/seal/orgSealListByOrgId")
-    Flowable<HttpResult<List<SealOrgBean>>> listOrgSealsByOrgId(@b_2("page") int page, @b_2("pageSize") int pageSize, @b_2("orgId") String orgId);
+    @FormUrlEncoded
+    @POST("ctepapp/seal/orgSealListByOrgId")
+    Flowable<HttpResult<List<SealOrgBean>>> listOrgSealsByOrgId(@Field("page") int page, @Field("pageSize") int pageSize, @Field("orgId") String orgId);
 
     /**
      * Takes no orgId, unlike the organisation list calls, and no paging values.
      */
-    @m("ctepapp/seal/personSealList")
+    @POST("ctepapp/seal/personSealList")
     Flowable<HttpResult<List<SealOrgBean>>> listPersonSeals();
 
     /**
      * 印章图片识别
      */
-    @d_2
-    @m("ctepapp/seal/sealImageInfoOCR")
-    Flowable<HttpResult<SealOCRBean>> ocrSealImage(@b_2("sealType") String sealType, @b_2("fileRelationId") String fileRelationId, @b_2("orgId") String orgId);
+    @FormUrlEncoded
+    @POST("ctepapp/seal/sealImageInfoOCR")
+    Flowable<HttpResult<SealOCRBean>> ocrSealImage(@Field("sealType") String sealType, @Field("fileRelationId") String fileRelationId, @Field("orgId") String orgId);
 
     /**
      * 单位印章新增
      */
-    @d_2
-    @m("ctepapp/seal/orgSealAdd")
-    Flowable<HttpResult<Optional>> addOrgSeal(@b_2("orgId") String orgId, @b_2("fileRelationId") String fileRelationId, @b_2("sealType") String sealType, @b_2("makeType") String makeType);
+    @FormUrlEncoded
+    @POST("ctepapp/seal/orgSealAdd")
+    Flowable<HttpResult<Optional>> addOrgSeal(@Field("orgId") String orgId, @Field("fileRelationId") String fileRelationId, @Field("sealType") String sealType, @Field("makeType") String makeType);
 
     /**
      * 申请单位印章授权
      */
-    @d_2
-    @m("ctepapp/seal/orgSealAuthorizeApply")
+    @FormUrlEncoded
+    @POST("ctepapp/seal/orgSealAuthorizeApply")
     Flowable<HttpResult<Optional>> applyOrgSealAuthorize(
-            @b_2("orgId") String orgId,
-            @b_2("applicationReason") String applicationReason,
-            @b_2("sealId") String sealId,
-            @b_2("startTime") String startTime,
-            @b_2("endTime") String endTime);
+            @Field("orgId") String orgId,
+            @Field("applicationReason") String applicationReason,
+            @Field("sealId") String sealId,
+            @Field("startTime") String startTime,
+            @Field("endTime") String endTime);
 
     /**
      * 获取个人印章类型枚举
      */
-    @m("ctepapp/seal/personSealTypeEnum")
+    @POST("ctepapp/seal/personSealTypeEnum")
     Flowable<HttpResult<List<SealTypeEnumBean>>> listPersonSealTypes();
 
     /**
      * 查询标签条件配置列表
      */
-    @d_2
-    @m("ctepapp/condition/getFilterConditionList")
-    Flowable<HttpResult<List<FilterConditionBean>>> getFilterConditions(@b_2("conditionTypes") String conditionTypes);
+    @FormUrlEncoded
+    @POST("ctepapp/condition/getFilterConditionList")
+    Flowable<HttpResult<List<FilterConditionBean>>> getFilterConditions(@Field("conditionTypes") String conditionTypes);
 
     /**
      * Returns a single FetchOrgBean for the given orgId.
      */
-    @d_2
-    @m("ctepapp/orgInfo/fetchOrgInfo?")
-    Flowable<HttpResult<FetchOrgBean>> fetchOrgInfo(@b_2("orgId") String orgId);
+    @FormUrlEncoded
+    @POST("ctepapp/orgInfo/fetchOrgInfo?")
+    Flowable<HttpResult<FetchOrgBean>> fetchOrgInfo(@Field("orgId") String orgId);
 
     /**
      * 查询单位印章使用记录列表
      */
-    @d_2
-    @m("ctepapp/seal/orgSealUseRecord")
+    @FormUrlEncoded
+    @POST("ctepapp/seal/orgSealUseRecord")
     Flowable<HttpResult<List<SealRecordBean>>> listOrgSealUseRecords(
-            @b_2("page") int page,
-            @b_2("pageSize") int pageSize,
-            @b_2("pageNo") int pageNo,
-            @b_2("orgId") String orgId,
-            @b_2("sealId") String sealId,
-            @b_2("operationType") String operationType,
-            @b_2("platformCode") String platformCode,
-            @b_2("startTime") String startTime,
-            @b_2("endTime") String endTime,
-            @b_2("searchKey") String searchKey,
-            @b_2("sealType") String sealType,
-            @b_2("scopeType") String scopeType);
+            @Field("page") int page,
+            @Field("pageSize") int pageSize,
+            @Field("pageNo") int pageNo,
+            @Field("orgId") String orgId,
+            @Field("sealId") String sealId,
+            @Field("operationType") String operationType,
+            @Field("platformCode") String platformCode,
+            @Field("startTime") String startTime,
+            @Field("endTime") String endTime,
+            @Field("searchKey") String searchKey,
+            @Field("sealType") String sealType,
+            @Field("scopeType") String scopeType);
 
     /**
      * 单位印章列表(申请使用权限)
      */
-    @d_2
-    @m("ctepapp/seal/orgSealListForApply")
+    @FormUrlEncoded
+    @POST("ctepapp/seal/orgSealListForApply")
     Flowable<HttpResult<List<SealOrgBean>>> listOrgSealsForApply(
-            @b_2("orgId") String orgId);
+            @Field("orgId") String orgId);
 
     /**
      * 查询单位印章授权记录
      */
-    @d_2
-    @m("ctepapp/seal/orgSealAuthorizeList")
+    @FormUrlEncoded
+    @POST("ctepapp/seal/orgSealAuthorizeList")
     Flowable<HttpResult<List<SignAuditBean>>> listOrgSealAuthorizeRecords(
-            @b_2("page") int page,
-            @b_2("pageSize") int pageSize,
-            @b_2("pageNo") int pageNo,
-            @b_2("orgId") String orgId,
-            @b_2("sealId") String sealId,
-            @b_2("startTime") String startTime,
-            @b_2("endTime") String endTime,
-            @b_2("searchKey") String searchKey,
-            @b_2("expire") String expire,
-            @b_2("auditStatus") String auditStatus);
+            @Field("page") int page,
+            @Field("pageSize") int pageSize,
+            @Field("pageNo") int pageNo,
+            @Field("orgId") String orgId,
+            @Field("sealId") String sealId,
+            @Field("startTime") String startTime,
+            @Field("endTime") String endTime,
+            @Field("searchKey") String searchKey,
+            @Field("expire") String expire,
+            @Field("auditStatus") String auditStatus);
 
     /**
      * 注销单位印章授权
      */
-    @d_2
-    @m("ctepapp/seal/orgSealAuthorizeCancel")
+    @FormUrlEncoded
+    @POST("ctepapp/seal/orgSealAuthorizeCancel")
     Flowable<HttpResult<Optional>> cancelOrgSealAuthorize(
-            @b_2("authorizeId") String authorizeId,
-            @b_2("orgId") String orgId);
+            @Field("authorizeId") String authorizeId,
+            @Field("orgId") String orgId);
 
     /**
      * 单位印章列表 - 成员可见
      */
-    @d_2
-    @m("ctepapp/seal/orgSealListByOrgIdOfUser")
+    @FormUrlEncoded
+    @POST("ctepapp/seal/orgSealListByOrgIdOfUser")
     Flowable<HttpResult<List<SealOrgBean>>> listOrgSealsOfUser(
-            @b_2("page") int page,
-            @b_2("pageSize") int pageSize,
-            @b_2("orgId") String orgId);
+            @Field("page") int page,
+            @Field("pageSize") int pageSize,
+            @Field("orgId") String orgId);
 
     /**
      * Returns a single FilterConditionBean rather than a list. scopeType narrows the result.
      */
-    @d_2
-    @m("ctepapp/seal/orgSealUseToPlatform")
+    @FormUrlEncoded
+    @POST("ctepapp/seal/orgSealUseToPlatform")
     Flowable<HttpResult<FilterConditionBean>> getOrgSealUseToPlatform(
-            @b_2("orgId") String orgId,
-            @b_2("scopeType") String scopeType);
+            @Field("orgId") String orgId,
+            @Field("scopeType") String scopeType);
 
     /**
      * Organisation counterpart of listPersonSealTypes. It takes no parameters.
      */
-    @m("ctepapp/seal/orgSealTypeEnum")
+    @POST("ctepapp/seal/orgSealTypeEnum")
     Flowable<HttpResult<List<SealTypeEnumBean>>> listOrgSealTypes();
 
     /**
      * Same as addOrgSeal but without orgId.
      */
-    @d_2
-    @m("ctepapp/seal/personSealAdd")
+    @FormUrlEncoded
+    @POST("ctepapp/seal/personSealAdd")
     Flowable<HttpResult<Optional>> addPersonSeal(
-            @b_2("fileRelationId") String fileRelationId,
-            @b_2("sealType") String sealType,
-            @b_2("makeType") String makeType);
+            @Field("fileRelationId") String fileRelationId,
+            @Field("sealType") String sealType,
+            @Field("makeType") String makeType);
 
     /**
      * The seal is identified by sealId alone.
      */
-    @d_2
-    @m("ctepapp/seal/personSealDel")
+    @FormUrlEncoded
+    @POST("ctepapp/seal/personSealDel")
     Flowable<HttpResult<Optional>> deletePersonSeal(
-            @b_2("sealId") String sealId);
+            @Field("sealId") String sealId);
 
     /**
      * Mirrors listOrgSealUseRecords without orgId, sealType or scopeType. Both page and pageNo are
      * passed as separate values.
      */
-    @d_2
-    @m("ctepapp/seal/personSealUseRecord")
+    @FormUrlEncoded
+    @POST("ctepapp/seal/personSealUseRecord")
     Flowable<HttpResult<List<SealRecordBean>>> listPersonSealUseRecords(
-            @b_2("page") int page,
-            @b_2("pageSize") int pageSize,
-            @b_2("pageNo") int pageNo,
-            @b_2("sealId") String sealId,
-            @b_2("operationType") String operationType,
-            @b_2("platformCode") String platformCode,
-            @b_2("startTime") String startTime,
-            @b_2("endTime") String endTime,
-            @b_2("searchKey") String searchKey);
+            @Field("page") int page,
+            @Field("pageSize") int pageSize,
+            @Field("pageNo") int pageNo,
+            @Field("sealId") String sealId,
+            @Field("operationType") String operationType,
+            @Field("platformCode") String platformCode,
+            @Field("startTime") String startTime,
+            @Field("endTime") String endTime,
+            @Field("searchKey") String searchKey);
 
     /**
      * Takes only sealId. No orgId is sent, unlike most other organisation seal calls.
      */
-    @d_2
-    @m("ctepapp/seal/orgSealDel")
+    @FormUrlEncoded
+    @POST("ctepapp/seal/orgSealDel")
     Flowable<HttpResult<Optional>> deleteOrgSeal(
-            @b_2("sealId") String sealId);
+            @Field("sealId") String sealId);
 
     /**
      * Returns the powers of the member within the given organisation.
      */
-    @d_2
-    @m("ctepapp/orgInfo/getOrgMemberPowers")
+    @FormUrlEncoded
+    @POST("ctepapp/orgInfo/getOrgMemberPowers")
     Flowable<HttpResult<OrgMemberPowersBean>> getOrgMemberPowers(
-            @b_2("orgId") String orgId);
+            @Field("orgId") String orgId);
 
     /**
      * Takes page, pageSize and pageNo together, in the same way as the record list calls.
      */
-    @d_2
-    @m("ctepapp/seal/orgSealHistoryList")
+    @FormUrlEncoded
+    @POST("ctepapp/seal/orgSealHistoryList")
     Flowable<HttpResult<List<SealOrgBean>>> listOrgSealHistory(
-            @b_2("page") int page,
-            @b_2("pageSize") int pageSize,
-            @b_2("pageNo") int pageNo,
-            @b_2("orgId") String orgId,
-            @b_2("sealType") String sealType,
-            @b_2("startTime") String startTime,
-            @b_2("endTime") String endTime);
+            @Field("page") int page,
+            @Field("pageSize") int pageSize,
+            @Field("pageNo") int pageNo,
+            @Field("orgId") String orgId,
+            @Field("sealType") String sealType,
+            @Field("startTime") String startTime,
+            @Field("endTime") String endTime);
 
     /**
      * Personal counterpart of getOrgSealUseToPlatform. It takes no scopeType or other parameters.
      */
-    @m("ctepapp/seal/personSealUseToPlatform")
+    @POST("ctepapp/seal/personSealUseToPlatform")
     Flowable<HttpResult<FilterConditionBean>> getPersonSealUseToPlatform();
 
     /**
      * Takes only page and pageSize, with no pageNo, unlike the organisation history call.
      */
-    @d_2
-    @m("ctepapp/seal/personSealHistory")
+    @FormUrlEncoded
+    @POST("ctepapp/seal/personSealHistory")
     Flowable<HttpResult<List<SealOrgBean>>> listPersonSealHistory(
-            @b_2("page") int page,
-            @b_2("pageSize") int pageSize);
+            @Field("page") int page,
+            @Field("pageSize") int pageSize);
 
 
     /**
      * A separate endpoint from listPersonSealTypes, so the two lists may differ.
      */
-    @m("ctepapp/seal/scanPersonSealTypeEnum")
+    @POST("ctepapp/seal/scanPersonSealTypeEnum")
     Flowable<HttpResult<List<SealTypeEnumBean>>> scanPersonSealTypes();
 }

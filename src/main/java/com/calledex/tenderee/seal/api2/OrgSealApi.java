@@ -19,7 +19,7 @@ public interface OrgSealApi extends ConfirmListener {
      * The argument order is orgId, sealName, type, url, password, all Strings. Swapping any two
      * still compiles without error.
      */
-    Flowable<Optional> createOrgSeal(String orgId, String sealName, String type,
+    Flowable<Optional> applySeal(String orgId, String sealName, String type,
                                 String url, String password);
 
     Flowable<List<SealOrgBean>> listOrgSeals(String orgId);

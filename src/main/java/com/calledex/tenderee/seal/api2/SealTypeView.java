@@ -26,6 +26,8 @@ public interface SealTypeView extends LoadingView {
      */
     void hideProgress();
 
+    void hideProgress2();
+
     void updateSealStatus(String sealId, int i);
 
     void showSealName(String orgName);

@@ -11,6 +11,10 @@ public interface SealUploadView extends LoadingView {
 
     void showMessage(String msg);
 
+    void onSignatureGenerated(String path);
+
+    void showSaveSuccess();
+
     /**
      * Declared in addition to the methods LoadingView already provides.
      */

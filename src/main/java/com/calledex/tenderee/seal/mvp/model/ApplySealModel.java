@@ -27,7 +27,7 @@ public class ApplySealModel extends BaseModel implements OrgSealApi {
         // the service takes the second and third arguments in swapped order
         return ZZHttpClient.getInstance()
                 .getApiService(SealApi.class)
-                .applySeal(reason, scope, remark, usedTime, validTime)
+                .applyOrgSealAuthorize(reason, scope, remark, usedTime, validTime)
                 .compose(RxTransformers.ioToMainTransformer())
                 .compose(RxTransformers.httpResultOptionalTransformer());
     }

@@ -1,6 +1,6 @@
 package com.calledex.tenderee.seal.mvp.presenter;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calledex.tenderee.common.services.IPublicService;
@@ -12,8 +12,8 @@ public class MakeSealPresenter$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MakeSealPresenter substitute = (MakeSealPresenter)target;
-    substitute.publicService = a_2.c().g(IPublicService.class);
+    substitute.publicService = ARouter.getInstance().navigation(IPublicService.class);
   }
 }

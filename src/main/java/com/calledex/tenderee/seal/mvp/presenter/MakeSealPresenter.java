@@ -18,13 +18,16 @@ import com.calledex.tenderee.seal.api2.SealTypeView;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 import io.reactivex.rxjava3.core.Flowable;
-import io.reactivex.rxjava3.core.i;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
-import org.opencv.core.b_2;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
 public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> {
@@ -38,7 +41,7 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
 
     public MakeSealPresenter(SealTypeApi model, SealTypeView view) {
         super(model, view);
-        com.alibaba.android.arouter.a.a_2.c().e(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
     }
 
 
@@ -154,19 +157,19 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
     private Bitmap thresholdWithOpenCv(Bitmap image, int type) {
         //2. 转化成opencv的Mat作为输入对象
         Mat src = new Mat();
-        Utils.a(image, src);
+        Utils.bitmapToMat(image, src);
         //3. 转换为灰度图
         Mat gray = new Mat();
-        Imgproc.c(src, gray, 6);
+        Imgproc.cvtColor(src, gray, 6);
         //4. 初始化输出
         Mat output = new Mat();
         //9.高斯去噪
-        Imgproc.a(gray, gray, new b_2(5, 5), 0);
+        Imgproc.GaussianBlur(gray, gray, new Size(5, 5), 0);
         //10. 二值化（自适应阈值）
-        Imgproc.b(gray, output, 255, 1, 0, 171, 7.0);
+        Imgproc.adaptiveThreshold(gray, output, 255, 1, 0, 171, 7.0);
         //11. 转换为bitmap
-        Bitmap first = Bitmap.createBitmap(output.m(), output.e(), Bitmap.Config.ARGB_8888);
-        Utils.c(output, first);
+        Bitmap first = Bitmap.createBitmap(output.cols(), output.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(output, first);
         return recolorSeal(first, image, type);
     }
 
@@ -330,7 +333,7 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
     public void scanSeal(Bitmap bitmap, boolean isLegal, String typeCode, int typeIndex) {
         // Progress shown here is hidden by both subscriber callbacks.
         view.showProgress();
-        i<String> stringObservable = i.<String>c(emitter -> {
+        Observable<String> stringObservable = Observable.<String>create(emitter -> {
             try {
                 Bitmap bitmap1 = preprocessSeal(bitmap, isLegal, typeCode);
                 //压缩
@@ -341,7 +344,7 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
                 // failure, neither bitmap is recycled.
                 bitmap.recycle();
                 bitmap1.recycle();
-                emitter.a(pngPath);
+                emitter.onNext(pngPath);
             } catch (Exception e) {
                 e.printStackTrace();
                 // Every exception becomes the same fixed message, and the cause is only printed.
@@ -349,8 +352,8 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
             } finally {
                 emitter.onComplete();
             }
-        }).o(d.a.k.f.a_2.b()).j(d.a.k.a.b.b_2.b());
-        d.a.k.d.DisposableSubscriber<String> subscriber = new d.a.k.d.DisposableSubscriber<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableObserver<String> subscriber = new DisposableObserver<String>() {
 
             @Override
             public void onNext(String str) {
@@ -369,7 +372,7 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
 
             }
         };
-        stringObservable.p(subscriber);
+        stringObservable.subscribe(subscriber);
         addDisposable(subscriber);
     }
 

@@ -66,7 +66,7 @@ public class OrgSealSearchUserRecordPresenter extends BasePresenter<OrgSealSearc
         };
         // The String arguments are easy to transpose without a compile error. Keep this order
         // identical to listRecords.
-        model.listRecords(pageNum, pageSize, type, keyword, year, month, day, signTime, startDate, endDate, sealType, applyUsername).subscribeWith(o);
+        model.listSealRecords(pageNum, pageSize, type, keyword, year, month, day, signTime, startDate, endDate, sealType, applyUsername).subscribeWith(o);
         addDisposable(o);
     }
 }

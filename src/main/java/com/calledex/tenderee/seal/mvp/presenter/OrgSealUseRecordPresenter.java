@@ -67,7 +67,7 @@ public class OrgSealUseRecordPresenter extends BasePresenter<OrgSealUseRecordCon
         };
         // Twelve arguments are positional and mostly Strings. A misordered pair still compiles, so
         // keep this order identical to listRecords.
-        model.listRecords(pageNum, pageSize, type, keyword, year, month, day, signTime, startDate, endDate, sealType, applyUsername).subscribeWith(o);
+        model.listSealRecords(pageNum, pageSize, type, keyword, year, month, day, signTime, startDate, endDate, sealType, applyUsername).subscribeWith(o);
         addDisposable(o);
     }
 }

@@ -66,7 +66,7 @@ public class SealUseRecordPresenter extends BasePresenter<SealUseRecordContract,
         };
         // Twelve positional arguments, mostly Strings, so a misordered pair still compiles. Keep
         // this order identical to listRecords.
-        model.listRecords(pageNum, pageSize, type, keyword, year, month, day, signTime, startDate, endDate, sealType, applyUsername).subscribeWith(o);
+        model.listSealRecords(pageNum, pageSize, type, keyword, year, month, day, signTime, startDate, endDate, sealType, applyUsername).subscribeWith(o);
         addDisposable(o);
     }
 }

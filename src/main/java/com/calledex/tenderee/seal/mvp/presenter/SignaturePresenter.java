@@ -15,10 +15,13 @@ import com.calledex.tenderee.common.util.ImageStorage;
 import com.calledex.tenderee.seal.api2.SealOperateApi;
 import com.calledex.tenderee.seal.api2.SealUploadView;
 
-import d.a.k.a.b.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.rxjava3.core.i;
-import io.reactivex.rxjava3.disposables.c_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Presenter that turns a drawn signature into a transparent image file and sends seal or file data
@@ -64,7 +67,7 @@ public class SignaturePresenter extends BasePresenter<SealOperateApi, SealUpload
 
     public void generateSignature(Bitmap bitmap) {
 
-        i observable = i.c(emitter -> {
+        Observable observable = Observable.create(emitter -> {
             // The signature is always resized to 300 by 120 before whitening, whatever size the
             // drawn bitmap had.
             try {
@@ -78,7 +81,7 @@ public class SignaturePresenter extends BasePresenter<SealOperateApi, SealUpload
                 // The scaled copy is recycled only after it has been written to disk, and must not
                 // be used after this.
                 bitmap2.recycle();
-                emitter.a(path);
+                emitter.onNext(path);
             } catch (Exception e) {
                 // Any failure is reported with one fixed message, and the original exception is
                 // dropped.
@@ -88,9 +91,9 @@ public class SignaturePresenter extends BasePresenter<SealOperateApi, SealUpload
                 emitter.onComplete();
             }
         });
-        d.a.k.d.a_2<String> observer = new d.a.k.d.a_2<String>() {
+        DisposableObserver<String> observer = new DisposableObserver<String>() {
             @Override
-            public void a(String path) {
+            public void onNext(String path) {
                 view.onSignatureGenerated(path);
             }
 
@@ -106,17 +109,17 @@ public class SignaturePresenter extends BasePresenter<SealOperateApi, SealUpload
 
             }
         };
-        observable.o(d.a.k.f.a_2.b())
-                .j(b_2.b())
-                .p(observer);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
         addDisposable(observer);
     }
 
     public void submitSignature(String sealPath,String colorMark,String useWay) {
-        io.reactivex.rxjava3.core.c_2<Optional> optionalSingle = model.querySealOperation(sealPath,colorMark,useWay);
-        d.a.k.g.a_2<Optional> observer = new d.a.k.g.a_2<Optional>() {
+        io.reactivex.rxjava3.core.Flowable<Optional> optionalSingle = model.querySealOperation(sealPath,colorMark,useWay);
+        DisposableSubscriber<Optional> observer = new DisposableSubscriber<Optional>() {
             @Override
-            public void a(Optional optional) {
+            public void onNext(Optional optional) {
                 view.hideProgress();
                 // Progress is hidden on both outcomes before the result is shown.
                 view.showSaveSuccess();
@@ -133,19 +136,19 @@ public class SignaturePresenter extends BasePresenter<SealOperateApi, SealUpload
 
             }
         };
-        optionalSingle.v(observer);
+        optionalSingle.subscribeWith(observer);
         addDisposable(observer);
     }
 
     public void saveSignature(String sealImagePath) {
         view.showMessage("正在保存");
-        c_2 disposable =
+        Disposable disposable =
                 publicService.uploadFile(sealImagePath)
-                        .v(new d.a.k.g.a_2<UploadFileResultBean>() {
+                        .subscribeWith(new DisposableSubscriber<UploadFileResultBean>() {
                             @Override
-                            public void a(UploadFileResultBean uploadFileResultBean) {
+                            public void onNext(UploadFileResultBean uploadFileResultBean) {
                                 view.hideProgress();
-                                view.onSignatureUploaded(uploadFileResultBean);
+                                view.onUploadSuccess(uploadFileResultBean);
                             }
 
                             @Override

@@ -113,7 +113,7 @@ public class MakePersonalSealActivity extends BaseLoadingActivity<MakeSealPresen
     }
 
     @Override
-    public void initPresenter() {
+    public void initListener() {
         // Injection must run before the presenter exists so userService is ready when the preview
         // is filled.
         ARouter.getInstance().inject(this);
@@ -123,7 +123,7 @@ public class MakePersonalSealActivity extends BaseLoadingActivity<MakeSealPresen
     private String sealId;
 
     @Override
-    public void onSealMade() {
+    public void hideProgress2() {
         hideProgress();
 
         GXAlertDialog.Builder builder = new GXAlertDialog.Builder(context);
@@ -133,7 +133,7 @@ public class MakePersonalSealActivity extends BaseLoadingActivity<MakeSealPresen
             public void onClick(DialogInterface dialog, int which) {
                 // The SealHelper event is posted before finish so other listeners learn about the
                 // new seal.
-                EventBus.getDefault().l(new SealHelper());
+                EventBus.getDefault().post(new SealHelper());
                 finish();
             }
         });
@@ -179,7 +179,7 @@ public class MakePersonalSealActivity extends BaseLoadingActivity<MakeSealPresen
     public void onUploadDone(UploadFileResultBean uploadFileResultBean) {
         // selectedSealType is non-null here because generateSeal is reached only after the apply
         // handler checks it.
-        presenter.createSeal(uploadFileResultBean.getFileId(), selectedSealType.getSealType(), "01");
+        presenter.deleteSeal(uploadFileResultBean.getFileId(), selectedSealType.getSealType(), "01");
     }
 
     @Override
@@ -206,9 +206,9 @@ public class MakePersonalSealActivity extends BaseLoadingActivity<MakeSealPresen
                 }
             }
         });
-        c.f.a.c.a_2.a(binding.apply).k(1L, TimeUnit.SECONDS).g(new d.a.g.c_2<kotlin.d_2>() {
+        com.jakewharton.rxbinding3.view.RxView.clicks(binding.apply).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new io.reactivex.functions.Consumer<kotlin.Unit>() {
             @Override
-            public void a(final kotlin.d_2 click) throws Exception {
+            public void accept(final kotlin.Unit click) throws Exception {
                 if (selectedSealType == null) {
                     showWarning("请选择印章类型");
                     return;

@@ -67,14 +67,14 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
      * this screen.
      */
     @Override
-    public void showProgress2() {
+    public void showSaveSuccess() {
         GXAlertDialog.Builder builder = new GXAlertDialog.Builder(context);
         builder.setTitle("制作成功");
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                EventBus.getDefault().l(new SealHelper());
+                EventBus.getDefault().post(new SealHelper());
                 finish();
             }
         });
@@ -94,7 +94,7 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
      * Forwards the string unchanged to saveSignature.
      */
     @Override
-    public void showMessage4(String fileBytes) {
+    public void onSignatureGenerated(String fileBytes) {
         presenter.saveSignature(fileBytes);
     }
 
@@ -147,7 +147,7 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
             }
             // When j() is false the transparent bitmap is generated; otherwise the user is asked
             // to sign.
-            if (!binding.signaturePad.j()) {
+            if (!binding.signaturePad.isEmpty()) {
                 showProgress();
                 Bitmap signatureBitmap = binding.signaturePad.getTransparentSignatureBitmap();
                 presenter.generateSignature(signatureBitmap);
@@ -155,11 +155,11 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
                 showWarning("请设置您的签名信息");
             }
         } else if (id == R.id.close) {
-            binding.signaturePad.d();
+            binding.signaturePad.clear();
         } else if (id == R.id.black) {
             // d() runs only when the colour actually changes; tapping the current colour skips it.
             if (!penColorName.equals("black")) {
-                binding.signaturePad.d();
+                binding.signaturePad.clear();
             }
             penColorName = "black";
             penColor = getResources().getColor(R.color.black);
@@ -183,7 +183,7 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
             // Mirror of the black branch: d() runs only on an actual change, and the sizes and
             // icons are swapped the other way.
             if (!penColorName.equals("blue")) {
-                binding.signaturePad.d();
+                binding.signaturePad.clear();
             }
             penColorName = "blue";
             penColor = Color.BLUE;
@@ -215,14 +215,14 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
         binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.fine) {
                 if (!penType.equals("fine")) {
-                    binding.signaturePad.d();
+                    binding.signaturePad.clear();
                 }
                 penType = "fine";
                 binding.signaturePad.setMaxWidth(3f);
                 binding.signaturePad.setMinWidth(2f);
             } else if (checkedId == R.id.crude) {
                 if (!penType.equals("crude")) {
-                    binding.signaturePad.d();
+                    binding.signaturePad.clear();
                 }
                 penType = "crude";
                 binding.signaturePad.setMaxWidth(3.6f);
@@ -237,16 +237,16 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
         // The hint is shown from b() and hidden from c(); a() does nothing.
         binding.signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
-            public void a() {
+            public void onStartSigning() {
             }
 
             @Override
-            public void b() {
+            public void onSigned() {
                 binding.hintText.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c() {
+            public void onClear() {
                 binding.hintText.setVisibility(View.GONE);
             }
         });
@@ -256,7 +256,7 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
     protected View getContentView() {
         // The only place binding is assigned.
         binding = SignatureActivityBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

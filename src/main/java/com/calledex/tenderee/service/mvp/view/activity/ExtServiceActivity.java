@@ -595,7 +595,7 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
 
     public String getFileUri(Context context, File file) {
         if (file != null && file.exists()) {
-            String fileProvide = FileProvider.getUriForFile(context, "com.ceb.chinabidding.fileProvider", file).toString();
+            String fileProvide = FileProvider.getUriForFile(context, "com.calledex.tenderee.provider", file).toString();
             context.grantUriPermission("com.tencent.mm", Uri.parse(fileProvide), Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             return fileProvide;

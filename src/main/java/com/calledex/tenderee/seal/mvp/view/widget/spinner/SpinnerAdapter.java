@@ -81,7 +81,7 @@ public abstract class SpinnerAdapter<T> extends BaseAdapter {
             // setBackground needs API 16. On older versions the row keeps the layout's own
             // background.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                textView.setBackground(ContextCompat.d(context, backgroundId));
+                textView.setBackground(ContextCompat.getDrawable(context, backgroundId));
             }
 
             viewHolder = new ViewHolder(textView);
