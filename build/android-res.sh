@@ -44,6 +44,9 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -S $T/res-gen -S src/main/res "${RES_DIRS[@]}" "${ASSETS[@]}" \
   -I "$FRAMEWORK" -J $T/generated-sources/r --extra-packages "${EXTRA%:}" \
   -F $T/resources.ap_ 2> >(grep -v 'is beyond type entryCount' >&2)
+# The pom keeps the first commit's organization/R.java out by path; the generated one moves aside.
+mkdir -p $T/generated-sources/r-org
+mv $T/generated-sources/r/com/calledex/tenderee/organization/R.java $T/generated-sources/r-org/R.java
 cat > $T/test-config/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

@@ -15,5 +15,6 @@ class Modules {
             new ServicePaths(),
             new ConnectionPaths(),
             new OrgPaths(),
-            new CertPaths());
+            new CertPaths(),
+            new SealPaths());
 }

@@ -165,7 +165,7 @@ public class ApplySealActivity extends BaseLoadingActivity<ApplySealPresenter> i
     }
 
     @Override
-    public void onApplySuccess() {
+    public void showEmpty() {
 
         showAuditPendingDialog();
     }
@@ -195,7 +195,7 @@ public class ApplySealActivity extends BaseLoadingActivity<ApplySealPresenter> i
     }
 
     @Override
-    public void initPresenter() {
+    public void initListener() {
         // Injection must come first, because initData passes orgId to the presenter.
         ARouter.getInstance().inject(this);
         presenter = new ApplySealPresenter(new ApplySealModel(), this);

@@ -333,7 +333,7 @@ public class MakeSealActivity extends BaseLoadingActivity<MakeSealPresenter> imp
     @Override
     protected View getContentView() {
         binding = MakeSealBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override

@@ -177,6 +177,6 @@ public class OrgSealActivity extends LoadHelperActivity<OrgSealPresenter, SealOr
     @Override
     protected View getContentView() {
         binding = SealHomeBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+        return binding.getRootView();
     }
 }

@@ -46,7 +46,7 @@ public class OrgSealSearchActivity extends LoadHelperActivity<OrgSealSearchPrese
     @Override
     protected View getContentView() {
         searchBinding = SearchActivityBinding.inflate(getLayoutInflater());
-        return searchBinding.getRootView();
+        return searchBinding.getRoot();
     }
 
     @Override

@@ -102,7 +102,7 @@ public class OrgSealSearchUserRecordActivity extends LoadHelperActivity<OrgSealS
      */
     private void reloadData() {
         setPage(1);
-        mAdapter.getData().clear();
+        adapter.getData().clear();
         loadData(getPage());
     }
 

@@ -66,7 +66,7 @@ public class OrgSealUseRecordActivity extends LoadHelperActivity<OrgSealUseRecor
     @Override
     protected View getContentView() {
         useBinding = UseRecordActivityBinding.inflate(getLayoutInflater());
-        return useBinding.getRootView();
+        return useBinding.getRoot();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class OrgSealUseRecordActivity extends LoadHelperActivity<OrgSealUseRecor
      * rather than extend it.
      */
     private void reloadData() {
-        mAdapter.getData().clear();
+        adapter.getData().clear();
         setPage(1);
         loadData(getPage());
     }

@@ -99,7 +99,7 @@ public class PersonalSealUseRecordActivity extends LoadHelperActivity<PersonalSe
         binding.recordFilterView.setFilterData(tempFilterConditions, startTime, endTime);
         binding.recordFilterView.setOnFilterConfirmListener((startTime, endTime, title) -> {
             applyFilter(startTime, endTime, title, tempFilterConditions);
-            binding.drawerLayout.d(Gravity.RIGHT);
+            binding.drawerLayout.closeDrawer(Gravity.RIGHT);
         });
     }
 
@@ -140,7 +140,7 @@ public class PersonalSealUseRecordActivity extends LoadHelperActivity<PersonalSe
             @Override
             public void onSearch(String searchContent) {
                 // The empty-state text includes the searched term.
-                binding.recyclerView.setEmptyText(R.mipmap.search_empty, context.getString(R.string.seal_no_search_about, searchContent));
+                binding.recyclerView.setEmptyContent(R.mipmap.search_empty, context.getString(R.string.seal_no_search_about, searchContent));
                 keyword = searchContent;
                 reloadData();
             }
@@ -149,7 +149,7 @@ public class PersonalSealUseRecordActivity extends LoadHelperActivity<PersonalSe
             public void onCancel() {
                 getTitleBar().getRightView().setVisibility(View.VISIBLE);
                 keyword = "";
-                binding.recyclerView.setEmptyTextRes(R.mipmap.img_page_empty, R.string.no_data);
+                binding.recyclerView.setEmptyContentRes(R.mipmap.img_page_empty, R.string.no_data);
                 reloadData();
             }
 
@@ -172,7 +172,7 @@ public class PersonalSealUseRecordActivity extends LoadHelperActivity<PersonalSe
     @Override
     protected View getContentView() {
         binding = UseRecordPersonalActivityBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class PersonalSealUseRecordActivity extends LoadHelperActivity<PersonalSe
             @Override
             public void onClick(View view) {
                 showFilterDialog(filterConditions);
-                binding.drawerLayout.I(Gravity.RIGHT);
+                binding.drawerLayout.openDrawer(Gravity.RIGHT);
             }
         });
     }

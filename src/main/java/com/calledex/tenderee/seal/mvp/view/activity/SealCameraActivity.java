@@ -132,7 +132,7 @@ public class SealCameraActivity extends BaseMvpActivity {
     @Override
     protected View getContentView() {
         binding = SealCameraActivityBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -76,11 +76,11 @@ public class SealLicenseLoggingActivity extends BaseMvpActivity<SealLicenseLoggi
                 }
             }
         }
-        authorizeFragment.applyFilter(startTime, endTime, sealScope, sealStatus, authorizedPerson);
+        authorizeFragment.setQueryCondition(startTime, endTime, sealScope, sealStatus, authorizedPerson);
     }
 
     private void applyUseFilter(String startTime, String endTime, String searchValue) {
-        useFragment.applyFilter(startTime, endTime, searchValue, buildUseConditionType());
+        useFragment.setQueryCondition(startTime, endTime, searchValue, buildUseConditionType());
     }
 
     /**
@@ -114,7 +114,7 @@ public class SealLicenseLoggingActivity extends BaseMvpActivity<SealLicenseLoggi
             } else {
                 applyUseFilter(fstartTime, fendTime, searchValue);
             }
-            binding.drawer.d(Gravity.RIGHT);
+            binding.drawer.closeDrawer(Gravity.RIGHT);
         });
     }
 
@@ -130,7 +130,7 @@ public class SealLicenseLoggingActivity extends BaseMvpActivity<SealLicenseLoggi
             binding.rfvFilter.setTimeTitleText("使用时间");
             showFilterDialog(useConditions, useFragment.getStartTime(), useFragment.getEndTime());
         }
-        binding.drawer.I(Gravity.RIGHT);
+        binding.drawer.openDrawer(Gravity.RIGHT);
     }
 
     /**
@@ -138,15 +138,15 @@ public class SealLicenseLoggingActivity extends BaseMvpActivity<SealLicenseLoggi
      * selections reuse the instance already added.
      */
     private void switchFragment() {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!fragments.get(selectedTab).isAdded()) {
             // 如果Fragment没有被添加，隐藏当前的Fragment，并添加新的Fragment
-            transaction.n(currentFragment);
-            transaction.c(R.id.mSubFragment, fragments.get(selectedTab), "" + selectedTab);
+            transaction.hide(currentFragment);
+            transaction.add(R.id.mSubFragment, fragments.get(selectedTab), "" + selectedTab);
         } else {
             // 如果Fragment已经添加，隐藏当前的Fragment，并显示目标Fragment
-            transaction.n(currentFragment);
-            transaction.r(fragments.get(selectedTab));
+            transaction.hide(currentFragment);
+            transaction.show(fragments.get(selectedTab));
         }
         // Updated before the hint is set so that the instanceof check sees the newly selected tab.
         currentFragment = fragments.get(selectedTab);
@@ -156,7 +156,7 @@ public class SealLicenseLoggingActivity extends BaseMvpActivity<SealLicenseLoggi
             binding.tvSearch.setText("请输入平台名称或使用人姓名");
         }
         // 提交事务
-        transaction.g();
+        transaction.commit();
     }
 
     private void showCancelDialog() {
@@ -193,7 +193,7 @@ public class SealLicenseLoggingActivity extends BaseMvpActivity<SealLicenseLoggi
 
     @Override
     public void resetFilters() {
-        EventBus.getDefault().l(new RefreshOrgSealEvent());
+        EventBus.getDefault().post(new RefreshOrgSealEvent());
         finish();
     }
 
@@ -212,8 +212,8 @@ public class SealLicenseLoggingActivity extends BaseMvpActivity<SealLicenseLoggi
         GlideImageHelper.loadRoundedImage(context, orgInfo.getSealImageUrl(), R.mipmap.icon_contract_seal_number, binding.imgSeal);
         for (int i = 0; i < tabTitles.length; i++) {
             TabLayout.Tab tab = binding.tabLayout.newTab();
-            tab.n(tabTitles[i]);
-            binding.tabLayout.b(tab);
+            tab.setText(tabTitles[i]);
+            binding.tabLayout.addTab(tab);
         }
         presenter.loadLicenseTypes("01,02");
         presenter.loadLicense(orgId, "00");
@@ -253,20 +253,20 @@ public class SealLicenseLoggingActivity extends BaseMvpActivity<SealLicenseLoggi
 
     @Override
     public void initEvent() {
-        binding.tabLayout.a(new TabLayout.c_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                selectedTab = tab.d();
+            public void onTabSelected(TabLayout.Tab tab) {
+                selectedTab = tab.getPosition();
                 switchFragment();
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -39,6 +39,7 @@ import com.calledex.tenderee.seal.util.SealHelper;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.util.List;
@@ -90,8 +91,9 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
             // 设置是否隐藏底部容器
             options.setHideBottomControls(true);
             // 控制是否可以旋转图片
-            options.setRotateEnabled(false);
-            options.setDragFrameEnabled(true);
+            options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.SCALE, UCropActivity.SCALE);
+            options.setFreeStyleCropEnabled(true);
+            options.setToolbarTitle("双指缩放图片可调整图片裁剪范围");
             int widthRatio = 1;
             int heightRatio = 1;
             // Type "11" crops at 5:2; every other type crops square.
@@ -104,7 +106,6 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
                     .withAspectRatio(widthRatio, heightRatio)
                     .withMaxResultSize(500, 500 * heightRatio / widthRatio)
                     .withOptions(options)
-                    .withMessage("双指缩放图片可调整图片裁剪范围")
                     .start(UploadSealActivity.this);
         } else {
             showWarning("获取印章图片失败，请重试");
@@ -159,7 +160,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
     }
 
     private void finishWithSealCreated() {
-        EventBus.getDefault().l(new SealHelper());
+        EventBus.getDefault().post(new SealHelper());
         finish();
     }
 
@@ -177,7 +178,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                EventBus.getDefault().l(new SealHelper());
+                EventBus.getDefault().post(new SealHelper());
                 finish();
             }
         });
@@ -269,7 +270,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
         if (!TextUtils.isEmpty(orgId)) {
             presenter.loadSealTypes();
         } else {
-            presenter.loadUserSealTypes();
+            presenter.loadSealTypeList();
         }
         String hintKey = TextUtils.isEmpty(orgId) ? "hint_user_upload_sign" : "hint_org_upload_seal";
         int hintRes = R.string.seal_hint_user_upload_sign;
@@ -281,7 +282,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
 
     @Override
     public void initView() {
-        opencvLoaded = org.opencv.android.c_2.a();
+        opencvLoaded = org.opencv.android.OpenCVLoader.initDebug();
         onDataLoaded();
 
         // On the first organisation visit the example page opens once after 300 ms, and the flag
@@ -448,7 +449,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
     @Override
     protected View getContentView() {
         binding61 = UploadActivityBinding.inflate(getLayoutInflater());
-        return binding61.getRootView();
+        return binding61.getRoot();
     }
 
     @Override

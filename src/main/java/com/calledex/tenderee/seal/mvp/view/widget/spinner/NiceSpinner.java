@@ -34,13 +34,13 @@ public class NiceSpinner extends AppCompatTextView {
     public NiceSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         listView = new ListView(context);
+        popupWindow = new PopupWindow(listView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             popupWindow.dismiss();
             if (onItemSelectedListener != null) {
                 onItemSelectedListener.onItemSelected(this, position, selectedIndex);
             }
         });
-        popupWindow = new PopupWindow(listView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setOnClickListener(this::showDropDown);
     }
