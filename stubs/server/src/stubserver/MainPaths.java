@@ -9,9 +9,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The main module's paths (main/api/MainApi): the to-do count, the home page's banners and pop-up
- * advert, its notices and unread count (from the user's messages in UserPaths), and the
- * organisation-name-change notices.
+ * The main module's paths (main/api/MainApi): the home page's banners and pop-up advert, its notices
+ * and unread count (from the user's messages in UserPaths), and the organisation-name-change
+ * notices. The to-do count (ctepapp/task/getTaskCount) is OrgPaths', which also counts waitTasks here.
  */
 public class MainPaths implements Paths {
 
@@ -21,7 +21,7 @@ public class MainPaths implements Paths {
         public final Map<String, List<Map<String, Object>>> banners = new ConcurrentHashMap<>();
         /** The newest pop-up advert; null = none. */
         public volatile Map<String, Object> advert;
-        /** Wait tasks (waitTaskId, orgId, userId of the one who handles it, auditStatus "00" = waiting). */
+        /** Wait tasks (waitTaskId, orgId, userId of the one who handles it, auditStatus "00" = waiting), counted by getTaskCount. */
         public final List<Map<String, Object>> waitTasks = new CopyOnWriteArrayList<>();
         /** userId to that user's organisation-name-change notices (smsInfoId, msgTitle, msgContent, read). */
         public final Map<String, List<Map<String, Object>>> orgNameChangeSms = new ConcurrentHashMap<>();
@@ -62,7 +62,6 @@ public class MainPaths implements Paths {
 
     @Override
     public void register(StubServer server) {
-        server.session("ctepapp/task/getTaskCount", this::getTaskCount);
         server.open("common/advertisement/getAdvertisementByLocation",
                 request -> mainState(request).banners.getOrDefault(request.field("locationId"), new ArrayList<>()));
         server.open("common/advertisement/getAdvertisementUpToTheMinute", request -> mainState(request).advert);
@@ -78,21 +77,6 @@ public class MainPaths implements Paths {
 
     private static MainState mainState(Request request) {
         return request.state().part(MainState.class);
-    }
-
-    /** Without an orgId, the waiting tasks of all the user's organisations. */
-    private Object getTaskCount(Request request) {
-        String orgId = request.field("orgId");
-        int count = 0;
-        for (Map<String, Object> task : mainState(request).waitTasks) {
-            if (task.get("userId").equals(request.user().userId) && "00".equals(task.get("auditStatus"))
-                    && (orgId == null || orgId.isEmpty() || orgId.equals(task.get("orgId")))) {
-                count++;
-            }
-        }
-        Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("waitTaskCount", count);
-        return bean;
     }
 
     /** The user's unread messages of the message centre, newest first. */

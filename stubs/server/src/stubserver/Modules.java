@@ -16,5 +16,6 @@ class Modules {
             new ConnectionPaths(),
             new OrgPaths(),
             new CertPaths(),
+            new PaymentPaths(),
             new SealPaths());
 }

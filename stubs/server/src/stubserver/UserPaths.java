@@ -15,8 +15,8 @@ public class UserPaths implements Paths {
 
     /** The user module's own state, got with state.part(UserPaths.UserState.class). */
     public static class UserState {
-        /** One-tap (carrier) login token to the phone it stands for; tests put entries here. */
-        public final Map<String, String> oneTapPhones = new ConcurrentHashMap<>();
+        /** The phone number of the device's SIM: the carrier vouches for it behind every one-tap token. */
+        public volatile String simPhone = "13800000000";
         /** WeChat openId to userId of the account bound to it. */
         public final Map<String, String> wechatUsers = new ConcurrentHashMap<>();
         /** oauthToken handed out for a WeChat login without an account, to its openId. */
@@ -52,10 +52,6 @@ public class UserPaths implements Paths {
         server.session("ctepapp/user/identityInfoCheck", this::identityInfoCheck);
         server.open("ctepapp/user/checkUserRegisterStatus", this::checkUserRegisterStatus);
         server.open("ctepapp/user/checkUserIdCardOCR", this::checkUserIdCardOcr);
-        server.session("ctepapp/user/uploadUserFileToBiz", request -> {
-            request.user().certificationStatus = "02";
-            return null;
-        });
         server.session("ctepapp/user/authenticateUserIdentity", request -> {
             request.user().certificationStatus = "01";
             return null;
@@ -97,7 +93,7 @@ public class UserPaths implements Paths {
 
     /**
      * Three ways in: phone + SMS code (a new phone is registered), a one-tap token alone (the
-     * token stands for a phone), or phone + SMS code + a WeChat oauthToken (binds that WeChat).
+     * carrier turns it into the SIM's phone), or phone + SMS code + a WeChat oauthToken (binds that WeChat).
      */
     private Object personalRegister(Request request) {
         State state = request.state();
@@ -105,7 +101,7 @@ public class UserPaths implements Paths {
         String phone = request.field("telephoneNum");
         String token = request.field("token");
         if (phone == null || phone.isEmpty()) {
-            phone = token == null ? null : users.oneTapPhones.get(token);
+            phone = token == null || token.isEmpty() ? null : users.simPhone;
             if (phone == null) {
                 throw new StubError("1", "一键登录失败，请使用验证码登录");
             }
@@ -153,6 +149,10 @@ public class UserPaths implements Paths {
         list.add(region("M", "853", "MO", "中国澳门", "Macao"));
         list.add(region("X", "852", "HK", "中国香港", "Hong Kong"));
         list.add(region("Z", "86", "CN", "中国大陆", "China"));
+        // The app draws a group header above each row marked as its letter's first.
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).put("isFirst", i == 0 || !list.get(i).get("category").equals(list.get(i - 1).get("category")));
+        }
         return list;
     }
 
@@ -224,10 +224,13 @@ public class UserPaths implements Paths {
         return certifyId;
     }
 
-    /** "01" when the face check passed, "00" otherwise. */
+    /** "01" when the face check passed; a failed check is an error reply, which the app shows. */
     private Object describeFaceVerify(Request request) {
         UserState users = userState(request);
-        return users.faceChecks.remove(String.valueOf(request.field("certifyId"))) != null && users.facePasses ? "01" : "00";
+        if (users.faceChecks.remove(String.valueOf(request.field("certifyId"))) == null || !users.facePasses) {
+            throw new StubError("1", "人脸识别未通过，请重试");
+        }
+        return "01";
     }
 
     private Object modifyPhone(Request request) {

@@ -56,11 +56,11 @@ public abstract class AppTest {
         return activity;
     }
 
-    /** The screen the app asked for last, started as the system would. */
+    /** The screen the app asks for next (once the server's reply has come in), started as the system would. */
     @SuppressWarnings("unchecked")
-    protected static Activity follow() throws ClassNotFoundException {
+    protected static Activity follow() throws Exception {
+        await(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertNotNull("no screen was opened", intent);
         return launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 

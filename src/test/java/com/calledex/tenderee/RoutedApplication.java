@@ -44,15 +44,27 @@ public class RoutedApplication extends AppApplication {
         super.onCreate();
     }
 
-    /** Each test gets a new application; ARouter keeps its state in statics, so it starts over. */
+    /**
+     * Each test gets a new application, as a new process would; ARouter, EventBus and the app's
+     * singletons keep their state in statics, so they start over too.
+     */
     private static void resetRouter() throws Exception {
-        for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
-            Field hasInit = Class.forName(name).getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.set(null, false);
-        }
+        reset("com.alibaba.android.arouter.launcher.ARouter", "hasInit");
+        reset("com.alibaba.android.arouter.launcher._ARouter", "hasInit");
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+        reset("org.greenrobot.eventbus.EventBus", "defaultInstance");
+        for (String singleton : new String[]{"user.session.UserSession", "common.util.WeChatManager",
+                "common.util.FingerPrintManager", "common.dialog.LoginInvalidDialog",
+                "service.ServiceAppRepository", "skin.ActivitySkinManager"}) {
+            reset("com.calledex.tenderee." + singleton, "instance");
+        }
+    }
+
+    private static void reset(String type, String name) throws Exception {
+        Field field = Class.forName(type).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, field.getType() == boolean.class ? Boolean.FALSE : null);
     }
 }

@@ -43,13 +43,19 @@ public class WeChatManager {
         createApi(context, APP_ID).sendReq(req);
     }
 
+    /** Without the WeChat app on the device nothing can be paid, and the user is told so. */
     public void pay(Context context, String orderNo, String appId) {
+        IWXAPI api = createApi(context, appId);
+        if (!api.isWXAppInstalled()) {
+            ToastUtils.showSingleToast(context, "您还未安装微信客户端");
+            return;
+        }
         PayReq req = new PayReq();
         req.appId = appId;
         req.prepayId = orderNo;
         req.packageValue = "Sign=WXPay";
         req.timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
-        createApi(context, appId).sendReq(req);
+        api.sendReq(req);
     }
 
     public void shareWebpage(Context context, Bitmap thumb, int scene, String url, String title, String content) {

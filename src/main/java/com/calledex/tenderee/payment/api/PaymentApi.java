@@ -15,13 +15,13 @@ import com.calledex.tenderee.payment.bean.PayMethodListBean;
 import com.calledex.tenderee.payment.bean.PayModeBean;
 import com.calledex.tenderee.payment.bean.PayStatusBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
-import retrofit2.y.b_2;
-import retrofit2.y.d_2;
-import retrofit2.y.m;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Retrofit service interface. Every path is relative and begins with "ctepapp/", and every result
@@ -32,152 +32,152 @@ public interface PaymentApi {
     /**
      * 单位充值订单列表
      */
-    @d_2
-    @m("ctepapp/account/orgDepositOrderList")
-    c_2<HttpResult<List<OrderListBean>>> getOrgDepositOrderList(@b_2("page") int page,
-                                                               @b_2("pageSize") int pageSize,
-                                                               @b_2("orgId") String orgId,
-                                                               @b_2("selectMonth") String selectMonth,
-                                                               @b_2("lastDataMonth") String lastDataMonth);
+    @FormUrlEncoded
+    @POST("ctepapp/account/orgDepositOrderList")
+    Flowable<HttpResult<List<OrderListBean>>> getOrgDepositOrderList(@Field("page") int page,
+                                                               @Field("pageSize") int pageSize,
+                                                               @Field("orgId") String orgId,
+                                                               @Field("selectMonth") String selectMonth,
+                                                               @Field("lastDataMonth") String lastDataMonth);
 
     /**
      * 支付方式列表
      */
-    @m("ctepapp/payment/getPaymentMethodList")
-    c_2<HttpResult<List<PayMethodListBean>>> getPaymentMethodList();
+    @POST("ctepapp/payment/getPaymentMethodList")
+    Flowable<HttpResult<List<PayMethodListBean>>> getPaymentMethodList();
 
     /**
      * 获取管理费
      */
-    @d_2
-    @m("ctepapp/payment/getManageAmount")
-    c_2<HttpResult<ManageAmountBean>> getManageAmount(@b_2("caType") String caType,
-                                                     @b_2("caOrgType") String caOrgType);
+    @FormUrlEncoded
+    @POST("ctepapp/payment/getManageAmount")
+    Flowable<HttpResult<ManageAmountBean>> getManageAmount(@Field("caType") String caType,
+                                                     @Field("caOrgType") String caOrgType);
 
     /**
      * 单位冻结明细列表
      */
-    @d_2
-    @m("ctepapp/account/orgAccountFreezeDetailList")
-    c_2<HttpResult<List<FrozenDetailListBean>>> getOrgFrozenDetailList(@b_2("page") int page,
-                                                                      @b_2("pageSize") int pageSize,
-                                                                      @b_2("orgId") String orgId);
+    @FormUrlEncoded
+    @POST("ctepapp/account/orgAccountFreezeDetailList")
+    Flowable<HttpResult<List<FrozenDetailListBean>>> getOrgFrozenDetailList(@Field("page") int page,
+                                                                      @Field("pageSize") int pageSize,
+                                                                      @Field("orgId") String orgId);
 
     /**
      * 指定账户下账号明细列表
      */
-    @d_2
-    @m("ctepapp/account/listAccountDetail")
-    c_2<HttpResult<List<AccountDetailListBean>>> listAccountDetail(@b_2("accountId") String accountId);
+    @FormUrlEncoded
+    @POST("ctepapp/account/listAccountDetail")
+    Flowable<HttpResult<List<AccountDetailListBean>>> listAccountDetail(@Field("accountId") String accountId);
 
     /**
      * 发起订单
      */
-    @d_2
-    @m("ctepapp/payment/initiatePayment")
-    c_2<HttpResult<OrderInfoBean>> initiatePayment(@b_2("orgId") String orgId,
-                                                  @b_2("payModeId") String payModeId,
-                                                  @b_2("payAccountType") String payAccountType,
-                                                  @b_2("payAmount") String payAmount);
+    @FormUrlEncoded
+    @POST("ctepapp/payment/initiatePayment")
+    Flowable<HttpResult<OrderInfoBean>> initiatePayment(@Field("orgId") String orgId,
+                                                  @Field("payModeId") String payModeId,
+                                                  @Field("payAccountType") String payAccountType,
+                                                  @Field("payAmount") String payAmount);
 
     /**
      * 单位账户基本信息
      */
-    @d_2
-    @m("ctepapp/account/orgAccountInfo")
-    c_2<HttpResult<AccountInfoBean>> getOrgAccountInfo(@b_2("orgId") String orgId,
-                                                      @b_2("startTime") String startTime,
-                                                      @b_2("endTime") String endTime);
+    @FormUrlEncoded
+    @POST("ctepapp/account/orgAccountInfo")
+    Flowable<HttpResult<AccountInfoBean>> getOrgAccountInfo(@Field("orgId") String orgId,
+                                                      @Field("startTime") String startTime,
+                                                      @Field("endTime") String endTime);
 
     /**
      * 个人账户基本信息
      */
-    @d_2
-    @m("ctepapp/account/userAccountInfo")
-    c_2<HttpResult<AccountInfoBean>> getUserAccountInfo(@b_2("startTime") String startTime,
-                                                       @b_2("endTime") String endTime);
+    @FormUrlEncoded
+    @POST("ctepapp/account/userAccountInfo")
+    Flowable<HttpResult<AccountInfoBean>> getUserAccountInfo(@Field("startTime") String startTime,
+                                                       @Field("endTime") String endTime);
 
     /**
      * 个人消费订单列表
      */
-    @d_2
-    @m("ctepapp/account/userConsumeOrderList")
-    c_2<HttpResult<List<OrderListBean>>> getUserConsumeOrderList(@b_2("page") int page,
-                                                                @b_2("pageSize") int pageSize,
-                                                                @b_2("selectMonth") String selectMonth,
-                                                                @b_2("lastDataMonth") String lastDataMonth);
+    @FormUrlEncoded
+    @POST("ctepapp/account/userConsumeOrderList")
+    Flowable<HttpResult<List<OrderListBean>>> getUserConsumeOrderList(@Field("page") int page,
+                                                                @Field("pageSize") int pageSize,
+                                                                @Field("selectMonth") String selectMonth,
+                                                                @Field("lastDataMonth") String lastDataMonth);
 
     /**
      * 个人冻结明细列表
      */
-    @d_2
-    @m("ctepapp/account/userAccountFreezeDetailList")
-    c_2<HttpResult<List<FrozenDetailListBean>>> getUserFrozenDetailList(@b_2("page") int page,
-                                                                       @b_2("pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST("ctepapp/account/userAccountFreezeDetailList")
+    Flowable<HttpResult<List<FrozenDetailListBean>>> getUserFrozenDetailList(@Field("page") int page,
+                                                                       @Field("pageSize") int pageSize);
 
     /**
      * 获取用户充值明细
      */
-    @d_2
-    @m("ctepapp/account/userDepositOrderList")
-    c_2<HttpResult<List<OrderListBean>>> getUserDepositOrderList(@b_2("page") int page,
-                                                                @b_2("pageSize") int pageSize,
-                                                                @b_2("selectMonth") String selectMonth,
-                                                                @b_2("lastDataMonth") String lastDataMonth);
+    @FormUrlEncoded
+    @POST("ctepapp/account/userDepositOrderList")
+    Flowable<HttpResult<List<OrderListBean>>> getUserDepositOrderList(@Field("page") int page,
+                                                                @Field("pageSize") int pageSize,
+                                                                @Field("selectMonth") String selectMonth,
+                                                                @Field("lastDataMonth") String lastDataMonth);
 
     /**
      * 获取订单支付状态
      */
-    @d_2
-    @m("ctepapp/payment/getPaymentStatus")
-    c_2<HttpResult<PayStatusBean>> getPaymentStatus(@b_2("transNumber") String transNumber);
+    @FormUrlEncoded
+    @POST("ctepapp/payment/getPaymentStatus")
+    Flowable<HttpResult<PayStatusBean>> getPaymentStatus(@Field("transNumber") String transNumber);
 
     /**
      * 单位消费订单
      */
-    @d_2
-    @m("ctepapp/account/orgConsumeOrderList")
-    c_2<HttpResult<List<OrderListBean>>> getOrgConsumeOrderList(@b_2("page") int page,
-                                                               @b_2("pageSize") int pageSize,
-                                                               @b_2("orgId") String orgId,
-                                                               @b_2("selectMonth") String selectMonth,
-                                                               @b_2("lastDataMonth") String lastDataMonth);
+    @FormUrlEncoded
+    @POST("ctepapp/account/orgConsumeOrderList")
+    Flowable<HttpResult<List<OrderListBean>>> getOrgConsumeOrderList(@Field("page") int page,
+                                                               @Field("pageSize") int pageSize,
+                                                               @Field("orgId") String orgId,
+                                                               @Field("selectMonth") String selectMonth,
+                                                               @Field("lastDataMonth") String lastDataMonth);
 
     /**
      * 获取单位账号列表
      */
-    @m("ctepapp/orgInfo/getUnitAccountOrgList")
-    c_2<HttpResult<List<OrgDetailsBean>>> getUnitAccountOrgList();
+    @POST("ctepapp/orgInfo/getUnitAccountOrgList")
+    Flowable<HttpResult<List<OrgDetailsBean>>> getUnitAccountOrgList();
 
     /**
      * 支付方式列表
      */
-    @m("ctepapp/payment/getPayModeList")
-    c_2<HttpResult<List<PayModeBean>>> getPayModeList();
+    @POST("ctepapp/payment/getPayModeList")
+    Flowable<HttpResult<List<PayModeBean>>> getPayModeList();
 
     /**
      * 激活卡密
      */
-    @d_2
-    @m("ctepapp/activationcode/activate")
-    c_2<HttpResult<Optional>> activate(@b_2("cardNo") String cardNo,
-                                      @b_2("accountType") String accountType,
-                                      @b_2("orgId") String orgId);
+    @FormUrlEncoded
+    @POST("ctepapp/activationcode/activate")
+    Flowable<HttpResult<Optional>> activate(@Field("cardNo") String cardNo,
+                                      @Field("accountType") String accountType,
+                                      @Field("orgId") String orgId);
 
     /**
      * 卡密信息
      */
-    @d_2
-    @m("ctepapp/activationcode/getActivateCodeInfo")
-    c_2<HttpResult<KeyBean>> getActivateCodeInfo(@b_2("cardNo") String cardNo);
+    @FormUrlEncoded
+    @POST("ctepapp/activationcode/getActivateCodeInfo")
+    Flowable<HttpResult<KeyBean>> getActivateCodeInfo(@Field("cardNo") String cardNo);
 
     /**
      * 激活记录
      */
-    @d_2
-    @m("ctepapp/activationcode/listActivateRecord")
-    c_2<HttpResult<List<ActivationRecodeBean>>> listActivateRecord(@b_2("queryType") String queryType,
-                                                                  @b_2("orgId") String orgId);
+    @FormUrlEncoded
+    @POST("ctepapp/activationcode/listActivateRecord")
+    Flowable<HttpResult<List<ActivationRecodeBean>>> listActivateRecord(@Field("queryType") String queryType,
+                                                                  @Field("orgId") String orgId);
 
 
 }

@@ -3,7 +3,7 @@ package com.calledex.tenderee.payment.contract;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.payment.bean.AccountDetailListBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -12,6 +12,6 @@ public interface AccountDetailPresenter extends ConfirmListener {
     /**
      * Looks up the detail entries of the account with the given accountId.
      */
-    c_2<List<AccountDetailListBean>> queryAccountDetails(String accountId);
+    Flowable<List<AccountDetailListBean>> queryAccountDetails(String accountId);
 
 }

@@ -3,15 +3,15 @@ package com.calledex.tenderee.payment.contract;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.payment.bean.AccountInfoBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Account info either by an explicit accountId or for the current account without an id.
  */
 public interface AccountInfoPresenter extends ConfirmListener {
 
-    c_2<AccountInfoBean> queryAccountInfoById(String accountId);
+    Flowable<AccountInfoBean> queryAccountInfoById(String accountId);
 
-    c_2<AccountInfoBean> queryCurrentAccountInfo();
+    Flowable<AccountInfoBean> queryCurrentAccountInfo();
 
 }

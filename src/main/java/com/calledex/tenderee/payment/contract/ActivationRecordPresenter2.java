@@ -3,7 +3,7 @@ package com.calledex.tenderee.payment.contract;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.payment.bean.ActivationRecodeBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -12,6 +12,6 @@ public interface ActivationRecordPresenter2 extends ConfirmListener {
     /**
      * Fetches one page of activation records between startDate and endDate.
      */
-    c_2<List<ActivationRecodeBean>> queryActivationRecords(String startDate, String endDate, int pageNumber, int pageSize);
+    Flowable<List<ActivationRecodeBean>> queryActivationRecords(String startDate, String endDate, int pageNumber, int pageSize);
 
 }

@@ -12,5 +12,5 @@ public interface ActivationRecordView extends LoadingView {
 
     void showActivationRecords(List<ActivationRecodeBean> activationRecords);
 
-    void showMessage3(String msg);
+    void showLoadError(String msg);
 }

@@ -3,7 +3,7 @@ package com.calledex.tenderee.payment.contract;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.payment.bean.FrozenDetailListBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ public interface FrozenDetailPresenter2 extends ConfirmListener {
     /**
      * Pages through frozen details filtered by busType.
      */
-    c_2<List<FrozenDetailListBean>> queryFrozenDetails(int pageNum, int pageSize, String busType);
+    Flowable<List<FrozenDetailListBean>> queryFrozenDetails(int pageNum, int pageSize, String busType);
 
     /**
      * Same paging as queryFrozenDetails, but with no busType filter.
      */
-    c_2<List<FrozenDetailListBean>> queryAllFrozenDetails(int pageNum, int pageSize);
+    Flowable<List<FrozenDetailListBean>> queryAllFrozenDetails(int pageNum, int pageSize);
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.common.view.LoadingView;
  */
 public interface KeyView extends LoadingView {
 
-    void checkKeySuccess();
+    void hideLoading();
 
     void showKey(KeyBean keyInfo);
 

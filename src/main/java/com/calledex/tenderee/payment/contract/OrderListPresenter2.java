@@ -3,7 +3,7 @@ package com.calledex.tenderee.payment.contract;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.payment.bean.OrderListBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import java.util.List;
  */
 public interface OrderListPresenter2 extends ConfirmListener {
 
-    c_2<List<OrderListBean>> queryOrderList(int pageNum, int pageSize, String rechargeType, String tradeStatus, String startDate);
+    Flowable<List<OrderListBean>> queryOrderList(int pageNum, int pageSize, String rechargeType, String tradeStatus, String startDate);
 
-    c_2<List<OrderListBean>> queryOrderListByType(int pageNum, int pageSize, String rechargeType, String startDate);
+    Flowable<List<OrderListBean>> queryOrderListByType(int pageNum, int pageSize, String rechargeType, String startDate);
 
-    c_2<List<OrderListBean>> queryOrderListByDate(int pageNum, int pageSize, String startDate, String endDate);
+    Flowable<List<OrderListBean>> queryOrderListByDate(int pageNum, int pageSize, String startDate, String endDate);
 
-    c_2<List<OrderListBean>> queryOrderListByFilter(int pageNum, int pageSize, String rechargeType, String tradeStatus, String startDate);
+    Flowable<List<OrderListBean>> queryOrderListByFilter(int pageNum, int pageSize, String rechargeType, String tradeStatus, String startDate);
 }

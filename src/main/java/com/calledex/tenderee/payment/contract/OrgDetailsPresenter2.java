@@ -3,7 +3,7 @@ package com.calledex.tenderee.payment.contract;
 import com.calledex.tenderee.common.contract.OrgDetailsBean;
 import com.calledex.tenderee.common.view.ConfirmListener;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -12,6 +12,6 @@ public interface OrgDetailsPresenter2 extends ConfirmListener {
     /**
      * Takes no arguments and fetches the organisation detail list in one call.
      */
-    c_2<List<OrgDetailsBean>> queryOrgDetails();
+    Flowable<List<OrgDetailsBean>> queryOrgDetails();
 
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.payment.bean.PayMethodListBean;
 import com.calledex.tenderee.payment.bean.PayModeBean;
 import com.calledex.tenderee.payment.bean.PayStatusBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -18,20 +18,20 @@ import java.util.List;
  */
 public interface PaymentPresenter extends ConfirmListener {
 
-    c_2<AccountInfoBean> queryAccountInfoById(String accountId);
+    Flowable<AccountInfoBean> queryAccountInfoById(String accountId);
 
-    c_2<List<PayModeBean>> queryPayModes();
+    Flowable<List<PayModeBean>> queryPayModes();
 
-    c_2<AccountInfoBean> queryCurrentAccountInfo();
+    Flowable<AccountInfoBean> queryCurrentAccountInfo();
 
-    c_2<List<PayMethodListBean>> queryPayMethods();
+    Flowable<List<PayMethodListBean>> queryPayMethods();
 
     /**
      * Amounts are passed as strings, as payPrice here and money in queryManageAmount.
      */
-    c_2<OrderInfoBean> queryOrderInfo(String orgId, String payType, String payPrice, String payMode);
+    Flowable<OrderInfoBean> queryOrderInfo(String orgId, String payType, String payPrice, String payMode);
 
-    c_2<ManageAmountBean> queryManageAmount(String id, String money);
+    Flowable<ManageAmountBean> queryManageAmount(String id, String money);
 
-    c_2<PayStatusBean> queryPayStatus(String orderNo);
+    Flowable<PayStatusBean> queryPayStatus(String orderNo);
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.payment.api.PaymentApi;
 import com.calledex.tenderee.payment.bean.ActivationRecodeBean;
 import com.calledex.tenderee.payment.contract.ActivationRecordPresenter2;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -22,11 +22,11 @@ public class ActivationRecordModel extends BaseModel implements ActivationRecord
      * ioToMainTransformer before httpResultDataTransformer.
      */
     @Override
-    public c_2<List<ActivationRecodeBean>> queryActivationRecords(String code, String time, int page, int pageSize) {
+    public Flowable<List<ActivationRecodeBean>> queryActivationRecords(String code, String time, int page, int pageSize) {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .listActivateRecord(code, time)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

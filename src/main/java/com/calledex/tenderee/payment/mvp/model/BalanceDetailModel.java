@@ -7,7 +7,7 @@ import com.calledex.tenderee.payment.api.PaymentApi;
 import com.calledex.tenderee.payment.bean.AccountDetailListBean;
 import com.calledex.tenderee.payment.contract.AccountDetailPresenter;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ public class BalanceDetailModel extends BaseModel implements AccountDetailPresen
      * transformers in the same order as the other models.
      */
     @Override
-    public c_2<List<AccountDetailListBean>> queryAccountDetails(String mAccountId) {
+    public Flowable<List<AccountDetailListBean>> queryAccountDetails(String mAccountId) {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .listAccountDetail(mAccountId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.payment.api.PaymentApi;
 import com.calledex.tenderee.payment.bean.FrozenDetailListBean;
 import com.calledex.tenderee.payment.contract.FrozenDetailPresenter2;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -21,23 +21,23 @@ public class FrozenDetailModel extends BaseModel implements FrozenDetailPresente
      * Keyword search goes to getOrgFrozenDetailList, with page and pageSize passed in that order.
      */
     @Override
-    public c_2<List<FrozenDetailListBean>> queryFrozenDetails(int page, int pageSize, String keyword) {
+    public Flowable<List<FrozenDetailListBean>> queryFrozenDetails(int page, int pageSize, String keyword) {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .getOrgFrozenDetailList(page, pageSize, keyword)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * Without a keyword this calls getUserFrozenDetailList, paged the same way.
      */
     @Override
-    public c_2<List<FrozenDetailListBean>> queryAllFrozenDetails(int page, int pageSize) {
+    public Flowable<List<FrozenDetailListBean>> queryAllFrozenDetails(int page, int pageSize) {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .getUserFrozenDetailList(page, pageSize)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

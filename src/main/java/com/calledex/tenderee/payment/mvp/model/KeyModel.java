@@ -8,7 +8,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.payment.api.PaymentApi;
 import com.calledex.tenderee.payment.contract.KeyPresenter2;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Activation-code model used by KeyPresenter.
@@ -20,23 +20,23 @@ public class KeyModel extends BaseModel implements KeyPresenter2 {
      * get an Optional wrapper rather than a payload bean.
      */
     @Override
-    public c_2<Optional> checkKey(String activationCode, String orgName, String orgCreditCode) {
+    public Flowable<Optional> checkKey(String activationCode, String orgName, String orgCreditCode) {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .activate(activationCode, orgName, orgCreditCode)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     /**
      * Looks up activation-code details for the given route via getActivateCodeInfo.
      */
     @Override
-    public c_2<KeyBean> queryKey(String route) {
+    public Flowable<KeyBean> queryKey(String route) {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .getActivateCodeInfo(route)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

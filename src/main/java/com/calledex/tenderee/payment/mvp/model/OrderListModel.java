@@ -7,7 +7,7 @@ import com.calledex.tenderee.payment.api.PaymentApi;
 import com.calledex.tenderee.payment.bean.OrderListBean;
 import com.calledex.tenderee.payment.contract.OrderListPresenter2;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -21,47 +21,47 @@ public class OrderListModel extends BaseModel implements OrderListPresenter2 {
      * Calls getOrgConsumeOrderList for organisation consumption orders, filtered by eqType.
      */
     @Override
-    public c_2<List<OrderListBean>> queryOrderList(int page, int pageSize, String startTime, String endTime, String eqType) {
+    public Flowable<List<OrderListBean>> queryOrderList(int page, int pageSize, String startTime, String endTime, String eqType) {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .getOrgConsumeOrderList(page, pageSize, startTime, endTime, eqType)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * Calls getUserDepositOrderList for user deposit orders, with no eqType.
      */
     @Override
-    public c_2<List<OrderListBean>> queryOrderListByDate(int page, int pageSize, String startTime, String endTime) {
+    public Flowable<List<OrderListBean>> queryOrderListByDate(int page, int pageSize, String startTime, String endTime) {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .getUserDepositOrderList(page, pageSize, startTime, endTime)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * Calls getUserConsumeOrderList for user consumption orders, with no eqType.
      */
     @Override
-    public c_2<List<OrderListBean>> queryOrderListByType(int page, int pageSize, String startTime, String endTime) {
+    public Flowable<List<OrderListBean>> queryOrderListByType(int page, int pageSize, String startTime, String endTime) {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .getUserConsumeOrderList(page, pageSize, startTime, endTime)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * Calls getOrgDepositOrderList for organisation deposit orders, filtered by eqType.
      */
     @Override
-    public c_2<List<OrderListBean>> queryOrderListByFilter(int page, int pageSize, String startTime, String endTime, String eqType) {
+    public Flowable<List<OrderListBean>> queryOrderListByFilter(int page, int pageSize, String startTime, String endTime, String eqType) {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .getOrgDepositOrderList(page, pageSize, startTime, endTime, eqType)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

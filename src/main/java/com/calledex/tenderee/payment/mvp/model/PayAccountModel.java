@@ -7,7 +7,7 @@ import com.calledex.tenderee.payment.api.PaymentApi;
 import com.calledex.tenderee.payment.bean.AccountInfoBean;
 import com.calledex.tenderee.payment.contract.AccountInfoPresenter;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Account-info model for PayAccountPresenter; RechargePayModel makes the same two calls with the
@@ -15,20 +15,20 @@ import io.reactivex.rxjava3.core.c_2;
  */
 public class PayAccountModel extends BaseModel implements AccountInfoPresenter {
     @Override
-    public c_2<AccountInfoBean> queryAccountInfoById(String accountId) {
+    public Flowable<AccountInfoBean> queryAccountInfoById(String accountId) {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .getOrgAccountInfo(accountId, "", "")
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     @Override
-    public c_2<AccountInfoBean> queryCurrentAccountInfo() {
+    public Flowable<AccountInfoBean> queryCurrentAccountInfo() {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .getUserAccountInfo("", "")
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.payment.api.PaymentApi;
 import com.calledex.tenderee.payment.contract.OrgDetailsPresenter2;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ public class PaymentAccountListModel extends BaseModel implements OrgDetailsPres
      * ioToMain and then httpResultData transformers.
      */
     @Override
-    public c_2<List<OrgDetailsBean>> queryOrgDetails() {
+    public Flowable<List<OrgDetailsBean>> queryOrgDetails() {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .getUnitAccountOrgList()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -12,7 +12,7 @@ import com.calledex.tenderee.payment.bean.PayModeBean;
 import com.calledex.tenderee.payment.bean.PayStatusBean;
 import com.calledex.tenderee.payment.contract.PaymentPresenter;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -22,24 +22,24 @@ import java.util.List;
  */
 public class RechargePayModel extends BaseModel implements PaymentPresenter {
     @Override
-    public c_2<List<PayModeBean>> queryPayModes() {
+    public Flowable<List<PayModeBean>> queryPayModes() {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .getPayModeList()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * Looks up the payment status for id via getPaymentStatus.
      */
     @Override
-    public c_2<PayStatusBean> queryPayStatus(String id) {
+    public Flowable<PayStatusBean> queryPayStatus(String id) {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .getPaymentStatus(id)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -47,12 +47,12 @@ public class RechargePayModel extends BaseModel implements PaymentPresenter {
      * getOrgAccountInfo's arguments change.
      */
     @Override
-    public c_2<AccountInfoBean> queryAccountInfoById(String accountId) {
+    public Flowable<AccountInfoBean> queryAccountInfoById(String accountId) {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .getOrgAccountInfo(accountId, "", "")
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -60,12 +60,12 @@ public class RechargePayModel extends BaseModel implements PaymentPresenter {
      * queryPayModes.
      */
     @Override
-    public c_2<List<PayMethodListBean>> queryPayMethods() {
+    public Flowable<List<PayMethodListBean>> queryPayMethods() {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .getPaymentMethodList()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
@@ -74,35 +74,35 @@ public class RechargePayModel extends BaseModel implements PaymentPresenter {
      * unchanged.
      */
     @Override
-    public c_2<OrderInfoBean> queryOrderInfo(String accountId, String title, String payTypeId, String amount) {
+    public Flowable<OrderInfoBean> queryOrderInfo(String accountId, String title, String payTypeId, String amount) {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .initiatePayment(accountId, title, payTypeId, amount)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * orgId and title go to getManageAmount unchanged.
      */
     @Override
-    public c_2<ManageAmountBean> queryManageAmount(String orgId, String title) {
+    public Flowable<ManageAmountBean> queryManageAmount(String orgId, String title) {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .getManageAmount(orgId, title)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 
     /**
      * Same call as PayAccountModel.queryCurrentAccountInfo.
      */
     @Override
-    public c_2<AccountInfoBean> queryCurrentAccountInfo() {
+    public Flowable<AccountInfoBean> queryCurrentAccountInfo() {
         return ZZHttpClient.getInstance()
                 .getApiService(PaymentApi.class)
                 .getUserAccountInfo("", "")
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

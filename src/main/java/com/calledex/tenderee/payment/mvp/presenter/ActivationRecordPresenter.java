@@ -6,7 +6,7 @@ import com.calledex.tenderee.payment.bean.ActivationRecodeBean;
 import com.calledex.tenderee.payment.contract.ActivationRecordPresenter2;
 import com.calledex.tenderee.payment.contract.ActivationRecordView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import network.rx.observer.base.BaseObserver;
 
@@ -28,7 +28,7 @@ public class ActivationRecordPresenter extends BasePresenter<ActivationRecordPre
      */
     public void loadActivationRecords(String code, String time, int page, int pageSize) {
         // page and pageSize pass straight through to the model.
-        c_2<List<ActivationRecodeBean>> observable = model.queryActivationRecords(code, time, page, pageSize);
+        Flowable<List<ActivationRecodeBean>> observable = model.queryActivationRecords(code, time, page, pageSize);
         BaseObserver<List<ActivationRecodeBean>> observer = new BaseObserver<List<ActivationRecodeBean>>() {
             @Override
             public void onSuccess(List<ActivationRecodeBean> activationRecodeBeans) {
@@ -39,7 +39,7 @@ public class ActivationRecordPresenter extends BasePresenter<ActivationRecordPre
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
-                view.showErrorMessage(ErrorMessageHelper.getErrorMessage(e));
+                view.showLoadError(ErrorMessageHelper.getErrorMessage(e));
             }
 
             @Override
@@ -48,7 +48,7 @@ public class ActivationRecordPresenter extends BasePresenter<ActivationRecordPre
             }
         };
         // The observer passed to v is also registered through addDisposable.
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

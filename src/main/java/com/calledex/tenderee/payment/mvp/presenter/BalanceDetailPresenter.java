@@ -6,7 +6,7 @@ import com.calledex.tenderee.payment.bean.AccountDetailListBean;
 import com.calledex.tenderee.payment.contract.AccountDetailPresenter;
 import com.calledex.tenderee.payment.contract.AccountDetailView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import network.rx.observer.base.BaseObserver;
 
@@ -26,7 +26,7 @@ public class BalanceDetailPresenter extends BasePresenter<AccountDetailPresenter
      * ErrorMessageHelper.
      */
     public void loadAccountDetails(String accountId) {
-        c_2<List<AccountDetailListBean>> observable = model.queryAccountDetails(accountId);
+        Flowable<List<AccountDetailListBean>> observable = model.queryAccountDetails(accountId);
         BaseObserver<List<AccountDetailListBean>> observer = new BaseObserver<List<AccountDetailListBean>>() {
 
             @Override
@@ -46,7 +46,7 @@ public class BalanceDetailPresenter extends BasePresenter<AccountDetailPresenter
         };
 
         // Registered through addDisposable, as in the other presenters.
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -7,7 +7,7 @@ import com.calledex.tenderee.payment.bean.FrozenDetailListBean;
 import com.calledex.tenderee.payment.contract.FrozenDetailPresenter2;
 import com.calledex.tenderee.payment.contract.FrozenDetailView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import network.rx.observer.base.BaseObserver;
 
@@ -25,7 +25,7 @@ public class FrozenDetailPresenter extends BasePresenter<FrozenDetailPresenter2,
      */
     public void loadFrozenDetails(int page, String keyword) {
 
-        c_2<List<FrozenDetailListBean>> observable = TextUtils.isEmpty(keyword) ? model.queryAllFrozenDetails(page, 15) : model.queryFrozenDetails(page, 15, keyword);
+        Flowable<List<FrozenDetailListBean>> observable = TextUtils.isEmpty(keyword) ? model.queryAllFrozenDetails(page, 15) : model.queryFrozenDetails(page, 15, keyword);
 
         // Failures are not reported as a message; the view just switches to its empty state.
         BaseObserver<List<FrozenDetailListBean>> observer = new BaseObserver<List<FrozenDetailListBean>>() {
@@ -45,7 +45,7 @@ public class FrozenDetailPresenter extends BasePresenter<FrozenDetailPresenter2,
             }
         };
 
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

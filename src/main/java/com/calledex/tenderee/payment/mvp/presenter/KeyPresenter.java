@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.payment.contract.KeyPresenter2;
 import com.calledex.tenderee.payment.contract.KeyView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import network.rx.observer.base.BaseObserver;
 
@@ -25,7 +25,7 @@ public class KeyPresenter extends BasePresenter<KeyPresenter2, KeyView> {
      * method.
      */
     public void loadKey(String route) {
-        c_2<KeyBean> observable = model.queryKey(route);
+        Flowable<KeyBean> observable = model.queryKey(route);
         BaseObserver<KeyBean> observer = new BaseObserver<KeyBean>() {
             @Override
             public void onSuccess(KeyBean keyBean) {
@@ -44,7 +44,7 @@ public class KeyPresenter extends BasePresenter<KeyPresenter2, KeyView> {
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -53,7 +53,7 @@ public class KeyPresenter extends BasePresenter<KeyPresenter2, KeyView> {
      * hideLoading. On error it gets hideProgress and error(), and hideLoading is not called.
      */
     public void submitKey(String activationCode, String orgName, String orgCreditCode) {
-        c_2<Optional> observable = model.checkKey(activationCode, orgName, orgCreditCode);
+        Flowable<Optional> observable = model.checkKey(activationCode, orgName, orgCreditCode);
         BaseObserver<Optional> observer = new BaseObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
@@ -72,7 +72,7 @@ public class KeyPresenter extends BasePresenter<KeyPresenter2, KeyView> {
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

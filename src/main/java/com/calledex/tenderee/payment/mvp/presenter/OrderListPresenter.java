@@ -5,7 +5,7 @@ import com.calledex.tenderee.payment.bean.OrderListBean;
 import com.calledex.tenderee.payment.contract.OrderListPresenter2;
 import com.calledex.tenderee.payment.contract.OrderListView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import network.rx.observer.base.BaseObserver;
 
@@ -25,7 +25,7 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter2, Order
      * Loads organisation consumption orders filtered by eqType.
      */
     public void loadOrderList(int pageNumber, String startTime, String endTime, String eqType) {
-        c_2<List<OrderListBean>> observable = model.queryOrderList(pageNumber, 15, startTime, endTime, eqType);
+        Flowable<List<OrderListBean>> observable = model.queryOrderList(pageNumber, 15, startTime, endTime, eqType);
 
         BaseObserver<List<OrderListBean>> observer = new BaseObserver<List<OrderListBean>>() {
             @Override
@@ -44,7 +44,7 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter2, Order
             }
         };
 
-        observable.v(observer);
+        observable.subscribeWith(observer);
         // The same observer is passed to v and registered through addDisposable.
         addDisposable(observer);
     }
@@ -54,7 +54,7 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter2, Order
      * organisation deposit orders.
      */
     public void loadOrderListByStatus(int pageNumber, String startTime, String endTime, String eqType) {
-        c_2<List<OrderListBean>> observable = model.queryOrderListByFilter(pageNumber, 15, startTime, endTime, eqType);
+        Flowable<List<OrderListBean>> observable = model.queryOrderListByFilter(pageNumber, 15, startTime, endTime, eqType);
 
         BaseObserver<List<OrderListBean>> observer = new BaseObserver<List<OrderListBean>>() {
             @Override
@@ -73,7 +73,7 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter2, Order
             }
         };
 
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -81,7 +81,7 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter2, Order
      * Loads user consumption orders for the date range, without eqType.
      */
     public void loadOrderListByType(int pageNumber, String startTime, String endTime) {
-        c_2<List<OrderListBean>> observable = model.queryOrderListByType(pageNumber, 15, startTime, endTime);
+        Flowable<List<OrderListBean>> observable = model.queryOrderListByType(pageNumber, 15, startTime, endTime);
 
         BaseObserver<List<OrderListBean>> observer = new BaseObserver<List<OrderListBean>>() {
             @Override
@@ -100,7 +100,7 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter2, Order
             }
         };
 
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -108,7 +108,7 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter2, Order
      * Loads user deposit orders for the date range, without eqType.
      */
     public void loadOrderListByDate(int pageNumber, String startTime, String endTime) {
-        c_2<List<OrderListBean>> observable = model.queryOrderListByDate(pageNumber, 15, startTime, endTime);
+        Flowable<List<OrderListBean>> observable = model.queryOrderListByDate(pageNumber, 15, startTime, endTime);
 
         BaseObserver<List<OrderListBean>> observer = new BaseObserver<List<OrderListBean>>() {
             @Override
@@ -127,7 +127,7 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter2, Order
             }
         };
 
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

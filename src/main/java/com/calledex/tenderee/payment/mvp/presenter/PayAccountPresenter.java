@@ -10,7 +10,7 @@ import com.calledex.tenderee.payment.bean.AccountInfoBean;
 import com.calledex.tenderee.payment.contract.AccountInfoPresenter;
 import com.calledex.tenderee.payment.contract.AccountInfoView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import network.rx.observer.base.BaseObserver;
 
@@ -32,7 +32,7 @@ public class PayAccountPresenter extends BasePresenter<AccountInfoPresenter, Acc
      * On both outcomes the view is updated before hideProgress, and errors are shown as a warning.
      */
     public void loadAccountInfo(String accountId) {
-        c_2<AccountInfoBean> observable = model.queryAccountInfoById(accountId);
+        Flowable<AccountInfoBean> observable = model.queryAccountInfoById(accountId);
         BaseObserver<AccountInfoBean> observer = new BaseObserver<AccountInfoBean>() {
             @Override
             public void onSuccess(AccountInfoBean accountInfoBean) {
@@ -52,7 +52,7 @@ public class PayAccountPresenter extends BasePresenter<AccountInfoPresenter, Acc
             }
         };
 
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -60,7 +60,7 @@ public class PayAccountPresenter extends BasePresenter<AccountInfoPresenter, Acc
      * Here a failure only hides progress, with no warning as in loadAccountInfo.
      */
     public void loadCurrentAccountInfo() {
-        c_2<AccountInfoBean> observable = model.queryCurrentAccountInfo();
+        Flowable<AccountInfoBean> observable = model.queryCurrentAccountInfo();
         BaseObserver<AccountInfoBean> observer = new BaseObserver<AccountInfoBean>() {
             @Override
             public void onSuccess(AccountInfoBean bean) {
@@ -79,7 +79,7 @@ public class PayAccountPresenter extends BasePresenter<AccountInfoPresenter, Acc
             }
         };
 
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -6,7 +6,7 @@ import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.payment.contract.OrgDetailsPresenter2;
 import com.calledex.tenderee.payment.contract.OrgDetailsView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import network.rx.observer.base.BaseObserver;
 
@@ -25,7 +25,7 @@ public class PaymentAccountListPresenter extends BasePresenter<OrgDetailsPresent
      * Neither path handles progress. Errors go to showWarning with the ErrorMessageHelper text.
      */
     public void loadOrgAccounts() {
-        c_2<List<OrgDetailsBean>> observable = model.queryOrgDetails();
+        Flowable<List<OrgDetailsBean>> observable = model.queryOrgDetails();
         BaseObserver<List<OrgDetailsBean>> observer = new BaseObserver<List<OrgDetailsBean>>() {
             @Override
             public void onSuccess(List<OrgDetailsBean> orgDetailsBeans) {
@@ -44,7 +44,7 @@ public class PaymentAccountListPresenter extends BasePresenter<OrgDetailsPresent
         };
 
         // The observer is also registered through addDisposable.
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -11,9 +11,9 @@ import com.calledex.tenderee.payment.bean.PayStatusBean;
 import com.calledex.tenderee.payment.contract.PaymentPresenter;
 import com.calledex.tenderee.payment.contract.PaymentView;
 
-import d.a.k.g.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -34,10 +34,10 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
      * whatever it showed before.
      */
     public void loadManageAmount(String orgIds,String accountId) {
-        c_2<ManageAmountBean> observable = model.queryManageAmount(orgIds, accountId);
-        a_2<ManageAmountBean> l = new a_2<ManageAmountBean>() {
+        Flowable<ManageAmountBean> observable = model.queryManageAmount(orgIds, accountId);
+        DisposableSubscriber<ManageAmountBean> l = new DisposableSubscriber<ManageAmountBean>() {
             @Override
-            public void a(ManageAmountBean manageAmountBean) {
+            public void onNext(ManageAmountBean manageAmountBean) {
                 view.showManageAmount(manageAmountBean);
             }
 
@@ -49,7 +49,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
             public void onError(Throwable e) {
             }
         };
-        observable.v(l);
+        observable.subscribeWith(l);
         addDisposable(l);
     }
 
@@ -57,10 +57,10 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
      * 加载支付列表
      */
     public void loadPayModes() {
-        c_2<List<PayModeBean>> observable = model.queryPayModes();
-        a_2<List<PayModeBean>> l = new a_2<List<PayModeBean>>() {
+        Flowable<List<PayModeBean>> observable = model.queryPayModes();
+        DisposableSubscriber<List<PayModeBean>> l = new DisposableSubscriber<List<PayModeBean>>() {
             @Override
-            public void a(List<PayModeBean> payModeBeans) {
+            public void onNext(List<PayModeBean> payModeBeans) {
                 view.showPayModes(payModeBeans);
             }
 
@@ -74,7 +74,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
 
             }
         };
-        observable.v(l);
+        observable.subscribeWith(l);
         addDisposable(l);
     }
 
@@ -82,10 +82,10 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
      * 加载支付方式
      */
     public void loadPayMethods() {
-        c_2<List<PayMethodListBean>> observable = model.queryPayMethods();
-        a_2<List<PayMethodListBean>> l = new a_2<List<PayMethodListBean>>() {
+        Flowable<List<PayMethodListBean>> observable = model.queryPayMethods();
+        DisposableSubscriber<List<PayMethodListBean>> l = new DisposableSubscriber<List<PayMethodListBean>>() {
             @Override
-            public void a(List<PayMethodListBean> payModeBeans) {
+            public void onNext(List<PayMethodListBean> payModeBeans) {
                 view.showPayMethods(payModeBeans);
                 // onDataLoaded is called only after the methods are shown. On failure the view
                 // gets a warning and the network error state instead, both with the same message.
@@ -103,7 +103,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
 
             }
         };
-        observable.v(l);
+        observable.subscribeWith(l);
         addDisposable(l);
     }
 
@@ -113,10 +113,10 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
      */
     public void queryPayStatus(String orderId) {
         view.showProgress();
-        c_2<PayStatusBean> observable = model.queryPayStatus(orderId);
-        a_2<PayStatusBean> l = new a_2<PayStatusBean>() {
+        Flowable<PayStatusBean> observable = model.queryPayStatus(orderId);
+        DisposableSubscriber<PayStatusBean> l = new DisposableSubscriber<PayStatusBean>() {
             @Override
-            public void a(PayStatusBean payStatusBean) {
+            public void onNext(PayStatusBean payStatusBean) {
                 view.hideProgress();
                 view.showPayStatus(payStatusBean);
             }
@@ -132,7 +132,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
 
             }
         };
-        observable.v(l);
+        observable.subscribeWith(l);
         addDisposable(l);
     }
 
@@ -142,10 +142,10 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
      */
     public void createOrder(String orgIds, String manageAmount, String accountId, String payModeId) {
         view.showProgress();
-        c_2<OrderInfoBean> observable = model.queryOrderInfo(orgIds, manageAmount, accountId, payModeId);
-        a_2<OrderInfoBean> l = new a_2<OrderInfoBean>() {
+        Flowable<OrderInfoBean> observable = model.queryOrderInfo(orgIds, manageAmount, accountId, payModeId);
+        DisposableSubscriber<OrderInfoBean> l = new DisposableSubscriber<OrderInfoBean>() {
             @Override
-            public void a(OrderInfoBean orderInfoBean) {
+            public void onNext(OrderInfoBean orderInfoBean) {
                 view.hideProgress();
                 view.showOrderInfo(orderInfoBean);
             }
@@ -161,7 +161,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
 
             }
         };
-        observable.v(l);
+        observable.subscribeWith(l);
         addDisposable(l);
     }
 
@@ -169,10 +169,10 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
      * 加载账户信息
      */
     public void loadAccountInfo(String accountId) {
-        c_2<AccountInfoBean> observable = model.queryAccountInfoById(accountId);
-        a_2<AccountInfoBean> l = new a_2<AccountInfoBean>() {
+        Flowable<AccountInfoBean> observable = model.queryAccountInfoById(accountId);
+        DisposableSubscriber<AccountInfoBean> l = new DisposableSubscriber<AccountInfoBean>() {
             @Override
-            public void a(AccountInfoBean accountInfoBean) {
+            public void onNext(AccountInfoBean accountInfoBean) {
                 // onDataLoaded runs on both success and failure, so the view leaves its loading
                 // state either way.
                 view.onDataLoaded();
@@ -192,7 +192,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
 
             }
         };
-        observable.v(l);
+        observable.subscribeWith(l);
         addDisposable(l);
     }
 
@@ -200,10 +200,10 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
      * 加载默认账户信息
      */
     public void loadDefaultAccount() {
-        c_2<AccountInfoBean> observable = model.queryCurrentAccountInfo();
-        a_2<AccountInfoBean> l = new a_2<AccountInfoBean>() {
+        Flowable<AccountInfoBean> observable = model.queryCurrentAccountInfo();
+        DisposableSubscriber<AccountInfoBean> l = new DisposableSubscriber<AccountInfoBean>() {
             @Override
-            public void a(AccountInfoBean accountInfoBean) {
+            public void onNext(AccountInfoBean accountInfoBean) {
                 view.onDataLoaded();
                 view.showAccountInfo(accountInfoBean);
                 view.hideProgress();
@@ -222,7 +222,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
 
             }
         };
-        observable.v(l);
+        observable.subscribeWith(l);
         addDisposable(l);
     }
 }

@@ -54,9 +54,9 @@ public class ConsumeOrderListActivity extends PayOrderActivity {
         // Type 2 queries organisation orders scoped by orgId. Any other value lists personal
         // orders. Both queries use the startTime to endTime range.
         if (customerType == 2) {
-            presenter.loadOrgConsumeOrders(page,orgId,startTime,endTime);
+            presenter.loadOrderList(page,orgId,selectedMonth,lastYearMonth);
         } else {
-            presenter.loadPersonalConsumeOrders(page,startTime,endTime);
+            presenter.loadOrderListByType(page,selectedMonth,lastYearMonth);
         }
     }
 

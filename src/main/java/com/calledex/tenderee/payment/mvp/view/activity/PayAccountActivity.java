@@ -32,7 +32,7 @@ public abstract class PayAccountActivity extends BaseMvpActivity<PayAccountPrese
 
     private void refreshAccountView() {
         binding.balanceText.setText(accountInfo.getBalance());
-        binding.incomeText.setText(accountInfo.getAccountIncome());
+        binding.rechargeText.setText(accountInfo.getAccountIncome());
         binding.consumeText.setText(accountInfo.getAccountPaid());
         binding.frozenBalanceText.setText(String.format("\uffe5%s", accountInfo.getFrozenBalance()));
     }
@@ -57,8 +57,7 @@ public abstract class PayAccountActivity extends BaseMvpActivity<PayAccountPrese
     @Override
     public void initView() {
         binding.titleBar.setBgColor(R.color.scan_transparent);
-        binding.titleBar.hideDivider();
-        binding.titleBar.setLightMode();
+        binding.titleBar.applyWhiteStyle();
     }
 
     @Override

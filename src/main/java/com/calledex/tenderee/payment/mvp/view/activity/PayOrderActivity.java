@@ -134,7 +134,7 @@ public abstract class PayOrderActivity extends LoadHelperActivity<OrderListPrese
                 headersDecor.invalidateHeaders();
             }
         });
-        ((OrderListAdapter) adapter).setOrderHeaderListener(new OrderListAdapter.OrderHeaderListener() {
+        ((OrderListAdapter) adapter).setHeaderListener(new OrderListAdapter.OrderHeaderListener() {
 
 
         });

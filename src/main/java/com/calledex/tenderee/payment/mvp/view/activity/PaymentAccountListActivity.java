@@ -103,7 +103,7 @@ public class PaymentAccountListActivity extends BaseLoadingActivity<PaymentAccou
             binding.errorLayout.setErrorType(4);
             binding.orgButton.setVisibility(View.VISIBLE);
         } else {
-            binding.errorLayout.setEmptyContent(Html.fromHtml("您还未加入单位，请立即<font color='#4B92FF'>加入单位</font>"),
+            binding.errorLayout.showStyledTip(Html.fromHtml("您还未加入单位，请立即<font color='#4B92FF'>加入单位</font>"),
                     R.mipmap.empty_org_pay);
         }
     }

@@ -30,10 +30,10 @@ public class PersonPayAccountActivity extends PayAccountActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The visibility changes need binding, so they run after super.onCreate.
-        binding.personInfoLayout.setVisibility(View.VISIBLE);
-        binding.personActionsLayout.setVisibility(View.VISIBLE);
-        binding.orgActionsLayout.setVisibility(View.GONE);
-        binding.orgInfoLayout.setVisibility(View.GONE);
+        binding.rechargeButton.setVisibility(View.VISIBLE);
+        binding.invoiceButton.setVisibility(View.VISIBLE);
+        binding.callButton.setVisibility(View.GONE);
+        binding.rechargeTipText.setVisibility(View.GONE);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class PersonPayAccountActivity extends PayAccountActivity {
         // This only arrives because isEventBusEnabled returns true. A payment success reloads the
         // balance.
         if ("event_pay_success".equals(tag)) {
-            presenter.loadAccountInfo();
+            presenter.loadCurrentAccountInfo();
         }
     }
 
@@ -90,16 +90,16 @@ public class PersonPayAccountActivity extends PayAccountActivity {
         super.onResume();
         // Reloads on every resume, so the figures are current after coming back from recharge or
         // the detail screens.
-        presenter.loadAccountInfo();
+        presenter.loadCurrentAccountInfo();
     }
 
     @Override
     public void initData() {
         super.initData();
-        binding.orgAvatar.setVisibility(View.GONE);
-        binding.personAvatar.setVisibility(View.VISIBLE);
-        ImageLoader.loadImageWithPlaceholder(context, userService.getUserInfo().getHeadPortraitUrl(), binding.personAvatar, R.mipmap.icon_header);
-        binding.realNameText.setText(userService.getUserInfo().getRealName());
-        presenter.loadAccountInfo();
+        binding.orgAvatarImage.setVisibility(View.GONE);
+        binding.avatarImage.setVisibility(View.VISIBLE);
+        ImageLoader.loadImageWithPlaceholder(context, userService.getUserInfo().getHeadPortraitUrl(), binding.avatarImage, R.mipmap.icon_header);
+        binding.nameText.setText(userService.getUserInfo().getRealName());
+        presenter.loadCurrentAccountInfo();
     }
 }

@@ -86,8 +86,8 @@ public class RechargePayActivity extends BaseLoadingActivity<RechargePayPresente
     public void initData() {
         // The two lists load independently. showPayMethods and showPayModes fill the adapters
         // whenever each one returns.
-        presenter.getPayMethodList();
-        presenter.getPayModeList();
+        presenter.loadPayMethods();
+        presenter.loadPayModes();
     }
 
     @Override
@@ -96,28 +96,28 @@ public class RechargePayActivity extends BaseLoadingActivity<RechargePayPresente
         payMethodAdapter = new PayMethodListAdapter();
         binding.rvPayMethod.setAdapter(payMethodAdapter);
 
-        binding.rvPayMode.setLayoutManager(new LinearLayoutManager(context));
+        binding.rvPayType.setLayoutManager(new LinearLayoutManager(context));
         payModeAdapter = new PayModelAdapter();
-        binding.rvPayMode.setAdapter(payModeAdapter);
+        binding.rvPayType.setAdapter(payModeAdapter);
 
         // The tip first shows the bean's frozen balance. It is replaced by the server text once
         // showManageAmount arrives.
         if (certBean != null) {
-            binding.llCertTips.setVisibility(View.VISIBLE);
-            binding.tvManageTips.setText("充值成功后，您即可办理证书，充值金额中含" + certBean.getFrozenBalance() + "元证书管理费，办理后一年内使用次数低于10次将扣…");
+            binding.llNotice.setVisibility(View.VISIBLE);
+            binding.tvNoticeContent.setText("充值成功后，您即可办理证书，充值金额中含" + certBean.getFrozenBalance() + "元证书管理费，办理后一年内使用次数低于10次将扣…");
             queryManageAmount();
         }
 
         // customerType 2 loads the organization account by orgId. Any other value loads the
         // personal account.
         if (customerType == 2) {
-            binding.llOrg.setVisibility(View.VISIBLE);
+            binding.llOrgInfo.setVisibility(View.VISIBLE);
             binding.tvOrgName.setText(orgName);
-            binding.tvAccountDesc.setText("单位账户余额用于单位数字证书签章服务");
-            presenter.getOrgAccountInfo(orgId);
+            binding.tvTopupNotice.setText("单位账户余额用于单位数字证书签章服务");
+            presenter.loadAccountInfo(orgId);
         } else {
-            binding.tvAccountDesc.setText("个人账户余额用于个人数字证书签字服务");
-            presenter.getPersonalAccountInfo();
+            binding.tvTopupNotice.setText("个人账户余额用于个人数字证书签字服务");
+            presenter.loadDefaultAccount();
         }
     }
 
@@ -126,9 +126,9 @@ public class RechargePayActivity extends BaseLoadingActivity<RechargePayPresente
         // customerType 1 maps to "01" and anything else to "00", the same mapping the recharge
         // button uses. A null caOrgType is sent as "".
         if (customerType == 1) {
-            presenter.getManageAmount("01", certBean.getCaOrgType() != null ? certBean.getCaOrgType() : "");
+            presenter.loadManageAmount("01", certBean.getCaOrgType() != null ? certBean.getCaOrgType() : "");
         } else {
-            presenter.getManageAmount("00", certBean.getCaOrgType() != null ? certBean.getCaOrgType() : "");
+            presenter.loadManageAmount("00", certBean.getCaOrgType() != null ? certBean.getCaOrgType() : "");
         }
     }
 
@@ -181,7 +181,7 @@ public class RechargePayActivity extends BaseLoadingActivity<RechargePayPresente
             }
         });
 
-        binding.btnRecharge.setOnClickListener(new View.OnClickListener() {
+        binding.btnCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String custType;
@@ -197,9 +197,9 @@ public class RechargePayActivity extends BaseLoadingActivity<RechargePayPresente
             }
         });
 
-        binding.tvExample.setOnClickListener(v -> openCalculationExample());
+        binding.tvMoreRule.setOnClickListener(v -> openCalculationExample());
 
-        binding.tvAgreement.setOnClickListener(new View.OnClickListener() {
+        binding.tvTopupAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -254,7 +254,7 @@ public class RechargePayActivity extends BaseLoadingActivity<RechargePayPresente
 
     @Override
     public void showManageAmount(ManageAmountBean manageAmountBean) {
-        binding.tvManageTips.setText(manageAmountBean.tips);
+        binding.tvNoticeContent.setText(manageAmountBean.tips);
     }
 
     private void openCalculationExample() {
@@ -286,7 +286,7 @@ public class RechargePayActivity extends BaseLoadingActivity<RechargePayPresente
     private void payByAlipay(String orderNo, String outTradeNo) {
         // onProcessing means the result is not yet known. The server is then asked, and its answer
         // comes back through showPayStatus.
-        AlipayHelper.getInstance().pay(this, orderNo, new AlipayHelper.PayCallback() {
+        AlipayHelper.getInstance().pay2(this, orderNo, new AlipayHelper.PayCallback() {
             @Override
             public void onProcessing() {
                 // 支付结果未确定时查询订单支付状态
