@@ -113,13 +113,6 @@ public class OrgCertMemberActivity extends LoadHelperActivity<OrgMemberCertPrese
     }
 
     @Override
-    protected void onFirstResume(boolean resume) {
-        if (!resume) {
-            refreshData();
-        }
-    }
-
-    @Override
     public void showCertList(List<CertListBean> certList) {
         onDataLoaded(certList);
     }
