@@ -13,14 +13,20 @@ def add(kind, name, value, where):
         sys.exit(f'{where}: {kind}/{name} is {value:#x} here, {old:#x} elsewhere')
 
 
-FIELD = re.compile(r'static\s+final\s+int\s+(\w+)\s*=\s*(0[xX][0-9a-fA-F]+|\d+)\s*;')
+# Values are set in the declaration or in a static block; comments are left out first.
+FIELD = re.compile(r'\b(\w+)\s*=\s*(0[xX][0-9a-fA-F]+|\d+)\s*;')
+
+
+def source(path):
+    return re.sub(r'//[^\n]*|/\*.*?\*/', '', open(path, encoding='utf-8').read(), flags=re.S)
+
+
 for path in glob.glob(f'{java}/*/R$*.java'):
     kind = path.rsplit('$', 1)[1][:-5]
-    for name, value in FIELD.findall(open(path, encoding='utf-8').read()):
-        if int(value, 0):
-            add(kind, name, int(value, 0), path)
+    for name, value in FIELD.findall(source(path)):
+        add(kind, name, int(value, 0), path)
 path = f'{java}/organization/R.java'
-for kind, body in re.findall(r'class\s+(\w+)\s*\{(.*?)\n    \}', open(path, encoding='utf-8').read(), re.S):
+for kind, body in re.findall(r'class\s+(\w+)\s*\{(.*?)\n    \}', source(path), re.S):
     for name, value in FIELD.findall(body):
         add(kind, name, int(value, 0), path)
 

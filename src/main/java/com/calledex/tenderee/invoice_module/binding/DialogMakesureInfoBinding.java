@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calledex.tenderee.common.widget.MediumBoldTextView;
-import com.calledex.tenderee.invoice_module.R$id;
-import com.calledex.tenderee.invoice_module.R$layout;
+import com.calledex.tenderee.invoice_module.R;
 
 /**
  * Holds the views of the dialog_makesure_info layout; bind looks each one up once so callers can
@@ -46,22 +45,22 @@ public final class DialogMakesureInfoBinding {
      */
     public static DialogMakesureInfoBinding bind(View view) {
         // id always holds the view being looked up, so a missing one can be reported by name
-        int id = R$id.invoice_email;
+        int id = R.id.invoice_email;
         TextView invoiceEmail = (TextView) view.findViewById(id);
         if (invoiceEmail != null) {
-            id = R$id.invoice_num;
+            id = R.id.invoice_num;
             TextView invoiceNum = (TextView) view.findViewById(id);
             if (invoiceNum != null) {
-                id = R$id.invoice_title;
+                id = R.id.invoice_title;
                 TextView invoiceTitle = (TextView) view.findViewById(id);
                 if (invoiceTitle != null) {
-                    id = R$id.invoice_type;
+                    id = R.id.invoice_type;
                     TextView invoiceType = (TextView) view.findViewById(id);
                     if (invoiceType != null) {
-                        id = R$id.line_num;
+                        id = R.id.line_num;
                         LinearLayout lineNum = (LinearLayout) view.findViewById(id);
                         if (lineNum != null) {
-                            id = R$id.submit;
+                            id = R.id.submit;
                             MediumBoldTextView submit = (MediumBoldTextView) view.findViewById(id);
                             if (submit != null) {
                                 // The root itself must be a LinearLayout, or this cast throws
@@ -87,7 +86,7 @@ public final class DialogMakesureInfoBinding {
      * attachToParent is true, viewGroup must not be null.
      */
     public static DialogMakesureInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(R$layout.dialog_makesure_info, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_makesure_info, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

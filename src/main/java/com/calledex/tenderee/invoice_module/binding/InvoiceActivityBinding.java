@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calledex.tenderee.common.widget.RoundAngleImageView;
-import com.calledex.tenderee.invoice_module.R$id;
-import com.calledex.tenderee.invoice_module.R$layout;
+import com.calledex.tenderee.invoice_module.R;
 
 /**
  * Holds the views of the invoice_activity layout as fields, each resolved once by bind.
@@ -42,19 +41,19 @@ public final class InvoiceActivityBinding {
      */
     public static InvoiceActivityBinding bind(View view) {
         // id always holds the view being looked up, so a missing one can be reported by name
-        int id = R$id.iv_org_logo;
+        int id = R.id.iv_org_logo;
         RoundAngleImageView ivOrgLogo = (RoundAngleImageView) view.findViewById(id);
         if (ivOrgLogo != null) {
-            id = R$id.llGoOpen;
+            id = R.id.llGoOpen;
             LinearLayout llGoOpen = (LinearLayout) view.findViewById(id);
             if (llGoOpen != null) {
-                id = R$id.llInvoiceRecord;
+                id = R.id.llInvoiceRecord;
                 LinearLayout llInvoiceRecord = (LinearLayout) view.findViewById(id);
                 if (llInvoiceRecord != null) {
-                    id = R$id.ll_org_info;
+                    id = R.id.ll_org_info;
                     LinearLayout llOrgInfo = (LinearLayout) view.findViewById(id);
                     if (llOrgInfo != null) {
-                        id = R$id.tv_org_name;
+                        id = R.id.tv_org_name;
                         TextView tvOrgName = (TextView) view.findViewById(id);
                         if (tvOrgName != null) {
                             // The cast requires the root to be a LinearLayout; any other root
@@ -77,7 +76,7 @@ public final class InvoiceActivityBinding {
      * be null.
      */
     public static InvoiceActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(R$layout.invoice_activity, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.invoice_activity, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

@@ -3,12 +3,15 @@ package com.calledex.tenderee.invoice_module.contract;
 import com.calledex.tenderee.common.view.LoadingView;
 
 /**
- * Offers loading and error callbacks only; showError takes no message.
+ * Offers the loading callback and one success callback per title action; errors come through
+ * LoadingView.showError.
  */
 public interface AddInvoiceTitleView extends LoadingView {
     void hideLoading();
 
-    void showError();
+    void onSaveCompanyTitleSuccess();
 
-    void showLoading();
+    void onAddInvoiceTitleSuccess();
+
+    void onDeleteInvoiceTitleSuccess();
 }

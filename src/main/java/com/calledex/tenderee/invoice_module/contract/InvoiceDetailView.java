@@ -8,4 +8,6 @@ public interface InvoiceDetailView extends LoadingView {
      * Takes the same bean type that InvoiceDetailModelApi yields.
      */
     void showInvoiceDetail(InvoiceDetailBean invoiceDetailBean);
+
+    void hideLoading();
 }

@@ -5,12 +5,12 @@ import com.calledex.tenderee.invoice_module.bean.OpenedInvoiceBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface InvoiceRecordModelApi extends ConfirmListener {
     /**
      * pageNum and pageSize select the page, while the other filters and both time bounds are
      * passed as Strings.
      */
-    c_2<List<OpenedInvoiceBean>> queryOpenedInvoices(int pageNum, int pageSize, String orgId, String invoiceType, String useStatus, String startTime, String endTime);
+    Flowable<List<OpenedInvoiceBean>> getInvoiceRecords(int pageNum, int pageSize, String orgId, String invoiceType, String useStatus, String startTime, String endTime);
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Success and failure come through separate callbacks, with failures carrying a message string.
  */
 public interface InvoiceRecordView extends LoadingView {
-    void showOpenedInvoiceError(String message);
+    void showRecordsError(String message);
 
-    void showOpenedInvoices(List<OpenedInvoiceBean> invoices);
+    void showInvoiceRecords(List<OpenedInvoiceBean> invoices);
 }

@@ -5,11 +5,11 @@ import com.calledex.tenderee.invoice_module.bean.NotOpenInvoiceBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface NotOpenInvoiceModelApi extends ConfirmListener {
     /**
      * Paged like queryOpenedInvoices, but type is an int while startTime and endTime stay Strings.
      */
-    c_2<List<NotOpenInvoiceBean>> queryNotOpenInvoices(int pageNum, int pageSize, int type, String orgId, String startTime, String endTime);
+    Flowable<List<NotOpenInvoiceBean>> getNotOpenInvoices(int pageNum, int pageSize, int type, String orgId, String startTime, String endTime);
 }

@@ -5,11 +5,11 @@ import com.calledex.tenderee.invoice_module.bean.OpenInvoiceListBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface OpenInvoiceListModelApi extends ConfirmListener {
     /**
      * Takes no paging or filter arguments and yields all titles as a single list.
      */
-    c_2<List<OpenInvoiceListBean>> queryOpenInvoiceList();
+    Flowable<List<OpenInvoiceListBean>> getOpenInvoiceList();
 }

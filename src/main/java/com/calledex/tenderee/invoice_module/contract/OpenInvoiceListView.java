@@ -9,5 +9,7 @@ public interface OpenInvoiceListView extends LoadingView {
     /**
      * Receives the same bean type that OpenInvoiceListModelApi yields.
      */
-    void showOpenInvoiceListItems(List<OpenInvoiceListBean> titles);
+    void showOpenInvoiceList(List<OpenInvoiceListBean> titles);
+
+    void hideLoading();
 }

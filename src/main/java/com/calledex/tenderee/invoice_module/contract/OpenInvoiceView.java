@@ -10,7 +10,9 @@ import java.util.List;
  * One view receives both the open-invoice result and the list of titles.
  */
 public interface OpenInvoiceView extends LoadingView {
-    void showOpenInvoice(OpenInvoiceBean openInvoiceBean);
+    void showOpenInvoiceResult(OpenInvoiceBean openInvoiceBean);
 
-    void showOpenInvoiceList(List<OpenInvoiceListBean> titles);
+    void showOpenInvoiceSummaries(List<OpenInvoiceListBean> titles);
+
+    void hideLoading();
 }

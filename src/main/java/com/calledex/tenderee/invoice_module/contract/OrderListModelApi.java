@@ -5,11 +5,11 @@ import com.calledex.tenderee.invoice_module.bean.OrderInfoBean;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface OrderListModelApi extends ConfirmListener {
     /**
      * A paged query filtered by an int status and by orgId.
      */
-    c_2<List<OrderInfoBean>> queryOrderInfos(int pageNum, int pageSize, int status, String orgId);
+    Flowable<List<OrderInfoBean>> getOrderList(int pageNum, int pageSize, int status, String orgId);
 }

@@ -7,4 +7,6 @@ public interface SendEmailView extends LoadingView {
      * A single no-argument callback for when a send completes.
      */
     void onSendSuccess();
+
+    void hideLoading();
 }

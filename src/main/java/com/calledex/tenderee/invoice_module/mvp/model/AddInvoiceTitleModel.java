@@ -5,9 +5,9 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.invoice_module.api.InvoiceApi;
-import com.calledex.tenderee.invoice_module.contract.mvp.AddInvoiceTitleModelApi;
+import com.calledex.tenderee.invoice_module.contract.AddInvoiceTitleModelApi;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 发票抬头管理-抬头新增/编辑 - Model
@@ -21,7 +21,7 @@ public class AddInvoiceTitleModel extends BaseModel implements AddInvoiceTitleMo
      * order identical here, in AddInvoiceTitleModelApi and in InvoiceApi.
      */
     @Override
-    public c_2<Optional> saveCompanyTitle(String companyTitleId,
+    public Flowable<Optional> saveCompanyTitle(String companyTitleId,
                                                 String promoteName,
                                                 String sellerName,
                                                 String socialCreditCode,
@@ -45,8 +45,8 @@ public class AddInvoiceTitleModel extends BaseModel implements AddInvoiceTitleMo
                         openingBank,
                         email
                 )
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     /**
@@ -54,11 +54,11 @@ public class AddInvoiceTitleModel extends BaseModel implements AddInvoiceTitleMo
      * not any returned record.
      */
     @Override
-    public c_2<Optional> deleteInvoiceTitle(String companyTitleId) {
+    public Flowable<Optional> deleteInvoiceTitle(String companyTitleId) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
                 .deleteInvoiceTitle(companyTitleId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 
     /**
@@ -67,7 +67,7 @@ public class AddInvoiceTitleModel extends BaseModel implements AddInvoiceTitleMo
      * this order.
      */
     @Override
-    public c_2<Optional> addInvoiceTitle(String id,
+    public Flowable<Optional> addInvoiceTitle(String id,
                                                String promoteName,
                                                String promoteNumber,
                                                String companyAddress,
@@ -80,7 +80,7 @@ public class AddInvoiceTitleModel extends BaseModel implements AddInvoiceTitleMo
                                                String custom) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
                 .modifyInvoiceTitle(id, promoteName, promoteNumber, companyAddress, companyPhone, bankName, bankCode, bankNumber, operator, receiver, custom)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

@@ -5,9 +5,9 @@ import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.invoice_module.api.InvoiceApi;
 import com.calledex.tenderee.invoice_module.bean.InvoiceDetailBean;
-import com.calledex.tenderee.invoice_module.contract.mvp.InvoiceDetailModelApi;
+import com.calledex.tenderee.invoice_module.contract.InvoiceDetailModelApi;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 发票详情 - Model
@@ -20,10 +20,10 @@ public class InvoiceDetailModel extends BaseModel implements InvoiceDetailModelA
      * transformer, so the stream is typed to InvoiceDetailBean rather than Optional.
      */
     @Override
-    public c_2<InvoiceDetailBean> getInvoiceDetail(String invoiceId) {
+    public Flowable<InvoiceDetailBean> getInvoiceDetail(String invoiceId) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
                 .getInvoiceDrawInfo(invoiceId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -5,9 +5,9 @@ import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.invoice_module.api.InvoiceApi;
 import com.calledex.tenderee.invoice_module.bean.OpenedInvoiceBean;
-import com.calledex.tenderee.invoice_module.contract.mvp.InvoiceRecordModelApi;
+import com.calledex.tenderee.invoice_module.contract.InvoiceRecordModelApi;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -23,10 +23,10 @@ public class InvoiceRecordModel extends BaseModel implements InvoiceRecordModelA
      * request as given.
      */
     @Override
-    public c_2<List<OpenedInvoiceBean>> getInvoiceRecords(int pageIndex, int pageSize, String id, String beginTime, String endTime, String promoteName, String status) {
+    public Flowable<List<OpenedInvoiceBean>> getInvoiceRecords(int pageIndex, int pageSize, String id, String beginTime, String endTime, String promoteName, String status) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
                 .getIssuedInvoicesList(pageIndex, pageSize, id, beginTime, endTime, promoteName, status)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -5,9 +5,9 @@ import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.invoice_module.api.InvoiceApi;
 import com.calledex.tenderee.invoice_module.bean.NotOpenInvoiceBean;
-import com.calledex.tenderee.invoice_module.contract.mvp.NotOpenInvoiceModelApi;
+import com.calledex.tenderee.invoice_module.contract.NotOpenInvoiceModelApi;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ public class NotOpenInvoiceModel extends BaseModel implements NotOpenInvoiceMode
      * together with the begin time, end time and search text, in exactly this order.
      */
     @Override
-    public c_2<List<NotOpenInvoiceBean>> getNotOpenInvoices(int pageIndex, int pageSize, int timeType, String beginTime, String endTime, String tenderNumberOrProjectName) {
+    public Flowable<List<NotOpenInvoiceBean>> getNotOpenInvoices(int pageIndex, int pageSize, int timeType, String beginTime, String endTime, String tenderNumberOrProjectName) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
                 .getNotIssuedInvoiceOrderList(pageIndex, pageSize, timeType, beginTime, endTime, tenderNumberOrProjectName)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

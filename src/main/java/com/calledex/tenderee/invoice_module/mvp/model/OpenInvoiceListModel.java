@@ -5,9 +5,9 @@ import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.invoice_module.api.InvoiceApi;
 import com.calledex.tenderee.invoice_module.bean.OpenInvoiceListBean;
-import com.calledex.tenderee.invoice_module.contract.mvp.OpenInvoiceListModelApi;
+import com.calledex.tenderee.invoice_module.contract.OpenInvoiceListModelApi;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ public class OpenInvoiceListModel extends BaseModel implements OpenInvoiceListMo
      * sends the same request, and the result is typed as a list through the data transformer.
      */
     @Override
-    public c_2<List<OpenInvoiceListBean>> getOpenInvoiceList() {
+    public Flowable<List<OpenInvoiceListBean>> getOpenInvoiceList() {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
                 .getInvoiceTitleList()
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

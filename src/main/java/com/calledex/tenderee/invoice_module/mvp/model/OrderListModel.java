@@ -5,9 +5,9 @@ import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.invoice_module.api.InvoiceApi;
 import com.calledex.tenderee.invoice_module.bean.OrderInfoBean;
-import com.calledex.tenderee.invoice_module.contract.mvp.OrderListModelApi;
+import com.calledex.tenderee.invoice_module.contract.OrderListModelApi;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -22,11 +22,11 @@ public class OrderListModel extends BaseModel implements OrderListModelApi {
      * text in that order. The data transformer types the result as a list.
      */
     @Override
-    public c_2<List<OrderInfoBean>> getOrderList(int pageIndex, int pageSize, int timeType, String tenderNumberOrProjectName) {
+    public Flowable<List<OrderInfoBean>> getOrderList(int pageIndex, int pageSize, int timeType, String tenderNumberOrProjectName) {
         // timeType is not passed on to the API
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
                 .getOrdersByInvoiceId(pageIndex, pageSize, tenderNumberOrProjectName)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

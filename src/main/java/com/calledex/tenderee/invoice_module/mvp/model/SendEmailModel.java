@@ -5,9 +5,9 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.invoice_module.api.InvoiceApi;
-import com.calledex.tenderee.invoice_module.contract.mvp.SendEmailModelApi;
+import com.calledex.tenderee.invoice_module.contract.SendEmailModelApi;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 发送发票邮件 - Model
@@ -20,10 +20,10 @@ public class SendEmailModel extends BaseModel implements SendEmailModelApi {
      * format happens here. The Optional result carries no payload for the caller.
      */
     @Override
-    public c_2<Optional> sendEmail(String id, String email) {
+    public Flowable<Optional> sendEmail(String id, String email) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
                 .sendInvoiceEmail(id, email)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultOptionalTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultOptionalTransformer());
     }
 }

@@ -3,12 +3,12 @@ package com.calledex.tenderee.invoice_module.mvp.presenter;
 import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
-import com.calledex.tenderee.invoice_module.contract.mvp.AddInvoiceTitleModelApi;
-import com.calledex.tenderee.invoice_module.contract.mvp.AddInvoiceTitleView;
+import com.calledex.tenderee.invoice_module.contract.AddInvoiceTitleModelApi;
+import com.calledex.tenderee.invoice_module.contract.AddInvoiceTitleView;
 
 import app.net.rx.observer.HttpObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 发票抬头管理-抬头新增/编辑 - Presenter
@@ -34,7 +34,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<AddInvoiceTitleModel
                                           String email) {
         // Forwarded positionally; the ten Strings must stay in step with saveCompanyTitle in the
         // model.
-        c_2<Optional> observable = model.saveCompanyTitle(companyTitleId,
+        Flowable<Optional> observable = model.saveCompanyTitle(companyTitleId,
                 promoteName,
                 sellerName,
                 socialCreditCode,
@@ -64,7 +64,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<AddInvoiceTitleModel
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -73,7 +73,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<AddInvoiceTitleModel
      * onDeleteInvoiceTitleSuccess, with no data.
      */
     public void deleteInvoiceTitlePresent(String companyTitleId) {
-        c_2<Optional> observable = model.deleteInvoiceTitle(companyTitleId);
+        Flowable<Optional> observable = model.deleteInvoiceTitle(companyTitleId);
         HttpObserver<Optional> observer = new HttpObserver<Optional>() {
             @Override
             public void onSuccess(Optional result) {
@@ -92,7 +92,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<AddInvoiceTitleModel
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -101,7 +101,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<AddInvoiceTitleModel
      * modifyInvoiceTitle. The eleven String arguments are positional, so their order matters.
      */
     public void addInvoiceTitlePresent(String id, String promoteName, String promoteNumber, String companyAddress, String companyPhone, String bankName, String bankCode, String bankNumber, String operator, String receiver, String custom) {
-        c_2<Optional> observable = model.addInvoiceTitle(
+        Flowable<Optional> observable = model.addInvoiceTitle(
                 id,
                 promoteName,
                 promoteNumber,
@@ -133,7 +133,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<AddInvoiceTitleModel
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -3,12 +3,12 @@ package com.calledex.tenderee.invoice_module.mvp.presenter;
 import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.invoice_module.bean.InvoiceDetailBean;
-import com.calledex.tenderee.invoice_module.contract.mvp.InvoiceDetailModelApi;
-import com.calledex.tenderee.invoice_module.contract.mvp.InvoiceDetailView;
+import com.calledex.tenderee.invoice_module.contract.InvoiceDetailModelApi;
+import com.calledex.tenderee.invoice_module.contract.InvoiceDetailView;
 
 import app.net.rx.observer.HttpObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 发票详情 - Presenter
@@ -25,7 +25,7 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailModelApi,
      * bean or the error only after loading is cleared.
      */
     public void loadInvoiceDetail(String invoiceId) {
-        c_2<InvoiceDetailBean> observable = model.getInvoiceDetail(invoiceId);
+        Flowable<InvoiceDetailBean> observable = model.getInvoiceDetail(invoiceId);
         HttpObserver<InvoiceDetailBean> observer = new HttpObserver<InvoiceDetailBean>() {
             @Override
             public void onSuccess(InvoiceDetailBean result) {
@@ -45,7 +45,7 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailModelApi,
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

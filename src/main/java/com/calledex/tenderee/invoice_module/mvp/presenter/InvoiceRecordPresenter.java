@@ -3,12 +3,12 @@ package com.calledex.tenderee.invoice_module.mvp.presenter;
 import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.invoice_module.bean.OpenedInvoiceBean;
-import com.calledex.tenderee.invoice_module.contract.mvp.InvoiceRecordModelApi;
-import com.calledex.tenderee.invoice_module.contract.mvp.InvoiceRecordView;
+import com.calledex.tenderee.invoice_module.contract.InvoiceRecordModelApi;
+import com.calledex.tenderee.invoice_module.contract.InvoiceRecordView;
 
 import app.net.rx.observer.HttpObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class InvoiceRecordPresenter extends BasePresenter<InvoiceRecordModelApi,
      * or refresh state must be cleared by the view itself.
      */
     public void loadInvoiceRecords(int pageIndex, int pageSize, String id, String beginTime, String endTime, String promoteName, String status) {
-        c_2<List<OpenedInvoiceBean>> observable = model.getInvoiceRecords(pageIndex, pageSize, id, beginTime, endTime, promoteName, status);
+        Flowable<List<OpenedInvoiceBean>> observable = model.getInvoiceRecords(pageIndex, pageSize, id, beginTime, endTime, promoteName, status);
         HttpObserver<List<OpenedInvoiceBean>> observer = new HttpObserver<List<OpenedInvoiceBean>>() {
             @Override
             public void onSuccess(List<OpenedInvoiceBean> result) {
@@ -47,7 +47,7 @@ public class InvoiceRecordPresenter extends BasePresenter<InvoiceRecordModelApi,
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -3,12 +3,12 @@ package com.calledex.tenderee.invoice_module.mvp.presenter;
 import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.invoice_module.bean.NotOpenInvoiceBean;
-import com.calledex.tenderee.invoice_module.contract.mvp.NotOpenInvoiceModelApi;
-import com.calledex.tenderee.invoice_module.contract.mvp.NotOpenInvoiceView;
+import com.calledex.tenderee.invoice_module.contract.NotOpenInvoiceModelApi;
+import com.calledex.tenderee.invoice_module.contract.NotOpenInvoiceView;
 
 import app.net.rx.observer.HttpObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class NotOpenInvoicePresenter extends BasePresenter<NotOpenInvoiceModelAp
      * loading indicator is hidden here, on success or on error.
      */
     public void loadNotOpenInvoices(int pageIndex, int pageSize, int timeType, String beginTime, String endTime, String tenderNumberOrProjectName) {
-        c_2<List<NotOpenInvoiceBean>> observable = model.getNotOpenInvoices(pageIndex, pageSize, timeType, beginTime, endTime, tenderNumberOrProjectName);
+        Flowable<List<NotOpenInvoiceBean>> observable = model.getNotOpenInvoices(pageIndex, pageSize, timeType, beginTime, endTime, tenderNumberOrProjectName);
         HttpObserver<List<NotOpenInvoiceBean>> observer = new HttpObserver<List<NotOpenInvoiceBean>>() {
             @Override
             public void onSuccess(List<NotOpenInvoiceBean> result) {
@@ -39,7 +39,7 @@ public class NotOpenInvoicePresenter extends BasePresenter<NotOpenInvoiceModelAp
                 // The general error display comes first, then the list-specific
                 // showNotOpenInvoicesError, with the same text.
                 view.showError(ErrorMessageHelper.getErrorMessage(e));
-                view.showNotOpenInvoicesError(ErrorMessageHelper.getErrorMessage(e));
+                view.showNotOpenInvoiceError(ErrorMessageHelper.getErrorMessage(e));
             }
 
             @Override
@@ -47,7 +47,7 @@ public class NotOpenInvoicePresenter extends BasePresenter<NotOpenInvoiceModelAp
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

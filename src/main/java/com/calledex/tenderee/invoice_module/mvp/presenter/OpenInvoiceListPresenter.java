@@ -3,12 +3,12 @@ package com.calledex.tenderee.invoice_module.mvp.presenter;
 import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.invoice_module.bean.OpenInvoiceListBean;
-import com.calledex.tenderee.invoice_module.contract.mvp.OpenInvoiceListModelApi;
-import com.calledex.tenderee.invoice_module.contract.mvp.OpenInvoiceListView;
+import com.calledex.tenderee.invoice_module.contract.OpenInvoiceListModelApi;
+import com.calledex.tenderee.invoice_module.contract.OpenInvoiceListView;
 
 import app.net.rx.observer.HttpObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class OpenInvoiceListPresenter extends BasePresenter<OpenInvoiceListModel
      * shown, so the view gets either one only after loading is cleared.
      */
     public void loadOpenInvoiceList() {
-        c_2<List<OpenInvoiceListBean>> observable = model.getOpenInvoiceList();
+        Flowable<List<OpenInvoiceListBean>> observable = model.getOpenInvoiceList();
         HttpObserver<List<OpenInvoiceListBean>> observer = new HttpObserver<List<OpenInvoiceListBean>>() {
             @Override
             public void onSuccess(List<OpenInvoiceListBean> result) {
@@ -46,7 +46,7 @@ public class OpenInvoiceListPresenter extends BasePresenter<OpenInvoiceListModel
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

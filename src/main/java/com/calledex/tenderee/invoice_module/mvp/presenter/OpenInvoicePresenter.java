@@ -4,12 +4,12 @@ import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.invoice_module.bean.OpenInvoiceBean;
 import com.calledex.tenderee.invoice_module.bean.OpenInvoiceListBean;
-import com.calledex.tenderee.invoice_module.contract.mvp.OpenInvoiceModelApi;
-import com.calledex.tenderee.invoice_module.contract.mvp.OpenInvoiceView;
+import com.calledex.tenderee.invoice_module.contract.OpenInvoiceModelApi;
+import com.calledex.tenderee.invoice_module.contract.OpenInvoiceView;
 
 import app.net.rx.observer.HttpObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceModelApi, Ope
                                    String receiver, String sellerName, String sellerCode, String sellerAddress,
                                    String sellerPhone, String sellerBankHead, String sellerAccount, String buyer,
                                    String payer, String tenderNumberOrProjectName) {
-        c_2<OpenInvoiceBean> observable = model.submitInvoice(id, promoteName, companyCode,
+        Flowable<OpenInvoiceBean> observable = model.submitInvoice(id, promoteName, companyCode,
                 companyAddress, companyPhone, bankHead, bankAccount, operator, receiver,
                 sellerName, sellerCode, sellerAddress, sellerPhone, sellerBankHead,
                 sellerAccount, buyer, payer, tenderNumberOrProjectName);
@@ -56,7 +56,7 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceModelApi, Ope
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -69,7 +69,7 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceModelApi, Ope
      * showOpenInvoiceSummaries. Unlike submitOpenInvoice, neither path calls hideLoading.
      */
     public void loadOpenInvoiceSummaries() {
-        c_2<List<OpenInvoiceListBean>> observable = model.getOpenInvoiceList();
+        Flowable<List<OpenInvoiceListBean>> observable = model.getOpenInvoiceList();
         HttpObserver<List<OpenInvoiceListBean>> observer = new HttpObserver<List<OpenInvoiceListBean>>() {
             @Override
             public void onSuccess(List<OpenInvoiceListBean> result) {
@@ -86,7 +86,7 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceModelApi, Ope
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

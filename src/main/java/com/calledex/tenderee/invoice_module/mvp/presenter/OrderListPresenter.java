@@ -3,12 +3,12 @@ package com.calledex.tenderee.invoice_module.mvp.presenter;
 import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.invoice_module.bean.OrderInfoBean;
-import com.calledex.tenderee.invoice_module.contract.mvp.OrderListModelApi;
-import com.calledex.tenderee.invoice_module.contract.mvp.OrderListView;
+import com.calledex.tenderee.invoice_module.contract.OrderListModelApi;
+import com.calledex.tenderee.invoice_module.contract.OrderListView;
 
 import app.net.rx.observer.HttpObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -28,11 +28,11 @@ public class OrderListPresenter extends BasePresenter<OrderListModelApi, OrderLi
      * here.
      */
     public void loadOrderList(int pageIndex, int pageSize, int timeType, String tenderNumberOrProjectName) {
-        c_2<List<OrderInfoBean>> observable = model.getOrderList(pageIndex, pageSize, timeType, tenderNumberOrProjectName);
+        Flowable<List<OrderInfoBean>> observable = model.getOrderList(pageIndex, pageSize, timeType, tenderNumberOrProjectName);
         HttpObserver<List<OrderInfoBean>> observer = new HttpObserver<List<OrderInfoBean>>() {
             @Override
             public void onSuccess(List<OrderInfoBean> result) {
-                view.showOrders(result);
+                view.onOrdersLoaded(result);
             }
 
             @Override
@@ -45,7 +45,7 @@ public class OrderListPresenter extends BasePresenter<OrderListModelApi, OrderLi
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

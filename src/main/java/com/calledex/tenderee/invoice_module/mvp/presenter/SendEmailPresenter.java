@@ -3,12 +3,12 @@ package com.calledex.tenderee.invoice_module.mvp.presenter;
 import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
-import com.calledex.tenderee.invoice_module.contract.mvp.SendEmailModelApi;
-import com.calledex.tenderee.invoice_module.contract.mvp.SendEmailView;
+import com.calledex.tenderee.invoice_module.contract.SendEmailModelApi;
+import com.calledex.tenderee.invoice_module.contract.SendEmailView;
 
 import app.net.rx.observer.HttpObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 发送发票邮件 - Presenter
@@ -25,12 +25,12 @@ public class SendEmailPresenter extends BasePresenter<SendEmailModelApi, SendEma
      * hidden first, then onSendEmailSuccess or the error message follows.
      */
     public void sendInvoiceEmail(String id, String email) {
-        c_2<Optional> observable = model.sendEmail(id, email);
+        Flowable<Optional> observable = model.sendEmail(id, email);
         HttpObserver<Optional> observer = new HttpObserver<Optional>() {
             @Override
             public void onSuccess(Optional result) {
                 view.hideLoading();
-                view.onSendEmailSuccess();
+                view.onSendSuccess();
             }
 
             @Override
@@ -44,7 +44,7 @@ public class SendEmailPresenter extends BasePresenter<SendEmailModelApi, SendEma
 
             }
         };
-        observable.v(observer);
+        observable.subscribeWith(observer);
         addDisposable(observer);
     }
 }

@@ -14,9 +14,9 @@ import com.calledex.tenderee.common.services.IUserService;
 import com.calledex.tenderee.common.util.EmailValidator;
 import com.calledex.tenderee.common.util.FormUtils;
 import com.calledex.tenderee.common.util.StringUtils;
-import com.calledex.tenderee.invoice_module.R$id;
+import com.calledex.tenderee.invoice_module.R;
 import com.calledex.tenderee.invoice_module.binding.OpenInvoiceBinding;
-import com.calledex.tenderee.invoice_module.contract.view.AddInvoiceTitleView;
+import com.calledex.tenderee.invoice_module.contract.AddInvoiceTitleView;
 import com.calledex.tenderee.invoice_module.mvp.model.AddInvoiceTitleModel;
 import com.calledex.tenderee.invoice_module.mvp.presenter.AddInvoiceTitlePresenter;
 
@@ -109,7 +109,7 @@ public class AddInvoiceTitleActivity extends BaseMvpActivity<AddInvoiceTitlePres
      * InvoiceEvent lets other screens know the title list changed before this one closes.
      */
     @Override
-    public void onAddSuccess() {
+    public void onSaveCompanyTitleSuccess() {
         EventBus.getDefault().post(new InvoiceEvent());
         finish();
     }
@@ -167,7 +167,7 @@ public class AddInvoiceTitleActivity extends BaseMvpActivity<AddInvoiceTitlePres
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (checkedId == R$id.legalButton) {
+        if (checkedId == R.id.legalButton) {
             binding.lineNumLayout.setVisibility(View.VISIBLE);
             binding.dividerView.setVisibility(View.VISIBLE);
             binding.addressLayout.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class AddInvoiceTitleActivity extends BaseMvpActivity<AddInvoiceTitlePres
             binding.aboutPhoneView.setVisibility(View.VISIBLE);
             binding.aboutAccountView.setVisibility(View.VISIBLE);
             invoiceType = "00";
-        } else if (checkedId == R$id.selfButton) {
+        } else if (checkedId == R.id.selfButton) {
             binding.lineNumLayout.setVisibility(View.GONE);
             binding.dividerView.setVisibility(View.GONE);
             binding.addressLayout.setVisibility(View.GONE);
@@ -202,13 +202,13 @@ public class AddInvoiceTitleActivity extends BaseMvpActivity<AddInvoiceTitlePres
     }
 
     @Override
-    public void onUpdateSuccess() {
+    public void onAddInvoiceTitleSuccess() {
         EventBus.getDefault().post(new InvoiceEvent());
         finish();
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void onDeleteInvoiceTitleSuccess() {
         EventBus.getDefault().post(new InvoiceEvent());
         finish();
     }
@@ -217,7 +217,7 @@ public class AddInvoiceTitleActivity extends BaseMvpActivity<AddInvoiceTitlePres
     protected View getContentView() {
         // Every other method uses binding, so it has to be inflated here before any of them run.
         binding = OpenInvoiceBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
 }

@@ -9,8 +9,7 @@ import com.calledex.tenderee.common.contract.OrgDetailsBean;
 import com.calledex.tenderee.common.mvp.view.BaseLoadingActivity;
 import com.calledex.tenderee.common.util.GlideImageHelper;
 import com.calledex.tenderee.common.util.StatusBarUtils;
-import com.calledex.tenderee.invoice_module.R$color;
-import com.calledex.tenderee.invoice_module.R$mipmap;
+import com.calledex.tenderee.invoice_module.R;
 import com.calledex.tenderee.invoice_module.binding.InvoiceActivityBinding;
 
 /**
@@ -37,8 +36,8 @@ public class InvoiceActivity extends BaseLoadingActivity {
 
     @Override
     public void initData() {
-        StatusBarUtils.setStatusBarColor(this, R$color.col_eee);
-        getTitleBar().setBgColor(R$color.col_eee);
+        StatusBarUtils.setStatusBarColor(this, R.color.col_eee);
+        getTitleBar().setBgColor(R.color.col_eee);
     }
 
     @Override
@@ -51,20 +50,20 @@ public class InvoiceActivity extends BaseLoadingActivity {
         org = (OrgDetailsBean) bundle.getSerializable("selectedOrg");
         isOrg = bundle.getBoolean("isOrg");
         if (isOrg && org != null) {
-            binding.orgLayout.setVisibility(View.VISIBLE);
-            GlideImageHelper.loadImageWithPlaceholder(context, org.orginfoPortraitUrl,R$mipmap.org_default_grey, binding.portraitView);
-            binding.orgNameView.setText(org.orgName);
+            binding.llOrgInfo.setVisibility(View.VISIBLE);
+            GlideImageHelper.loadImageWithPlaceholder(context, org.orginfoPortraitUrl,R.mipmap.org_default_grey, binding.ivOrgLogo);
+            binding.tvOrgName.setText(org.orgName);
         } else {
-            binding.orgLayout.setVisibility(View.GONE);
+            binding.llOrgInfo.setVisibility(View.GONE);
         }
         // Both child screens get the full incoming extras. InvoiceRecordActivity reads "isOrg" and
         // "orgId" from them.
-        binding.notOpenInvoiceView.setOnClickListener(view -> {
+        binding.llGoOpen.setOnClickListener(view -> {
             Intent intent = new Intent(this, NotOpenInvoiceActivity.class);
             intent.putExtras(bundle);
             this.startActivity(intent);
         });
-        binding.invoiceRecordView.setOnClickListener(view -> {
+        binding.llInvoiceRecord.setOnClickListener(view -> {
             Intent intent = new Intent(this, InvoiceRecordActivity.class);
             intent.putExtras(bundle);
             this.startActivity(intent);

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.common.mvp.view.BaseMvpActivity;
 import com.calledex.tenderee.invoice_module.bean.InvoiceDetailBean;
 import com.calledex.tenderee.invoice_module.binding.InvoiceDetailBinding;
-import com.calledex.tenderee.invoice_module.contract.view.InvoiceDetailView;
+import com.calledex.tenderee.invoice_module.contract.InvoiceDetailView;
 import com.calledex.tenderee.invoice_module.mvp.model.InvoiceDetailModel;
 import com.calledex.tenderee.invoice_module.mvp.presenter.InvoiceDetailPresenter;
 
@@ -33,7 +33,7 @@ public class InvoiceDetailActivity extends BaseMvpActivity<InvoiceDetailPresente
     @Override
     protected View getContentView() {
         binding = InvoiceDetailBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

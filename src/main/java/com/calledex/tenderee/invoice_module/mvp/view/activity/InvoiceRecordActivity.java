@@ -12,7 +12,7 @@ import com.calledex.tenderee.common.mvp.view.LoadHelperActivity;
 import com.calledex.tenderee.common.services.IUserService;
 import com.calledex.tenderee.common.widget.LoadingRecyclerView;
 import com.calledex.tenderee.invoice_module.bean.OpenedInvoiceBean;
-import com.calledex.tenderee.invoice_module.contract.view.InvoiceRecordView;
+import com.calledex.tenderee.invoice_module.contract.InvoiceRecordView;
 import com.calledex.tenderee.invoice_module.mvp.model.InvoiceRecordModel;
 import com.calledex.tenderee.invoice_module.mvp.presenter.InvoiceRecordPresenter;
 import com.calledex.tenderee.invoice_module.mvp.view.adapter.InvoiceRecordAdapter;
@@ -52,7 +52,7 @@ public class InvoiceRecordActivity extends LoadHelperActivity<InvoiceRecordPrese
     @Override
     protected View getContentView() {
         binding = BaseListPageBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class InvoiceRecordActivity extends LoadHelperActivity<InvoiceRecordPrese
     }
 
     @Override
-    public void showLoadError(String msg) {
+    public void showRecordsError(String msg) {
         getLoadingRecyclerView().showError(msg);
     }
 
@@ -96,7 +96,7 @@ public class InvoiceRecordActivity extends LoadHelperActivity<InvoiceRecordPrese
     }
 
     @Override
-    public void showList(List<OpenedInvoiceBean> openedInvoiceBeans) {
+    public void showInvoiceRecords(List<OpenedInvoiceBean> openedInvoiceBeans) {
         onPageDataLoaded(openedInvoiceBeans);
     }
 

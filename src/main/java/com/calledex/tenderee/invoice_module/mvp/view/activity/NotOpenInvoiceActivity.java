@@ -19,7 +19,7 @@ import com.calledex.tenderee.common.widget.LoadingRecyclerView;
 import com.calledex.tenderee.invoice_module.R;
 import com.calledex.tenderee.invoice_module.bean.NotOpenInvoiceBean;
 import com.calledex.tenderee.invoice_module.binding.NotOpenInvoiceBinding;
-import com.calledex.tenderee.invoice_module.contract.view.NotOpenInvoiceView;
+import com.calledex.tenderee.invoice_module.contract.NotOpenInvoiceView;
 import com.calledex.tenderee.invoice_module.mvp.model.NotOpenInvoiceModel;
 import com.calledex.tenderee.invoice_module.mvp.presenter.NotOpenInvoicePresenter;
 import com.calledex.tenderee.invoice_module.mvp.view.adapter.NotOpenInvoiceAdapter;
@@ -55,8 +55,8 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
     private AmountSummaryDialog amountDialog;
 
     @Override
-    public void showEmptyMessage(String message) {
-        getLoadingRecyclerView().showEmpty(message);
+    public void showNotOpenInvoiceError(String message) {
+        getLoadingRecyclerView().showError(message);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
     }
 
     @Override
-    public void onDataLoaded2(List<NotOpenInvoiceBean> data) {
+    public void showNotOpenInvoices(List<NotOpenInvoiceBean> data) {
         if (getPage() != 1 && data.size() > 0) {
             //加载更多的时候并且全选了，就全选新加载的数据
             if (isSelectAll) {
@@ -240,7 +240,7 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
     @Override
     protected View getContentView() {
         binding21 = NotOpenInvoiceBinding.inflate(getLayoutInflater());
-        return binding21.getRootView();
+        return binding21.getRoot();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.calledex.tenderee.invoice_module.R;
 import com.calledex.tenderee.invoice_module.binding.OpenInvoiceBinding;
 import com.calledex.tenderee.invoice_module.bean.OpenInvoiceBean;
 import com.calledex.tenderee.invoice_module.bean.OpenInvoiceListBean;
-import com.calledex.tenderee.invoice_module.contract.view.OpenInvoiceView;
+import com.calledex.tenderee.invoice_module.contract.OpenInvoiceView;
 import com.calledex.tenderee.invoice_module.mvp.model.OpenInvoiceModel;
 import com.calledex.tenderee.invoice_module.mvp.presenter.OpenInvoicePresenter;
 import com.calledex.tenderee.invoice_module.mvp.view.dialog.MakeSureDialog;
@@ -103,7 +103,7 @@ public class OpenInvoiceActivity extends BaseMvpActivity<OpenInvoicePresenter> i
     }
 
     @Override
-    public void showInvoiceTitles(List<OpenInvoiceListBean> datas) {
+    public void showOpenInvoiceSummaries(List<OpenInvoiceListBean> datas) {
         if (datas == null) {
             return;
         }
@@ -139,7 +139,7 @@ public class OpenInvoiceActivity extends BaseMvpActivity<OpenInvoicePresenter> i
     }
 
     @Override
-    public void onSubmitResult(OpenInvoiceBean bean) {
+    public void showOpenInvoiceResult(OpenInvoiceBean bean) {
         // Only status "01" refreshes the pending-order list and closes this screen. The server
         // message is shown in every case.
         if ("01".equals(bean.status)) {
@@ -269,7 +269,7 @@ public class OpenInvoiceActivity extends BaseMvpActivity<OpenInvoicePresenter> i
     @Override
     protected View getContentView() {
         binding = OpenInvoiceBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

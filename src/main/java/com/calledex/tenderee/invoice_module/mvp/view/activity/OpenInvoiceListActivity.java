@@ -12,7 +12,7 @@ import com.calledex.tenderee.common.mvp.view.LoadHelperActivity;
 import com.calledex.tenderee.common.widget.LoadingRecyclerView;
 import com.calledex.tenderee.invoice_module.binding.OpenInvoiceListBinding;
 import com.calledex.tenderee.invoice_module.bean.OpenInvoiceListBean;
-import com.calledex.tenderee.invoice_module.contract.view.OpenInvoiceListView;
+import com.calledex.tenderee.invoice_module.contract.OpenInvoiceListView;
 import com.calledex.tenderee.invoice_module.mvp.model.OpenInvoiceListModel;
 import com.calledex.tenderee.invoice_module.mvp.presenter.OpenInvoiceListPresenter;
 import com.calledex.tenderee.invoice_module.mvp.view.adapter.AdapterOpenInvoiceList;
@@ -84,7 +84,7 @@ public class OpenInvoiceListActivity extends LoadHelperActivity<OpenInvoiceListP
     }
 
     @Override
-    public void showInvoices(List<OpenInvoiceListBean> datas) {
+    public void showOpenInvoiceList(List<OpenInvoiceListBean> datas) {
         onDataLoaded(datas);
     }
 
@@ -112,7 +112,7 @@ public class OpenInvoiceListActivity extends LoadHelperActivity<OpenInvoiceListP
         getTitleBar().getRightTextView().setOnClickListener(v -> {
             startActivity(new Intent(this, AddInvoiceTitleActivity.class));
         });
-        binding22.openInvoiceText.setOnClickListener(v -> {
+        binding22.noOpenLayout.setOnClickListener(v -> {
             // The empty bean makes OpenInvoiceActivity's subscriber blank its form.
             EventBus.getDefault().post(new OpenInvoiceListBean());
             finish();
@@ -143,8 +143,8 @@ public class OpenInvoiceListActivity extends LoadHelperActivity<OpenInvoiceListP
             invoiceTitle = getIntent().getExtras().getString("bundle_invoice_title");
             invoiceType = getIntent().getExtras().getString("bundle_invoice_type");
         }
-        binding22.openInvoiceText.setVisibility(isSelectMode ? View.VISIBLE : View.GONE);
-        binding22.hintView.setVisibility(isSelectMode ? View.VISIBLE : View.GONE);
+        binding22.noOpenLayout.setVisibility(isSelectMode ? View.VISIBLE : View.GONE);
+        binding22.informationView.setVisibility(isSelectMode ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -175,6 +175,6 @@ public class OpenInvoiceListActivity extends LoadHelperActivity<OpenInvoiceListP
     @Override
     protected View getContentView() {
         binding22 = OpenInvoiceListBinding.inflate(getLayoutInflater());
-        return binding22.getRootView();
+        return binding22.getRoot();
     }
 }

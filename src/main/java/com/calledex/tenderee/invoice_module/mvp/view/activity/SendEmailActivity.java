@@ -30,7 +30,7 @@ public class SendEmailActivity extends BaseMvpActivity<SendEmailPresenter> imple
     @Override
     protected View getContentView() {
         binding = ResendBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
