@@ -60,6 +60,7 @@ public class OrgPaths implements Paths {
         public String bankName;
         public String bankAccount;
         public String registeredCapital;
+        public String portraitFileId;
         /** The corporate account the transfer goes to. */
         public Map<String, Object> transferAccount;
         /** The amount of the small transfer, e.g. "0.37"; null before one is requested. */
@@ -95,10 +96,18 @@ public class OrgPaths implements Paths {
     public static class Task {
         public String waitTaskId;
         public String orgId;
-        /** "02" join application, "03" application to become manager. */
+        /**
+         * "01" use of a unit certificate (CertPaths), "02" join application or a member's
+         * invitation, "03" application to become manager, "04" use of a seal (SealPaths), "06" a
+         * member's request to remove members.
+         */
         public String taskType;
         public String applicantUserId;
+        /** Task "06": the userIds to remove. */
+        public final List<String> subjectUserIds = new ArrayList<>();
         public String auditStatus = "00";
+        public String auditTime;
+        public String auditUserName;
         public String taskTitle;
         public String createTime;
         public final List<Map<String, Object>> taskAttributeList = new ArrayList<>();
@@ -180,7 +189,8 @@ public class OrgPaths implements Paths {
             bean.put("applyStatus", status == null ? "" : status);
             return bean;
         });
-        server.session("ctepapp/orgInfo/branchInfoOrg", request -> null);
+        server.session("ctepapp/orgInfo/branchInfoOrg", this::joinAsLegal);
+        server.session("ctepapp/account/getBalanceStatus", this::balanceStatus);
         server.session("ctepapp/task/listTask", this::listTasks);
         server.session("ctepapp/task/getTaskCount", this::taskCount);
         server.session("ctepapp/task/auditTask", this::auditTask);
@@ -300,7 +310,7 @@ public class OrgPaths implements Paths {
         bean.put("businessLicenseDownUrl", fileUrl(request, org.businessLicenseFileId));
         bean.put("legalRepresentativeDownUrl", fileUrl(request, org.legalRepresentativeFileId));
         bean.put("legalRepresentativeSideDownUrl", fileUrl(request, org.legalRepresentativeSideFileId));
-        bean.put("orginfoPortraitUrl", "");
+        bean.put("orginfoPortraitUrl", fileUrl(request, org.portraitFileId));
         bean.put("memberNumber", String.valueOf(memberCount(org)));
         bean.put("manageName", managerUser == null ? "" : managerUser.realName);
         bean.put("managerUserId", manager == null ? "" : manager.userId);
@@ -346,18 +356,69 @@ public class OrgPaths implements Paths {
         return list;
     }
 
+    /** The registered units whose legal representative is the user (by ID number) and that the user has not joined. */
     private Object legalOrgs(Request request) {
         List<Object> list = new ArrayList<>();
-        String userId = request.user().userId;
+        User user = request.user();
         synchronized (orgState(request).orgs) {
             for (Org org : orgState(request).orgs.values()) {
-                Member member = org.members.get(userId);
-                if (member != null && "01".equals(member.isLegal)) {
+                Member member = org.members.get(user.userId);
+                if ((member == null || !"01".equals(member.auditStatus)) && "01".equals(org.registerStatus)
+                        && user.idNumber != null && user.idNumber.equalsIgnoreCase(org.legalIdNumber)) {
                     list.add(details(request, org));
                 }
             }
         }
         return list;
+    }
+
+    /** The legal representative joins the units orgIds (comma-separated) as a member at once. */
+    private Object joinAsLegal(Request request) {
+        User user = request.user();
+        String ids = request.field("orgIds");
+        if (isEmpty(ids)) {
+            throw new StubError("1", "请选择单位");
+        }
+        for (String id : ids.split(",")) {
+            Org org = orgState(request).orgs.get(id.trim());
+            if (org == null || user.idNumber == null || !user.idNumber.equalsIgnoreCase(org.legalIdNumber)) {
+                throw new StubError("1", "您不是该单位的法定代表人");
+            }
+            Member member = new Member();
+            member.userId = user.userId;
+            member.isLegal = "01";
+            member.auditStatus = "01";
+            member.joinTime = now();
+            org.members.put(user.userId, member);
+        }
+        user.isJoinUnit = true;
+        return null;
+    }
+
+    /**
+     * The fee check before a manager lets a member use a unit certificate: status "01" with a tip
+     * when the unit's balance does not cover the management fee of a certificate waiting for
+     * approval.
+     */
+    private Object balanceStatus(Request request) {
+        Org org = managedOrg(request);
+        CertPaths.CertState certs = request.state().part(CertPaths.CertState.class);
+        BigDecimal fee = BigDecimal.ZERO;
+        for (CertPaths.Application application : certs.applications) {
+            if (application.orgId.equals(org.orgId) && "00".equals(application.status())) {
+                fee = fee.max(new BigDecimal(certs.products.get(application.caOrgType).fee));
+            }
+        }
+        BigDecimal balance = certs.balance(org.orgId);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        if (balance.compareTo(fee) < 0) {
+            bean.put("status", "01");
+            bean.put("tips", "单位账户余额" + balance + "元，不足以支付证书管理费" + fee + "元，是否充值？");
+        } else {
+            bean.put("status", "00");
+            bean.put("tips", "");
+        }
+        return bean;
     }
 
     private Object fetchOrgInfo(Request request) {
@@ -607,6 +668,9 @@ public class OrgPaths implements Paths {
             org.legalRepresentativeFileId = request.field("fileRelationIdLegalRepresentative");
             org.legalRepresentativeSideFileId = request.field("fileRelationIdLegalRepresentativeSide");
         }
+        if (!isEmpty(request.field("fileRelationIdOrginfoPortrait"))) {
+            org.portraitFileId = request.field("fileRelationIdOrginfoPortrait");
+        }
         return null;
     }
 
@@ -666,15 +730,15 @@ public class OrgPaths implements Paths {
     }
 
     /**
-     * An application to join (the applicant is the caller) or an invitation of the user with the
-     * given phone number. The manager's own invitations take effect at once; everything else waits
-     * for the manager's approval.
+     * An application to join (invitedWay "02": the applicant is the caller) or an invitation of
+     * the user with the given phone number, by the manager ("00") or by a member ("01"). The
+     * manager's invitations take effect at once; everything else waits for the manager's approval.
      */
     private Object invite(Request request) {
         Org org = orgOf(request);
         User caller = request.user();
         User target = caller;
-        if (!caller.userId.equals(request.field("invitedUserId")) && !"02".equals(request.field("invitedWay"))) {
+        if (!"02".equals(request.field("invitedWay"))) {
             target = request.state().userByPhone(request.field("telephoneNum"));
             if (target == null) {
                 throw new StubError("1", "该用户尚未注册");
@@ -695,7 +759,10 @@ public class OrgPaths implements Paths {
         member.joinTime = now();
         member.auditStatus = byManager ? "01" : "00";
         org.members.put(member.userId, member);
-        if (!byManager) {
+        if (target != caller && !byManager) {
+            Task task = newTask(request, org, "02", "邀请加入单位", target, member.explain);
+            task.taskAttributeList.add(attribute(task, "邀请人", caller.realName));
+        } else if (!byManager) {
             newTask(request, org, "02", "加入单位申请", target, member.explain);
         }
         return null;
@@ -777,19 +844,44 @@ public class OrgPaths implements Paths {
         return list;
     }
 
+    /** The manager removes members at once; a member's request (with a reason) waits for the manager. */
     private Object removeMembers(Request request) {
-        Org org = managedOrg(request);
+        Org org = orgOf(request);
+        Member caller = org.members.get(request.user().userId);
+        if (caller == null || !"01".equals(caller.auditStatus)) {
+            throw new StubError("1", "您不是该单位成员");
+        }
         String ids = request.field("deleteUserIds");
         if (isEmpty(ids)) {
             throw new StubError("1", "请选择要移除的成员");
         }
+        if ("01".equals(caller.isManager)) {
+            removeAll(org, List.of(ids.split(",")));
+            return null;
+        }
+        if (isEmpty(request.field("deleteExplain"))) {
+            throw new StubError("1", "请输入移除原因");
+        }
+        List<String> names = new ArrayList<>();
         for (String id : ids.split(",")) {
+            User user = request.state().users.get(id.trim());
+            names.add(user == null ? id : user.realName);
+        }
+        Task task = newTask(request, org, "06", "删除成员申请", request.user(), request.field("deleteExplain"));
+        task.taskAttributeList.add(attribute(task, "删除成员", String.join("、", names)));
+        for (String id : ids.split(",")) {
+            task.subjectUserIds.add(id.trim());
+        }
+        return null;
+    }
+
+    private static void removeAll(Org org, List<String> userIds) {
+        for (String id : userIds) {
             Member member = org.members.get(id.trim());
             if (member != null && !"01".equals(member.isManager)) {
                 org.members.remove(member.userId);
             }
         }
-        return null;
     }
 
     private Object exit(Request request) {
@@ -923,6 +1015,8 @@ public class OrgPaths implements Paths {
         }
         boolean approve = "01".equals(request.field("auditStatus"));
         task.auditStatus = approve ? "01" : "02";
+        task.auditTime = now();
+        task.auditUserName = request.user().realName;
         Member applicant = org.members.get(task.applicantUserId);
         if ("02".equals(task.taskType) && applicant != null) {
             applicant.auditStatus = approve ? "01" : "02";
@@ -936,6 +1030,8 @@ public class OrgPaths implements Paths {
                 manager.isManager = "00";
                 applicant.isManager = "01";
             }
+        } else if ("06".equals(task.taskType) && approve) {
+            removeAll(org, task.subjectUserIds);
         }
         return null;
     }
@@ -953,6 +1049,8 @@ public class OrgPaths implements Paths {
                 bean.put("auditStatus", task.auditStatus);
                 bean.put("applyTime", task.createTime);
                 bean.put("createTime", task.createTime);
+                bean.put("auditTime", task.auditTime == null ? "" : task.auditTime);
+                bean.put("auditUserName", task.auditUserName == null ? "" : task.auditUserName);
                 bean.put("applyReason", task.taskAttributeList.get(2).get("bizAttributeValue"));
                 bean.put("caOrgName", org == null ? "" : org.orgName);
                 bean.put("taskAttributeList", task.taskAttributeList);

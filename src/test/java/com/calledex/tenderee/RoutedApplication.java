@@ -45,8 +45,8 @@ public class RoutedApplication extends AppApplication {
     }
 
     /**
-     * Each test gets a new application, as a new process would; ARouter, EventBus and the app's
-     * singletons keep their state in statics, so they start over too.
+     * Each test gets a new application, as a new process would; ARouter, EventBus, XUpdate and the
+     * app's singletons keep their state in statics, so they start over too.
      */
     private static void resetRouter() throws Exception {
         reset("com.alibaba.android.arouter.launcher.ARouter", "hasInit");
@@ -55,6 +55,7 @@ public class RoutedApplication extends AppApplication {
         clear.setAccessible(true);
         clear.invoke(null);
         reset("org.greenrobot.eventbus.EventBus", "defaultInstance");
+        reset("com.xuexiang.xupdate._XUpdate", "sIsShowUpdatePrompter");
         for (String singleton : new String[]{"user.session.UserSession", "common.util.WeChatManager",
                 "common.util.FingerPrintManager", "common.dialog.LoginInvalidDialog",
                 "service.ServiceAppRepository", "skin.ActivitySkinManager"}) {

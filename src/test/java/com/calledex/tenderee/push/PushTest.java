@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.calledex.tenderee.AppTest;
 import com.calledex.tenderee.connection.mvp.view.activity.CloudDetailsActivity;
+import com.calledex.tenderee.main.mvp.view.activity.MainActivity;
 import com.calledex.tenderee.service.mvp.view.activity.PublicWebActivity;
 import com.calledex.tenderee.splash.SplashActivity;
 import com.calledex.tenderee.umeng.MfrMessageActivity;
@@ -100,5 +101,7 @@ public class PushTest extends AppTest {
 
         vendorClick("{\"after_open\":\"go_activity\",\"activity\":\"/connection/PlatformDetailActivity\"}");
         assertEquals(CloudDetailsActivity.class.getName(), opened().getComponent().getClassName());
+        vendorClick("{\"after_open\":\"go_app\"}");
+        assertEquals(MainActivity.class.getName(), opened().getComponent().getClassName());
     }
 }

@@ -180,6 +180,12 @@ public class GXTitleBar extends FrameLayout {
         ImageViewCompat.setImageTintList(rightImage, stateList);
     }
 
+    /**
+     * The bar draws no bottom line, so there is nothing to hide.
+     */
+    public void hideBottomLine() {
+    }
+
     public ImageView getAppBarClose() {
         return closeButton;
     }

@@ -1,5 +1,7 @@
 package com.calledex.tenderee.invoice_module.bean;
 
+import com.calledex.tenderee.payment.bean.OrderListBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -20,7 +22,7 @@ public class NotOpenInvoiceBean implements Serializable {
     public String orgId;
     public String otherAmount;
     public String payAmount;
-    private List<PayDetailListBean> payDetailList;
+    private List<OrderListBean.PayDetailListBean> payDetailList;
     public String payMode;
     public String payType;
     public String platformCode;
@@ -84,7 +86,7 @@ public class NotOpenInvoiceBean implements Serializable {
     /**
      * Returns the stored list itself, or null if none was set.
      */
-    public List<PayDetailListBean> getPayDetailList() {
+    public List<OrderListBean.PayDetailListBean> getPayDetailList() {
         return this.payDetailList;
     }
 
@@ -104,7 +106,7 @@ public class NotOpenInvoiceBean implements Serializable {
         this.month = month;
     }
 
-    public void setPayDetailList(List<PayDetailListBean> payDetailList) {
+    public void setPayDetailList(List<OrderListBean.PayDetailListBean> payDetailList) {
         this.payDetailList = payDetailList;
     }
 

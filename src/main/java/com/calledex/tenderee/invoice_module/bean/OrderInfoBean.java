@@ -1,11 +1,13 @@
 package com.calledex.tenderee.invoice_module.bean;
 
+import com.calledex.tenderee.payment.bean.OrderListBean;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * Reuses NotOpenInvoiceBean.PayDetailListBean, so any change to that nested class affects both
- * beans.
+ * Reuses payment's OrderListBean.PayDetailListBean, as NotOpenInvoiceBean does, so any change to
+ * that nested class affects all three beans.
  */
 public class OrderInfoBean implements Serializable {
     public String caOrgNames;
@@ -16,7 +18,7 @@ public class OrderInfoBean implements Serializable {
     public String orderTitle;
     public String orgId;
     public String payAmount;
-    public List<NotOpenInvoiceBean.PayDetailListBean> payDetailList;
+    public List<OrderListBean.PayDetailListBean> payDetailList;
     public String payMode;
     public String payType;
     public String platformCode;
@@ -29,7 +31,7 @@ public class OrderInfoBean implements Serializable {
     /**
      * Returns the field itself, which is null when it was never set.
      */
-    public List<NotOpenInvoiceBean.PayDetailListBean> getPayDetailList() {
+    public List<OrderListBean.PayDetailListBean> getPayDetailList() {
         return this.payDetailList;
     }
 }

@@ -5,7 +5,7 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.scan.bean.UserSecurityStatusBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -17,17 +17,17 @@ public interface ScanCertListContract extends ConfirmListener {
      * Implementations forward the arguments to the server in the order given, so callers must keep
      * this order.
      */
-    c_2<List<CertListBean>> fetchCertList(String tenderId, String userId, String orgId, String token, String deviceCode);
+    Flowable<List<CertListBean>> fetchCertList(String tenderId, String userId, String orgId, String token, String deviceCode);
 
-    c_2<UserSecurityStatusBean> fetchSecurityStatus(String userId, String orgId, String verifyType, String certificateSN);
+    Flowable<UserSecurityStatusBean> fetchSecurityStatus(String userId, String orgId, String verifyType, String certificateSN);
 
     /**
      * Nine String parameters; swapping two still compiles, so call sites must match this order.
      */
-    c_2<Optional> submitSignRequest(String tenderId, String userId, String orgId,
+    Flowable<Optional> submitSignRequest(String tenderId, String userId, String orgId,
                                     String certificateBase, String sealSignature, String sealId,
                                     String deviceCode, String clientId, String scanCode);
 
-    c_2<Optional> submitVerify(String tenderId, String userId, String orgId,
+    Flowable<Optional> submitVerify(String tenderId, String userId, String orgId,
                                String reqId, String verifyId);
 }

@@ -24,4 +24,8 @@ public interface ScanCertListView extends ContentView {
     void showLoading();
 
     void showFailure(String msg);
+
+    void onVerifyIdReceived(String verifyId);
+
+    void showAlert(String msg);
 }

@@ -4,7 +4,7 @@ import com.calledex.tenderee.common.http.response.HttpResult;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.scan.bean.ExitNoticeBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * @Description: 查询退场须知
@@ -13,5 +13,5 @@ public interface ScanExitNoticeContract extends ConfirmListener {
     /**
      * @Description: 获取退场须知
      */
-    c_2<HttpResult<ExitNoticeBean>> fetchExitNotice(String tenderId, String userId);
+    Flowable<HttpResult<ExitNoticeBean>> fetchExitNotice(String tenderId, String userId);
 }

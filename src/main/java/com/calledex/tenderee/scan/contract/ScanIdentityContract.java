@@ -7,7 +7,7 @@ import com.calledex.tenderee.scan.bean.SealStatusBean;
 import com.calledex.tenderee.scan.bean.SignServiceConfigBean;
 import com.calledex.tenderee.scan.bean.UserSecurityStatusBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -19,27 +19,27 @@ public interface ScanIdentityContract extends ConfirmListener {
     /**
      * Same signature as ScanCertListContract.fetchSecurityStatus.
      */
-    c_2<UserSecurityStatusBean> fetchSecurityStatus(String userId, String orgId, String verifyType, String certificateSN);
+    Flowable<UserSecurityStatusBean> fetchSecurityStatus(String userId, String orgId, String verifyType, String certificateSN);
 
-    c_2<SignServiceConfigBean> fetchSignServiceConfig(String userId, String orgId);
+    Flowable<SignServiceConfigBean> fetchSignServiceConfig(String userId, String orgId);
 
     /**
      * fetchUserInfoList and fetchUserInfo share qrCode and clientId but differ in the third
      * argument: a tender id versus an org id.
      */
-    c_2<List<ScanUserInfoBean>> fetchUserInfoList(String qrCode, String clientId, String tenderId);
+    Flowable<List<ScanUserInfoBean>> fetchUserInfoList(String qrCode, String clientId, String tenderId);
 
-    c_2<ScanUserInfoBean> fetchUserInfo(String qrCode, String clientId, String orgId);
+    Flowable<ScanUserInfoBean> fetchUserInfo(String qrCode, String clientId, String orgId);
 
     /**
      * Nine String parameters in a fixed order; a swap still compiles, so keep call sites in this
      * order.
      */
-    c_2<Optional> submitSignRequest(String tenderId, String userId, String orgId,
+    Flowable<Optional> submitSignRequest(String tenderId, String userId, String orgId,
                                     String certificateBase, String sealSignature, String sealId,
                                     String deviceCode, String clientId, String scanCode);
 
-    c_2<SealStatusBean> fetchSealStatus(String userId, String orgId);
-    c_2<Optional> submitVerify(String tenderId, String userId, String orgId,
+    Flowable<SealStatusBean> fetchSealStatus(String userId, String orgId);
+    Flowable<Optional> submitVerify(String tenderId, String userId, String orgId,
                                String reqId, String verifyId);
 }

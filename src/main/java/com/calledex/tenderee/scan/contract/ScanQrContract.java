@@ -3,7 +3,7 @@ package com.calledex.tenderee.scan.contract;
 import com.calledex.tenderee.common.view.ConfirmListener;
 import com.calledex.tenderee.scan.bean.QrCodeBean;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * @Description: 扫码
@@ -12,5 +12,5 @@ public interface ScanQrContract extends ConfirmListener {
     /**
      * @Description: 获取二维码信息
      */
-    c_2<QrCodeBean> fetchQrCode(String tenderId);
+    Flowable<QrCodeBean> fetchQrCode(String tenderId);
 }

@@ -137,6 +137,10 @@ public abstract class BaseMvpActivity<P extends CancelListener> extends AppCompa
 
     }
 
+    public void hideLoading() {
+        hideProgress();
+    }
+
     //获取方向
     public int getScreenOrientation() {
         return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;

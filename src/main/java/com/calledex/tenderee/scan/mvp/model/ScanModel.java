@@ -7,7 +7,7 @@ import com.calledex.tenderee.scan.api.ScanApi;
 import com.calledex.tenderee.scan.bean.QrCodeBean;
 import com.calledex.tenderee.scan.contract.ScanQrContract;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * @Description: 扫码
@@ -18,9 +18,9 @@ public class ScanModel extends BaseModel implements ScanQrContract {
      * transformer leaves callers only the QrCodeBean.
      */
     @Override
-    public c_2<QrCodeBean> fetchQrCode(String tenderId) {
+    public Flowable<QrCodeBean> fetchQrCode(String tenderId) {
         return ZZHttpClient.getInstance().getApiService(ScanApi.class).getQrCodeInfo(tenderId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultDataTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultDataTransformer());
     }
 }

@@ -8,18 +8,18 @@ import com.calledex.tenderee.scan.api.ScanApi;
 import com.calledex.tenderee.scan.bean.ExitNoticeBean;
 import com.calledex.tenderee.scan.contract.ScanExitNoticeContract;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * @Description: 获取退场须知model
  */
 public class ScanSignSealModel extends BaseModel implements ScanExitNoticeContract {
     @Override
-    public c_2<HttpResult<ExitNoticeBean>> fetchExitNotice(String tenderId, String userId) {
+    public Flowable<HttpResult<ExitNoticeBean>> fetchExitNotice(String tenderId, String userId) {
         // Uses httpResultTransformer instead of the data transformer, so callers get the whole
         // HttpResult wrapper around ExitNoticeBean, as the return type shows.
         return ZZHttpClient.getInstance().getApiService(ScanApi.class).getExitNotice(tenderId, userId)
-                .d(RxTransformers.ioToMainTransformer())
-                .d(RxTransformers.httpResultTransformer());
+                .compose(RxTransformers.ioToMainTransformer())
+                .compose(RxTransformers.httpResultTransformer());
     }
 }

@@ -10,7 +10,7 @@ import com.calledex.tenderee.scan.bean.UserSecurityStatusBean;
 import com.calledex.tenderee.scan.contract.ScanCertListContract;
 import com.calledex.tenderee.scan.contract.ScanCertListView;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class ScanCertListPresenter extends BasePresenter<ScanCertListContract, S
      */
     public void queryCertList(String provider, String platformCode, String toolCode,
                               String userId, String companyId) {
-        c_2<List<CertListBean>> certListObservable = model.fetchCertList(provider, platformCode, toolCode,
+        Flowable<List<CertListBean>> certListObservable = model.fetchCertList(provider, platformCode, toolCode,
                 userId, companyId);
         BaseObserver<List<CertListBean>> certListObserver = new BaseObserver<List<CertListBean>>() {
             @Override
@@ -42,7 +42,7 @@ public class ScanCertListPresenter extends BasePresenter<ScanCertListContract, S
 
             @Override
             public void onError(Throwable e) {
-                view.showCertListError(ErrorMessageHelper.toMessage(e));
+                view.showFailure(ErrorMessageHelper.toMessage(e));
             }
 
             @Override
@@ -50,7 +50,7 @@ public class ScanCertListPresenter extends BasePresenter<ScanCertListContract, S
             }
         };
 
-        certListObservable.v(certListObserver);
+        certListObservable.subscribeWith(certListObserver);
         addDisposable(certListObserver);
     }
 
@@ -59,7 +59,7 @@ public class ScanCertListPresenter extends BasePresenter<ScanCertListContract, S
      * hidden here but never shown.
      */
     public void submitAndFinish(String provider, String companyId, String userId, String PLATFORM_CODE, String TOOL_CODE) {
-        c_2<Optional> submitVerify = model.submitVerify(provider, companyId, userId, PLATFORM_CODE, TOOL_CODE);
+        Flowable<Optional> submitVerify = model.submitVerify(provider, companyId, userId, PLATFORM_CODE, TOOL_CODE);
         BaseObserver<Optional> signRequest = new BaseObserver<Optional>() {
             @Override
             public void onResult(Optional optional) {
@@ -85,7 +85,7 @@ public class ScanCertListPresenter extends BasePresenter<ScanCertListContract, S
             public void onComplete() {
             }
         };
-        submitVerify.v(signRequest);
+        submitVerify.subscribeWith(signRequest);
         addDisposable(signRequest);
     }
 
@@ -95,7 +95,7 @@ public class ScanCertListPresenter extends BasePresenter<ScanCertListContract, S
      */
     public void submitRegistration(String certCode, String containsEv, String fixedCode, String dimensionalCode, String applyReason, String formUrl, String PLATFORM_CODE, String TOOL_CODE, String provider) {
         view.showProgress();
-        c_2<Optional> signRequestObservable = model.submitSignRequest(certCode, containsEv, fixedCode, dimensionalCode, applyReason, formUrl
+        Flowable<Optional> signRequestObservable = model.submitSignRequest(certCode, containsEv, fixedCode, dimensionalCode, applyReason, formUrl
                 , PLATFORM_CODE, TOOL_CODE, provider);
         BaseObserver<Optional> signRequestObserver = new BaseObserver<Optional>() {
             @Override
@@ -114,7 +114,7 @@ public class ScanCertListPresenter extends BasePresenter<ScanCertListContract, S
             public void onComplete() {
             }
         };
-        signRequestObservable.v(signRequestObserver);
+        signRequestObservable.subscribeWith(signRequestObserver);
         addDisposable(signRequestObserver);
     }
 
@@ -122,7 +122,7 @@ public class ScanCertListPresenter extends BasePresenter<ScanCertListContract, S
      * This method only hides progress and never shows it.
      */
     public void checkVerifyStatus(String userOrEnter, String userId, String PLATFORM_CODE, String TOOL_CODE) {
-        c_2<UserSecurityStatusBean> SecurityStatus = model.fetchSecurityStatus(userOrEnter, userId, PLATFORM_CODE, TOOL_CODE);
+        Flowable<UserSecurityStatusBean> SecurityStatus = model.fetchSecurityStatus(userOrEnter, userId, PLATFORM_CODE, TOOL_CODE);
         BaseObserver<UserSecurityStatusBean> SecurityStatusObserver = new BaseObserver<UserSecurityStatusBean>() {
             @Override
             public void onResult(UserSecurityStatusBean userSecurityStatusBean) {
@@ -147,7 +147,7 @@ public class ScanCertListPresenter extends BasePresenter<ScanCertListContract, S
             public void onComplete() {
             }
         };
-        SecurityStatus.v(SecurityStatusObserver);
+        SecurityStatus.subscribeWith(SecurityStatusObserver);
         addDisposable(SecurityStatusObserver);
     }
 }

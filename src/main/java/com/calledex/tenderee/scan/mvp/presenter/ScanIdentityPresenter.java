@@ -13,7 +13,7 @@ import com.calledex.tenderee.scan.contract.ScanIdentityView;
 
 import app.rx.http.observer.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanIdentityContract, S
      * sends the verify id to showFailure. Progress is hidden here but never shown.
      */
     public void checkVerifyStatus(String userOrEnter, String userId, String PLATFORM_CODE, String TOOL_CODE) {
-        c_2<UserSecurityStatusBean> SecurityStatus = model.fetchSecurityStatus(userOrEnter, userId, PLATFORM_CODE, TOOL_CODE);
+        Flowable<UserSecurityStatusBean> SecurityStatus = model.fetchSecurityStatus(userOrEnter, userId, PLATFORM_CODE, TOOL_CODE);
         BaseObserver<UserSecurityStatusBean> SecurityStatusObserver = new BaseObserver<UserSecurityStatusBean>() {
             @Override
             public void onResult(UserSecurityStatusBean userSecurityStatusBean) {
@@ -56,7 +56,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanIdentityContract, S
             public void onComplete() {
             }
         };
-        SecurityStatus.v(SecurityStatusObserver);
+        SecurityStatus.subscribeWith(SecurityStatusObserver);
         addDisposable(SecurityStatusObserver);
     }
 
@@ -65,7 +65,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanIdentityContract, S
      */
     public void loadUserInfos(String platformCode, String toolCode, String windowCode) {
         // Failures go to showNetworkError. This method does not touch progress.
-        c_2<List<ScanUserInfoBean>> userInfoListObservable = model.fetchUserInfoList(platformCode, toolCode, windowCode);
+        Flowable<List<ScanUserInfoBean>> userInfoListObservable = model.fetchUserInfoList(platformCode, toolCode, windowCode);
         BaseObserver<List<ScanUserInfoBean>> userInfoListObserver = new BaseObserver<List<ScanUserInfoBean>>() {
             @Override
             public void onResult(List<ScanUserInfoBean> scanUserInfoBeans) {
@@ -82,7 +82,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanIdentityContract, S
 
             }
         };
-        userInfoListObservable.v(userInfoListObserver);
+        userInfoListObservable.subscribeWith(userInfoListObserver);
         addDisposable(userInfoListObserver);
     }
 
@@ -92,7 +92,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanIdentityContract, S
     public void loadSignServiceConfig(QrCodeBean qrCodeBean) {
         // qrCodeBean must not be null, because its platform and tool codes are read before the
         // request exists. A failed request leaves the view without any callback.
-        c_2<SignServiceConfigBean> signServiceConfigObservable = model.fetchSignServiceConfig(qrCodeBean.getPlatformCode(), qrCodeBean.getToolCode());
+        Flowable<SignServiceConfigBean> signServiceConfigObservable = model.fetchSignServiceConfig(qrCodeBean.getPlatformCode(), qrCodeBean.getToolCode());
         BaseObserver<SignServiceConfigBean> signServiceConfigObserver = new BaseObserver<SignServiceConfigBean>() {
             @Override
             public void onResult(SignServiceConfigBean signServiceConfigBean) {
@@ -107,7 +107,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanIdentityContract, S
             public void onComplete() {
             }
         };
-        signServiceConfigObservable.v(signServiceConfigObserver);
+        signServiceConfigObservable.subscribeWith(signServiceConfigObserver);
         addDisposable(signServiceConfigObserver);
     }
 
@@ -117,7 +117,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanIdentityContract, S
     public void loadScanUserInfo(QrCodeBean qrCodeBean) {
         // The lookup is keyed by the code's PId, TId and QR code type. A null qrCodeBean throws
         // here.
-        c_2<ScanUserInfoBean> scanUserInfoObservable = model.fetchUserInfo(qrCodeBean.getPId(), qrCodeBean.getTId(),qrCodeBean.getQRCodeType());
+        Flowable<ScanUserInfoBean> scanUserInfoObservable = model.fetchUserInfo(qrCodeBean.getPId(), qrCodeBean.getTId(),qrCodeBean.getQRCodeType());
         BaseObserver<ScanUserInfoBean> scanUserInfoObserver = new BaseObserver<ScanUserInfoBean>() {
             @Override
             public void onResult(ScanUserInfoBean scanUserInfoBean) {
@@ -126,14 +126,14 @@ public class ScanIdentityPresenter extends BasePresenter<ScanIdentityContract, S
 
             @Override
             public void onError(Throwable e) {
-                view.showUserInfoError(ErrorMessageHelper.toMessage(e));
+                view.showError(ErrorMessageHelper.toMessage(e));
             }
 
             @Override
             public void onComplete() {
             }
         };
-        scanUserInfoObservable.v(scanUserInfoObserver);
+        scanUserInfoObservable.subscribeWith(scanUserInfoObserver);
         addDisposable(scanUserInfoObserver);
     }
 
@@ -142,7 +142,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanIdentityContract, S
      */
     public void checkSealStatus(String platformCode, String process) {
         view.showProgress();
-        c_2<SealStatusBean> sealStatusObservable = model.fetchSealStatus(platformCode, process);
+        Flowable<SealStatusBean> sealStatusObservable = model.fetchSealStatus(platformCode, process);
         BaseObserver<SealStatusBean> sealStatusObserver = new BaseObserver<SealStatusBean>() {
             @Override
             public void onResult(SealStatusBean sealStatusBean) {
@@ -169,7 +169,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanIdentityContract, S
             public void onComplete() {
             }
         };
-        sealStatusObservable.v(sealStatusObserver);
+        sealStatusObservable.subscribeWith(sealStatusObserver);
         addDisposable(sealStatusObserver);
     }
 
@@ -178,7 +178,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanIdentityContract, S
      * but never shown here.
      */
     public void submitAndFinish(String provider, String companyId, String userId, String PLATFORM_CODE, String TOOL_CODE) {
-        c_2<Optional> submitVerify = model.submitVerify(provider, companyId, userId, PLATFORM_CODE, TOOL_CODE);
+        Flowable<Optional> submitVerify = model.submitVerify(provider, companyId, userId, PLATFORM_CODE, TOOL_CODE);
         BaseObserver<Optional> signRequest = new BaseObserver<Optional>() {
             @Override
             public void onResult(Optional optional) {
@@ -202,7 +202,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanIdentityContract, S
             public void onComplete() {
             }
         };
-        submitVerify.v(signRequest);
+        submitVerify.subscribeWith(signRequest);
         addDisposable(signRequest);
     }
 
@@ -210,7 +210,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanIdentityContract, S
         // Progress is shown before the request. Both the success and failure paths hide it, and
         // success then switches to showLoading.
         view.showProgress();
-        c_2<Optional> signRequestObservable = model.submitSignRequest(certCode, containsEv, fixedCode, dimensionalCode, applyReason, formUrl
+        Flowable<Optional> signRequestObservable = model.submitSignRequest(certCode, containsEv, fixedCode, dimensionalCode, applyReason, formUrl
                 , PLATFORM_CODE, TOOL_CODE, provider);
         BaseObserver<Optional> signRequestObserver = new BaseObserver<Optional>() {
             @Override
@@ -229,7 +229,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanIdentityContract, S
             public void onComplete() {
             }
         };
-        signRequestObservable.v(signRequestObserver);
+        signRequestObservable.subscribeWith(signRequestObserver);
         addDisposable(signRequestObserver);
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.tenderee.scan.contract.ScanQrView;
 
 import app.rx.http.observer.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class ScanPresenter extends BasePresenter<ScanQrContract, ScanQrView> {
 
@@ -22,7 +22,7 @@ public class ScanPresenter extends BasePresenter<ScanQrContract, ScanQrView> {
      */
     public void loadQrCode(String qrCode) {
         view.showProgress();
-        c_2<QrCodeBean> qrCodeObservable = model.fetchQrCode(qrCode);
+        Flowable<QrCodeBean> qrCodeObservable = model.fetchQrCode(qrCode);
         BaseObserver<QrCodeBean> qrCodeObserver = new BaseObserver<QrCodeBean>() {
             @Override
             public void onResult(QrCodeBean qrCodeBean) {
@@ -43,7 +43,7 @@ public class ScanPresenter extends BasePresenter<ScanQrContract, ScanQrView> {
             public void onComplete() {
             }
         };
-        qrCodeObservable.v(qrCodeObserver);
+        qrCodeObservable.subscribeWith(qrCodeObserver);
         addDisposable(qrCodeObserver);
     }
 }

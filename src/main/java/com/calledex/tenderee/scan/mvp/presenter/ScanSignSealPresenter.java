@@ -8,7 +8,7 @@ import com.calledex.tenderee.scan.contract.ScanExitNoticeView;
 
 import app.rx.http.observer.BaseObserver;
 
-import io.reactivex.rxjava3.core.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class ScanSignSealPresenter extends BasePresenter<ScanExitNoticeContract, ScanExitNoticeView> {
 
@@ -21,7 +21,7 @@ public class ScanSignSealPresenter extends BasePresenter<ScanExitNoticeContract,
      * both end in onExitNoticeEmpty.
      */
     public void loadExitNotice(final String signCode, final String token) {
-        c_2<HttpResult<ExitNoticeBean>> exitNoticeObservable = model.fetchExitNotice(signCode, token);
+        Flowable<HttpResult<ExitNoticeBean>> exitNoticeObservable = model.fetchExitNotice(signCode, token);
         BaseObserver<HttpResult<ExitNoticeBean>> exitNoticeObserver = new BaseObserver<HttpResult<ExitNoticeBean>>() {
             @Override
             public void onResult(HttpResult<ExitNoticeBean> httpResult) {
@@ -42,7 +42,7 @@ public class ScanSignSealPresenter extends BasePresenter<ScanExitNoticeContract,
             public void onComplete() {
             }
         };
-        exitNoticeObservable.v(exitNoticeObserver);
+        exitNoticeObservable.subscribeWith(exitNoticeObserver);
         addDisposable(exitNoticeObserver);
     }
 }

@@ -24,7 +24,7 @@ import com.calledex.tenderee.invoice_module.mvp.model.NotOpenInvoiceModel;
 import com.calledex.tenderee.invoice_module.mvp.presenter.NotOpenInvoicePresenter;
 import com.calledex.tenderee.invoice_module.mvp.view.adapter.NotOpenInvoiceAdapter;
 import com.calledex.tenderee.invoice_module.mvp.view.dialog.AmountSummaryDialog;
-import com.calledex.tenderee.invoice_module.mvp.view.dialog.ConsumeDetailDialog;
+import com.calledex.tenderee.payment.mvp.view.dialog.ConsumeDetailDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.text.DecimalFormat;
@@ -143,7 +143,7 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
                 if (id == R.id.tv_type && view.getVisibility() == View.VISIBLE) {
                     NotOpenInvoiceBean notOpenInvoiceBean = (NotOpenInvoiceBean) adapter.getItem(position);
                     if (notOpenInvoiceBean != null) {
-                        new ConsumeDetailDialog(context).showDetails(notOpenInvoiceBean.getPayDetailList(), notOpenInvoiceBean.payAmount);
+                        new ConsumeDetailDialog(context).showConsumeDetail(notOpenInvoiceBean.getPayDetailList(), notOpenInvoiceBean.payAmount);
 
                     }
                 }
@@ -162,16 +162,16 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
     private void showOpenInvoiceDialog() {
         // Totals are read again when the dialog confirms, so the check and the extras use the
         // selection at that moment.
-        amountDialog.showSummary(adapter2.getTotalMoney(), adapter2.getRefundMoney(), adapter2.getDeductedMoney(), () -> {
+        amountDialog.showSummary(adapter2.getTotalPayAmount(), adapter2.getRefundMoney(), adapter2.getTotalOtherAmount(), () -> {
             // The refund amount plays no part in this check. For example, a total of 100.00 with
             // 100.00 deducted gives 0, which warns and keeps the dialog open.
-            if (adapter2.getTotalMoney() - adapter2.getDeductedMoney() <= 0) {
+            if (adapter2.getTotalPayAmount() - adapter2.getTotalOtherAmount() <= 0) {
                 showWarning("开票总金额为0元，无法开具发票");
                 return;
             }
             Bundle bundle = new Bundle();
             // These keys must match what OpenInvoiceActivity reads in initView.
-            bundle.putString("order_money", adapter2.getInvoiceMoney());
+            bundle.putString("order_money", adapter2.getTotalActualAmount());
             bundle.putString("order_id", adapter2.joinOrderIds());
             bundle.putBoolean("isOrg", isOrg);
             bundle.putString("orgId", orgId);

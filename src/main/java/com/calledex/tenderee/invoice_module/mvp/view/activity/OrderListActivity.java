@@ -16,7 +16,7 @@ import com.calledex.tenderee.invoice_module.contract.OrderListView;
 import com.calledex.tenderee.invoice_module.mvp.model.OrderListModel;
 import com.calledex.tenderee.invoice_module.mvp.presenter.OrderListPresenter;
 import com.calledex.tenderee.invoice_module.mvp.view.adapter.OrderListAdapter;
-import com.calledex.tenderee.invoice_module.mvp.view.dialog.ConsumeDetailDialog;
+import com.calledex.tenderee.payment.mvp.view.dialog.ConsumeDetailDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public class OrderListActivity extends LoadHelperActivity<OrderListPresenter, Or
                         if (orderInfoBean != null) {
                             // Shows the payment breakdown of the tapped order. A null item, such
                             // as a stale position, is skipped.
-                            new ConsumeDetailDialog(OrderListActivity.this.context).showDetail(orderInfoBean.payDetailList, orderInfoBean.payAmount);
+                            new ConsumeDetailDialog(OrderListActivity.this.context).showConsumeDetail(orderInfoBean.payDetailList, orderInfoBean.payAmount);
                         }
                     }
                 }

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calledex.tenderee.invoice_module.R;
 import com.calledex.tenderee.invoice_module.bean.NotOpenInvoiceBean;
+import com.calledex.tenderee.payment.bean.OrderListBean;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -134,7 +135,7 @@ public class NotOpenInvoiceAdapter extends BaseQuickAdapter<NotOpenInvoiceBean, 
             helper.setVisible(R.id.tv_type, true);
             StringBuilder typeBuilder = new StringBuilder();
 
-            for (NotOpenInvoiceBean.PayDetailListBean detailListBean : item.getPayDetailList()) {
+            for (OrderListBean.PayDetailListBean detailListBean : item.getPayDetailList()) {
 
                 if (typeBuilder.length() > 0) {
                     typeBuilder.append(" / ");
@@ -199,6 +200,14 @@ public class NotOpenInvoiceAdapter extends BaseQuickAdapter<NotOpenInvoiceBean, 
 
     public double getTotalPayAmount() {
         return totalPayAmount;
+    }
+
+    /**
+     * The part of the checked orders' amounts that was neither paid (actualPayAmount) nor deducted
+     * (otherAmount), i.e. refunded.
+     */
+    public double getRefundMoney() {
+        return totalPayAmount - totalActualAmount - totalOtherAmount;
     }
 
     /**

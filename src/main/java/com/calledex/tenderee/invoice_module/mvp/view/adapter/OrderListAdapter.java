@@ -3,7 +3,7 @@ package com.calledex.tenderee.invoice_module.mvp.view.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calledex.tenderee.invoice_module.R;
-import com.calledex.tenderee.invoice_module.bean.NotOpenInvoiceBean;
+import com.calledex.tenderee.payment.bean.OrderListBean;
 import com.calledex.tenderee.invoice_module.bean.OrderInfoBean;
 
 /**
@@ -39,7 +39,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoBean, BaseViewHo
             helper.setVisible(R.id.tv_type, true);
             StringBuilder typeBuilder = new StringBuilder();
 
-            for (NotOpenInvoiceBean.PayDetailListBean detailListBean : item.getPayDetailList()) {
+            for (OrderListBean.PayDetailListBean detailListBean : item.getPayDetailList()) {
 
                 if (typeBuilder.length() > 0) {
                     typeBuilder.append(" / ");

@@ -26,7 +26,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.uuzuche.lib_zxing.activity.a_2;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements Scan
 
     CameraActivityBinding binding;
 
-    private a_2 scanFragment;
+    private CaptureFragment scanFragment;
 
     @Override
     protected boolean isStatusBarEnabled() {
@@ -89,22 +90,22 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements Scan
         AppLogger.event("扫码开始");
         binding.titleBar.setBgColor(R.color.scan_transparent);
         binding.titleBar.hideBottomLine();
-        binding.titleBar.setWhiteStyle();
+        binding.titleBar.applyWhiteStyle();
         binding.titleBar.getRightTextView().setText("相册");
         // Request code 102 must match the check in onActivityResult. The picker returns one image
         // cropped to a 1:1 square, without compression and without a camera option.
         binding.titleBar.getRightTextView().setOnClickListener(view -> openGallery3(102));
 
         //扫描码
-        scanFragment = new a_2();
-        scanFragment.Y1(scanCallback);
-        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().a();
-        fragmentTransaction.p(R.id.fl_zxing_container, scanFragment);
-        fragmentTransaction.g();
+        scanFragment = new CaptureFragment();
+        scanFragment.setAnalyzeCallback(scanCallback);
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fl_zxing_container, scanFragment);
+        fragmentTransaction.commit();
 
-        scanFragment.a2(new a_2.c_2() {
+        scanFragment.setCameraInitCallBack(new CaptureFragment.CameraInitCallBack() {
             @Override
-            public void a(Exception e) {
+            public void callBack(Exception e) {
             }
         });
     }
@@ -119,17 +120,17 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements Scan
      * two methods. As a field initializer it is already non-null when initView passes it to the
      * fragment.
      */
-    com.uuzuche.lib_zxing.activity.b_2.a_2 scanCallback = new com.uuzuche.lib_zxing.activity.b_2.a_2() {
+    CodeUtils.AnalyzeCallback scanCallback = new CodeUtils.AnalyzeCallback() {
         @Override
-        public void a() {
+        public void onAnalyzeFailed() {
             AppLogger.event("扫码结束")
                     .verbose("无法识别二维码");
-            scanFragment.W();
+            scanFragment.restartPreviewAndDecode();
             Toast.makeText(getBaseContext(), "无法识别二维码", Toast.LENGTH_LONG).show();
         }
 
         @Override
-        public void b(Bitmap bitmap, String text) {
+        public void onAnalyzeSuccess(Bitmap bitmap, String text) {
             AppLogger.event("扫码结束")
                     .verbose("扫码结果" + text);
             // The decoded text goes to the presenter unchecked. The outcome comes back through
@@ -176,7 +177,7 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements Scan
 
     @Override
     public void showQrExpired() {
-        scanFragment.W();
+        scanFragment.restartPreviewAndDecode();
     }
 
     @Override
@@ -201,7 +202,7 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements Scan
                     if (StringUtils.isEmpty(path)) {
                         showWarning("图片获取失败");
                     } else {
-                        scanFragment.G0(path, scanCallback);
+                        scanFragment.analyzeBitmap(path, scanCallback);
                     }
                 }
             }

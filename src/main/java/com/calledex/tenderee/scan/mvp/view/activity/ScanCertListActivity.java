@@ -231,7 +231,7 @@ public abstract class ScanCertListActivity extends LoadHelperActivity<ScanCertLi
      * password argument comes from the presenter.
      */
     @Override
-    public void showError5(String password) {
+    public void onVerifyIdReceived(String password) {
         //证书信息
         CertListBean certListBean = certListAdapter.getSelectedCert();
 
@@ -373,7 +373,7 @@ public abstract class ScanCertListActivity extends LoadHelperActivity<ScanCertLi
      * 提示文字，返回上一页
      */
     @Override
-    public void showWarning2(String message) {
+    public void showFailure(String message) {
         GXAlertDialog.Builder builder = new GXAlertDialog.Builder(context);
         builder.setTitle(message);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {

@@ -68,7 +68,7 @@ public class ScanIdentityActivity extends LoadHelperActivity<ScanIdentityPresent
 
     @Override
     protected LoadingRecyclerView getLoadingRecyclerView() {
-        return binding.recyclerView;
+        return binding.rvList;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ScanIdentityActivity extends LoadHelperActivity<ScanIdentityPresent
     protected void bindViews() {
         // The platform name is highlighted with a font tag, so the text has to go through
         // Html.fromHtml rather than plain setText.
-        binding.tipsText.setText(Html.fromHtml("正在使用<font color='#7D5821'>" + qrCodeBean.getPlatformName() + "</font>，请选择用户"));
+        binding.tvInfo.setText(Html.fromHtml("正在使用<font color='#7D5821'>" + qrCodeBean.getPlatformName() + "</font>，请选择用户"));
         // Only "02" and "04" start a request here. "02" fetches the sign service config for the
         // adapter. "04" loads a single user, whose callback submits straight away. Other types
         // keep the title from getTitleText.
@@ -227,7 +227,7 @@ public class ScanIdentityActivity extends LoadHelperActivity<ScanIdentityPresent
     }
 
     @Override
-    public void onSealAvailable() {
+    public void onIdentityEmpty() {
         ARouter.getInstance().build("/scan/ScanSignSealActivity")
                 .withSerializable("qrCodeBean", qrCodeBean)
                 .withSerializable("userInfoBean", identityAdapter.getSelectedUser())
@@ -256,7 +256,7 @@ public class ScanIdentityActivity extends LoadHelperActivity<ScanIdentityPresent
     }
 
     @Override
-    public void showCertError(String message) {
+    public void showError(String message) {
         showCertErrorDialog(message);
     }
 

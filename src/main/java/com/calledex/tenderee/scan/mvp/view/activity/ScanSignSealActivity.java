@@ -118,7 +118,7 @@ public class ScanSignSealActivity extends ScanCertListActivity implements ScanEx
                     public void onClick(DialogInterface dialog, int which) {
                         ARouter.getInstance().build("/cert/ApplyOrgCertActivity")
                                 .withString("orgId", userInfoBean.getOrgId())
-                                .withString("caOrgType", certListAdapter.getOrgUserInfo().getCaOrgType())
+                                .withString("caOrgType", certListAdapter.getSelectedCert().getCaOrgType())
                                 .withString("orgName", userInfoBean.getOrgName())
                                 .withBoolean("is_from_scan_page", true)
                                 .navigation();
