@@ -127,6 +127,7 @@ static Document *parse(const char *data, long size) {
     return doc;
 }
 
+/* The open document of a CFCAPDFDocument (its field globals); NULL once it is closed. */
 static Document *document(JNIEnv *env, jobject thiz) {
     jfieldID globals = (*env)->GetFieldID(env, (*env)->GetObjectClass(env, thiz), "globals", "J");
     return (Document *) (intptr_t) (*env)->GetLongField(env, thiz, globals);
@@ -171,34 +172,35 @@ DOC_METHOD(jboolean, verifyPasswordInternal)(JNIEnv *env, jobject thiz, jstring 
 }
 
 DOC_METHOD(jint, getPageCountsInternal)(JNIEnv *env, jobject thiz) {
-    return document(env, thiz)->count;
+    Document *doc = document(env, thiz);
+    return doc == NULL ? 0 : doc->count;
 }
 
 DOC_METHOD(void, gotoPageInternal)(JNIEnv *env, jobject thiz, jint page) {
     Document *doc = document(env, thiz);
-    if (page >= 0 && page < doc->count) {
+    if (doc != NULL && page >= 0 && page < doc->count) {
         doc->current = page;
     }
 }
 
 DOC_METHOD(jfloat, getPageWidthInternal)(JNIEnv *env, jobject thiz) {
     Document *doc = document(env, thiz);
-    return doc->width[doc->current];
+    return doc == NULL ? 0 : doc->width[doc->current];
 }
 
 DOC_METHOD(jfloat, getPageHeightInternal)(JNIEnv *env, jobject thiz) {
     Document *doc = document(env, thiz);
-    return doc->height[doc->current];
+    return doc == NULL ? 0 : doc->height[doc->current];
 }
 
 DOC_METHOD(jfloat, getOriginalPageWidthInternal)(JNIEnv *env, jobject thiz) {
     Document *doc = document(env, thiz);
-    return doc->width[doc->current];
+    return doc == NULL ? 0 : doc->width[doc->current];
 }
 
 DOC_METHOD(jfloat, getOriginalPageHeightInternal)(JNIEnv *env, jobject thiz) {
     Document *doc = document(env, thiz);
-    return doc->height[doc->current];
+    return doc == NULL ? 0 : doc->height[doc->current];
 }
 
 DOC_METHOD(jobjectArray, getFixedWidgetAreaInternal)(JNIEnv *env, jobject thiz, jint page, jfloat ratio) {

@@ -17,5 +17,6 @@ class Modules {
             new OrgPaths(),
             new CertPaths(),
             new PaymentPaths(),
+            new InvoicePaths(),
             new SealPaths());
 }

@@ -186,7 +186,8 @@ public class OrgPaths implements Paths {
         server.session("ctepapp/orgInfo/getManagerApplicationStatus", request -> {
             String status = orgState(request).adminApplications.get(orgOf(request).orgId + "/" + request.user().userId);
             Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("applyStatus", status == null ? "" : status);
+            // As the app reads it: "00" the user may apply, "01" an application waits for review.
+            bean.put("applyStatus", "00".equals(status) ? "01" : "00");
             return bean;
         });
         server.session("ctepapp/orgInfo/branchInfoOrg", this::joinAsLegal);

@@ -243,9 +243,9 @@ public class CFCAPDFView extends RelativeLayout {
     }
 
     private void drawPage(Canvas canvas, CFCAPDFPage page) {
-        Rect bounds = page.getPageInfo().getBounds();
+        Rect bounds = page.getPageInfo().getPatch();
         Bitmap bitmap = page.getBitmap();
-        int pageIndex = page.getPageInfo().getPageIndex();
+        int pageIndex = page.getPageInfo().getPage();
         boolean isVertical = isVertical();
         if (bitmap.isRecycled()) {
             return;
@@ -1301,7 +1301,7 @@ public class CFCAPDFView extends RelativeLayout {
         renderQueue.cancelMatching(new RequestManager.RequestFilter() {
             @Override
             public boolean matches(PageTask request) {
-                int pageIndex = request.getPageRequest().getPageIndex();
+                int pageIndex = request.getPageRequest().getPage();
                 return !request.isCacheable() || pageIndex < start || pageIndex >= end;
             }
         });

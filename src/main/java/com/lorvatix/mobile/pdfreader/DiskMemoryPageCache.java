@@ -91,7 +91,7 @@ public class DiskMemoryPageCache implements PageCache {
           if (!diskCacheDir.exists()) {
             diskCacheDir.mkdir();
           }
-          if (IoUtils.getDirSize(diskCacheDir) > options.diskCacheSize) {
+          if (diskCacheDir.getUsableSpace() > options.diskCacheSize) {
             try {
               diskCache = DiskLruCache.open(diskCacheDir, 1, 1, options.diskCacheSize);
               Logger.debug("Cache", "Disk cache initialized");

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.AppTest;
+import com.calledex.tenderee.common.services.IPublicService;
 import com.calledex.tenderee.common.contract.UserInfo;
 import com.calledex.tenderee.common.dialog.AdvertisingDialog;
 import com.calledex.tenderee.common.dialog.RealNameDialog;
@@ -111,6 +112,11 @@ public class MainTest extends AppTest {
         activity.findViewById(R.id.rl_tab_org).performClick();
         assertFalse(activity.getSupportFragmentManager().getFragments().get(1).isHidden());
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0).isHidden());
+
+        ARouter.getInstance().navigation(IPublicService.class).openFile(activity, "201", "", "");
+        idle();
+        assertFalse(activity.getSupportFragmentManager().getFragments().get(2).isHidden());
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(1).isHidden());
     }
 
     @Test

@@ -195,7 +195,7 @@ public class CFCAPDFDocument {
      * span ending at the total size. A position before page 0 returns 0, and one at or past the
      * end returns the last page.
      */
-    public int getIndexAt(float pagePos, boolean isHorizontal) {
+    public int getPageIndexAt(float pagePos, boolean isHorizontal) {
         Preconditions.checkState(pageLayout.length > 0 && state == OPEN_STATE_OPTIMAL, "Please call calculateOptimal method first");
         int left = 0;
         int right = pageCount;

@@ -126,6 +126,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if ("event_switch_org_tab".equals(key)) {
             // Index 1 is the org tab, matching the second fragment and llTabOrg.
             switchTab(1, binding.llTabOrg);
+        } else if ("event_switch_platform_tab".equals(key)) {
+            switchTab(2, findViewById(R.id.tab_paltform));
         }
     }
 

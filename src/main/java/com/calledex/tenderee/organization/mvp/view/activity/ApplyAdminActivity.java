@@ -113,6 +113,7 @@ public class ApplyAdminActivity extends BaseLoadingActivity<ApplyAdminPresenter>
     private void showPhotoPickerDialog(final int requestCode) {
         SYDialog.Builder builder = new SYDialog.Builder(context);
         builder.setAnimStyle(R.style.AnimUp);
+        builder.setDialogView(R.layout.layout_dialog_picture_selector);
         builder.setBuildChildListener((dialog, view, layoutRes) -> {
             view.findViewById(R.id.btn_take_photo).setOnClickListener((view01) -> {
                 // 打开系统相机

@@ -149,7 +149,7 @@ public class OrgLegalIdCardActivity extends BaseMvpActivity<IdentityAuthenticati
                 case 203:
                     // Returned organization details replace the current ones. Both chosen photos
                     // are cleared so new ones must be taken for the updated representative.
-                    OrgDetailsBean orgDetails = (OrgDetailsBean) data.getParcelableExtra("orgInfo");
+                    OrgDetailsBean orgDetails = (OrgDetailsBean) data.getSerializableExtra("orgInfo");
                     this.orgDetails = orgDetails;
                     legalName = orgDetails.legalRealName;
                     legalIdNumber = orgDetails.legalIdNumber;

@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvatix.mobile.pdfreader.CFCAPDFView;
-import com.lorvatix.mobile.pdfreader.f.a_2;
-import com.lorvatix.mobile.pdfreader.f.b_2;
+import com.lorvatix.mobile.pdfreader.listener.OnErrorListener;
+import com.lorvatix.mobile.pdfreader.listener.OnLoadCompleteListener;
 import com.lorvatix.mobile.pdfreader.scroll.DefaultScrollHandle;
 import com.calledex.tenderee.common.mvp.view.BaseLoadingActivity;
 import com.calledex.tenderee.common.util.FileShareUtil;
@@ -22,7 +22,7 @@ import java.io.File;
  * Callers reach this screen through ARouter by this path string.
  */
 @Route(path = "/org/PreviewSharePdfActivity")
-public class PreviewSharePdfActivity extends BaseLoadingActivity<PreviewSharePdfPresenter> implements OrgMessageView, b_2, a_2 {
+public class PreviewSharePdfActivity extends BaseLoadingActivity<PreviewSharePdfPresenter> implements OrgMessageView, OnLoadCompleteListener, OnErrorListener {
     PreviewSharePdfBinding binding;
     @Autowired
     String previewUrl;
@@ -91,13 +91,13 @@ public class PreviewSharePdfActivity extends BaseLoadingActivity<PreviewSharePdf
     @Override
     public void showOrgWarning(String path) {
         onDataLoaded();
-        CFCAPDFView.f_2 builder = CFCAPDFView.J(new File(path));
-        builder.f(0);
-        builder.d(this);
-        builder.c(this);
-        builder.a(0.0F);
-        builder.e(new DefaultScrollHandle(this));
-        builder.b(binding.pdfView);
+        CFCAPDFView.Builder builder = CFCAPDFView.open(new File(path));
+        builder.readStyle(0);
+        builder.loadCompleteListener(this);
+        builder.errorListener(this);
+        builder.defaultProportion(0.0F);
+        builder.scrollHandle(new DefaultScrollHandle(this));
+        builder.apply(binding.pdfView);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class PreviewSharePdfActivity extends BaseLoadingActivity<PreviewSharePdf
     }
 
     @Override
-    public void P1(int nbPages) {
+    public void onLoadComplete(int nbPages) {
         // Clears the progress shown by the share click once the view reports its page count.
         hideProgress();
     }

@@ -88,7 +88,7 @@ public class OrgPayAccountActivity extends PayAccountActivity {
         comBund.putString("orgId", orgDetails.orgId);
         comBund.putBoolean("isOrg", true);
         comBund.putSerializable("selectedOrg", orgDetails);
-        ARouter.getInstance().build("/invoice/NotOpenInvoiceActivity").with(comBund).navigation();
+        ARouter.getInstance().build("/invoice/InvoiceActivity").with(comBund).navigation();
     }
 
     @Override
