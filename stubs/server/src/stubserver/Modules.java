@@ -12,11 +12,13 @@ class Modules {
             new UpdatePaths(),
             new MyPaths(),
             new MainPaths(),
+            new PdfPaths(),
             new ServicePaths(),
             new ConnectionPaths(),
             new OrgPaths(),
             new CertPaths(),
             new PaymentPaths(),
             new InvoicePaths(),
-            new SealPaths());
+            new SealPaths(),
+            new ScanPaths());
 }

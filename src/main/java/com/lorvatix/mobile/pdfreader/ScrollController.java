@@ -107,5 +107,6 @@ class ScrollController {
         }
         flinging = false;
         scroller.forceFinished(true);
+        pdfView.removeCallbacks(flingStep);
     }
 }

@@ -1,7 +1,8 @@
 package com.lorvatix.mobile.pdfreader.util;
 
 /**
- * The outcome of a call: a value on success, the exception otherwise.
+ * The outcome of a call: a value on success, the exception otherwise. The library's callers use
+ * both names for each: error and failure, getValue and getResult.
  */
 public class CallResult<T> {
     private final T value;

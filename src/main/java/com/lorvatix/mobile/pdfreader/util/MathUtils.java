@@ -15,8 +15,11 @@ public class MathUtils {
         return Math.max(min, Math.min(value, max));
     }
 
-    public static float max(float a, float b) {
-        return Math.max(a, b);
+    /**
+     * The number, capped at max: max(-20, 0) is -20, max(15, 0) is 0.
+     */
+    public static float max(float number, float max) {
+        return Math.min(number, max);
     }
 
     public static int round(float value) {
