@@ -169,6 +169,10 @@ public class UserPaths implements Paths {
     private Object identityInfoCheck(Request request) {
         String realName = request.field("realName");
         String idNumber = request.field("idNumber");
+        // A change of name alone (the profile's edit) sends no number: the stored one stays.
+        if ((idNumber == null || idNumber.isEmpty()) && request.user().idNumber != null) {
+            idNumber = request.user().idNumber;
+        }
         if (realName == null || realName.isEmpty() || idNumber == null || idNumber.isEmpty()) {
             throw new StubError("1", "请输入姓名和证件号码");
         }

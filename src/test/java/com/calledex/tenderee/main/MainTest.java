@@ -48,8 +48,8 @@ public class MainTest extends AppTest {
         user = new User();
         user.userId = server.state().newId();
         user.telephoneNum = "139" + user.userId;
-        user.realName = realName;
-        user.idNumber = realName == null ? null : "110101199001011234";
+        user.realName = realName == null ? "" : realName;
+        user.idNumber = realName == null ? "" : "110101199001011234";
         user.certificationStatus = "01";
         user.faceIdentification = "01";
         server.state().users.put(user.userId, user);

@@ -21,7 +21,7 @@ public class PhoneVerificationPresenter extends BasePresenter<PhoneVerificationM
     }
 
     /**
-     * Messages in this presenter go through showMessage, not showToast. Loading is hidden before
+     * Messages in this presenter go through showVerifyMessage, not showToast. Loading is hidden before
      * the success or failure callback.
      */
     public void verifyCode(String mobilePhone, String smsCode) {
