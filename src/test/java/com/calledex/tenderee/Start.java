@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.calledex.tenderee.common.config.app.Config;
 import com.calledex.tenderee.splash.SplashActivity;
 
@@ -32,7 +34,9 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 /**
  * The app's start: runs the replacement server, creates the application in Robolectric, launches
  * the manifest's launcher activity, prints the texts on screen and writes target/start.png.
- * Run it with the README's start command.
+ * -Dstart.taps=同意,>,@image,... acts as a user would, one step after another, following each
+ * screen the app opens: a text is tapped, "@name" taps the view with that id, ">" swipes a pager
+ * to its next page. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,34 +48,73 @@ public class Start {
         Config.setBaseUrl(server.url());
         System.out.println("Server: " + server.url());
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleMainLooper();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View screen = activity.getWindow().getDecorView();
-        System.out.println("Screen: " + activity.getClass().getSimpleName()
-                + (next == null ? "" : " (opens " + next.getComponent() + ")"));
-        for (String text : texts(screen, new ArrayList<>())) {
-            System.out.println("  " + text);
-        }
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("Dialog:");
-            for (String text : texts(dialog.getWindow().getDecorView(), new ArrayList<>())) {
-                System.out.println("  " + text);
+        for (String tap : System.getProperty("start.taps", "").split(",")) {
+            activity = settle(activity);
+            View found = tap.startsWith("@") ? top(activity).findViewById(activity.getResources()
+                    .getIdentifier(tap.substring(1), "id", activity.getPackageName())) : AppTest.withText(top(activity), tap);
+            ViewPager pager = pager(top(activity));
+            if (tap.equals(">") && pager != null) {
+                System.out.println("Swipe");
+                pager.setCurrentItem(pager.getCurrentItem() + 1);
+            } else if (found != null) {
+                System.out.println("Tap: " + tap);
+                while (!found.isClickable() && found.getParent() instanceof View) {
+                    found = (View) found.getParent();
+                }
+                found.performClick();
             }
+        }
+        activity = settle(activity);
+        System.out.println("Screen: " + activity.getClass().getSimpleName());
+        for (String text : texts(top(activity), new ArrayList<>())) {
+            System.out.println("  " + text);
         }
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        draw(screen, canvas);
-        if (dialog != null && dialog.isShowing()) {
+        draw(activity.getWindow().getDecorView(), canvas);
+        if (top(activity) != activity.getWindow().getDecorView()) {
             canvas.drawColor(0x66000000);
-            draw(dialog.getWindow().getDecorView(), canvas);
+            draw(top(activity), canvas);
         }
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: target/start.png");
         server.stop();
+    }
+
+    /** Lets the server's replies come in, then moves on to the screen the app opened, if any. */
+    private static Activity settle(Activity activity) throws Exception {
+        for (int i = 0; i < 40; i++) {
+            idleMainLooper();
+            Thread.sleep(25);
+        }
+        Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            return activity;
+        }
+        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return settle(Robolectric.buildActivity(type, next).setup().get());
+    }
+
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** What the user sees on top: the showing dialog, else the screen. */
+    private static View top(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
     private static void draw(View view, Canvas canvas) {
