@@ -34,6 +34,9 @@ MAIN_RES=("${RES_DIRS[@]}"); MAIN_PKGS=("${PKGS[@]}")
 for a in $T/aar/test/*.aar; do unpack "$a" $T/test-classes; done
 RES_DIRS=("${MAIN_RES[@]}"); PKGS=("${MAIN_PKGS[@]}")
 
+# The PDF library's native part, built for this machine (stubs/cfcasign).
+bash stubs/cfcasign/build.sh $T/native
+
 python3 build/public-xml.py $T/res-gen src/main/java/com/calledex/tenderee src/main/res $T/aar/unpacked
 
 MODULES=(cert common connection invoice_module main my organization payment scan seal service update user)

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calledex.tenderee.common.config.app.Config;
+import com.calledex.tenderee.common.http.BaseHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,9 +85,21 @@ public abstract class AppTest {
         fail("timed out");
     }
 
+    /** Waits until no request is out and every reply has been handled. */
+    protected static void settle() throws InterruptedException {
+        await(() -> BaseHttpClient.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
+    }
+
+    /** The dialog on top: the last one shown that is still showing. */
     protected static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     protected static View withText(View root, String text) {

@@ -10,6 +10,7 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -22,7 +23,7 @@ public class RoutedApplication extends AppApplication {
     @Override
     public void onCreate() {
         try {
-            resetRouter();
+            startAfresh();
             Set<String> tables = new HashSet<>();
             Enumeration<URL> dirs = getClassLoader().getResources("com/alibaba/android/arouter/routes");
             while (dirs.hasMoreElements()) {
@@ -45,10 +46,11 @@ public class RoutedApplication extends AppApplication {
     }
 
     /**
-     * Each test gets a new application, as a new process would; ARouter, EventBus, XUpdate and the
-     * app's singletons keep their state in statics, so they start over too.
+     * Each test gets a new application, as a new process would; ARouter, EventBus, XUpdate, the
+     * PDF renderer, FileProvider's roots and the app's singletons keep their state in statics, so
+     * they start over too.
      */
-    private static void resetRouter() throws Exception {
+    private static void startAfresh() throws Exception {
         reset("com.alibaba.android.arouter.launcher.ARouter", "hasInit");
         reset("com.alibaba.android.arouter.launcher._ARouter", "hasInit");
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
@@ -56,6 +58,10 @@ public class RoutedApplication extends AppApplication {
         clear.invoke(null);
         reset("org.greenrobot.eventbus.EventBus", "defaultInstance");
         reset("com.xuexiang.xupdate._XUpdate", "sIsShowUpdatePrompter");
+        reset("com.lorvatix.mobile.pdfreader.RequestManager", "instance");
+        Field fileRoots = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+        fileRoots.setAccessible(true);
+        ((Map<?, ?>) fileRoots.get(null)).clear();
         for (String singleton : new String[]{"user.session.UserSession", "common.util.WeChatManager",
                 "common.util.FingerPrintManager", "common.dialog.LoginInvalidDialog",
                 "service.ServiceAppRepository", "skin.ActivitySkinManager"}) {

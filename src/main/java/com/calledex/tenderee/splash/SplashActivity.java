@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.R;
 import com.calledex.tenderee.binding.SimpleLinearBinding;
 import com.calledex.tenderee.common.base.BaseApplication;
+import com.calledex.tenderee.common.config.app.Config;
 import com.calledex.tenderee.common.dialog.SYDialog;
 import com.calledex.tenderee.common.services.IUserService;
 import com.calledex.tenderee.common.util.PreferenceUtils;
@@ -74,13 +75,13 @@ public class SplashActivity extends Activity {
             content.setText(R.string.user_protocol_select_dialog_content);
             userProtocol.setOnClickListener((v)-> {
                 ARouter.getInstance().build("/public/PublicWebActivity")
-                        .withString("url","http://manage.vendor.example/zbapp/announcement/userLicense.html")
+                        .withString("url",Config.getBaseUrl() + "zbapp/announcement/userLicense.html")
                         .withString("title","用户协议")
                         .navigation();
             });
             privacyPolicy.setOnClickListener((v)-> {
                 ARouter.getInstance().build("/public/PublicWebActivity")
-                        .withString("url","http://manage.vendor.example/zbapp/announcement/privacyPolicy.html")
+                        .withString("url",Config.getBaseUrl() + "zbapp/announcement/privacyPolicy.html")
                         .withString("title","隐私政策")
                         .navigation();
             });

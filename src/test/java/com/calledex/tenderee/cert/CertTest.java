@@ -134,12 +134,6 @@ public class CertTest extends AppTest {
         idle();
     }
 
-    /** Lets a list's load-more request for the page after the last come back before the next query. */
-    private static void settle() throws InterruptedException {
-        Thread.sleep(300);
-        idle();
-    }
-
     private static String b64(String pin) {
         return Base64.getEncoder().encodeToString(pin.getBytes());
     }

@@ -245,7 +245,8 @@ public class OrgJobsTest extends OrgTest {
         Activity modify = follow();
         type(modify, R.id.editOrgName, "辛单位（更名）");
         tap(root(modify), "提交修改");
-        await(() -> "辛单位（更名）".equals(org.orgName));
+        await(() -> "辛单位（更名）".equals(org.orgName) && dialog() != null && withText(dialogRoot(), "修改成功") != null);
+        tap(dialogRoot(), "确定");
 
         licence.findViewById(R.id.photoBusiness).performClick();
         idle();

@@ -502,12 +502,12 @@ public class SealTest extends AppTest {
         PersonalSealUseRecordActivity records = launch(PersonalSealUseRecordActivity.class,
                 new Intent(app(), PersonalSealUseRecordActivity.class).putExtra("sealId", seal.sealId));
         await(() -> shows(records, "示例招标平台") && shows(records, "示例采购平台"));
+        settle();
         tap(root(records), "筛选");
         View drawer = records.findViewById(R.id.rfv_filter);
         press(drawer, "示例采购平台");
         tap(drawer, "确定");
-        await(() -> !shows(records, "示例招标平台"));
-        assertTrue(shows(records, "示例采购平台"));
+        await(() -> !shows(records, "示例招标平台") && shows(records, "示例采购平台"));
     }
 
     /** Job 59 rule: a member's use records of a unit seal hold his own uses only. */

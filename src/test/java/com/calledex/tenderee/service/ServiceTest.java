@@ -105,7 +105,7 @@ public class ServiceTest extends AppTest {
         Activity web = follow();
         assertTrue(web instanceof PublicWebActivity);
         assertTrue(texts(root(web)).contains("用户协议"));
-        assertEquals("http://manage.vendor.example/zbapp/announcement/userLicense.html",
+        assertEquals(server.url() + "zbapp/announcement/userLicense.html",
                 page(web.findViewById(R.id.cer_pub_web)));
     }
 

@@ -22,6 +22,7 @@ import stubserver.UpdatePaths;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,8 +87,9 @@ public class UpdateTest extends AppTest {
     @Test
     public void ignoredVersionStaysQuietUntilForced() throws Exception {
         UpdatePaths.Published published = publish("1.2.4", false);
-        tap(start().getWindow().getDecorView(), "忽略此版本");
-        assertNull(dialog());
+        Dialog prompt = start();
+        tap(prompt.getWindow().getDecorView(), "忽略此版本");
+        assertFalse(prompt.isShowing());
         assertNull(start());
         published.mandatory = true;
         assertTrue(start().isShowing());

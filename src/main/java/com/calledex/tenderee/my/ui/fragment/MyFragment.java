@@ -17,6 +17,7 @@ import com.app.hubert.guide.model.HighLight;
 import com.calledex.tenderee.common.bean.event.PersonalCompleteEvent;
 import com.calledex.tenderee.common.bean.event.RefreshHeaderEvent;
 import com.calledex.tenderee.common.bean.event.RefreshUserInfoEvent;
+import com.calledex.tenderee.common.config.app.Config;
 import com.calledex.tenderee.common.contract.UserInfo;
 import com.calledex.tenderee.common.dialog.SYDialog;
 import com.calledex.tenderee.common.mvp.view.BaseMvpFragment;
@@ -166,7 +167,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements View.OnC
             ARouter.getInstance().build("/user/authentication").navigation();
         } else if (view.getId() == R.id.commonQuestion) {
             ARouter.getInstance().build("/public/PublicWebActivity")
-                    .withString("url", "http://manage.tenderportal.example/zbapp/announcement/answer.html")
+                    .withString("url", Config.getBaseUrl() + "zbapp/announcement/answer.html")
                     .withString("title", getString(R.string.myStr_FAQ)).navigation();
         } else if (view.getId() == R.id.activationKey) {
             if (userService.checkLogin()) {

@@ -49,7 +49,7 @@ public class ScanCertListModel extends BaseModel implements ScanCertListContract
     public Flowable<Optional> submitSignRequest(String tenderId, String userId, String orgId,
                                            String certificateBase, String sealSignature, String sealId,
                                            String deviceCode, String clientId, String scanCode) {
-        // The nine arguments go to dealSignData in the same order. The result is Optional rather
+        // The nine arguments go to setScanningInfo in the same order. The result is Optional rather
         // than a data bean, so this uses the Optional transformer.
         return ZZHttpClient.getInstance().getApiService(ScanApi.class)
                 .setScanningInfo(tenderId, userId, orgId, certificateBase, sealSignature, sealId, deviceCode, clientId, scanCode)

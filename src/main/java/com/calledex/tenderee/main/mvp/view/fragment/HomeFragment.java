@@ -16,6 +16,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.calledex.tenderee.common.bean.AdvertisingBean;
 import com.calledex.tenderee.common.bean.event.RefreshUserInfoEvent;
 import com.calledex.tenderee.common.bean.event.ShowOtherGuideEvent;
+import com.calledex.tenderee.common.config.app.Config;
 import com.calledex.tenderee.common.contract.MessageBean;
 import com.calledex.tenderee.common.dialog.AdvertisingDialog;
 import com.calledex.tenderee.common.dialog.RealNameDialog;
@@ -281,18 +282,18 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         } else if (v.getId() == R.id.btn_org_cert_guide) {
             //单位证书引导
             ARouter.getInstance().build("/public/PublicWebActivity")
-                    .withString("url", "http://manage.bidportal.example/zbapp/announcement/companyCertificate.html")
+                    .withString("url", Config.getBaseUrl() + "zbapp/announcement/companyCertificate.html")
                     .withString("title", "单位证书引导")
                     .navigation();
         } else if (v.getId() == R.id.btn_person_cert_guide) {
             //个人证书引导
             ARouter.getInstance().build("/public/PublicWebActivity")
-                    .withString("url", "http://manage.bidportal.example/zbapp/announcement/personCertificate.html")
+                    .withString("url", Config.getBaseUrl() + "zbapp/announcement/personCertificate.html")
                     .withString("title", "个人证书引导")
                     .navigation();
         } else if (v.getId() == R.id.btn_faq) {
             ARouter.getInstance().build("/public/PublicWebActivity")
-                    .withString("url", "http://manage.bidportal.example/zbapp/announcement/answer.html")
+                    .withString("url", Config.getBaseUrl() + "zbapp/announcement/answer.html")
                     .withString("title", "常见问题")
                     .navigation();
         } else if (userService.isLoggedIn()) {

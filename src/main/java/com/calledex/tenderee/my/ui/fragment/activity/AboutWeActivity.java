@@ -3,6 +3,7 @@ package com.calledex.tenderee.my.ui.fragment.activity;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.calledex.tenderee.common.config.app.Config;
 import com.calledex.tenderee.common.mvp.view.BaseLoadingActivity;
 import com.calledex.tenderee.my.binding.AboutWeBinding;
 
@@ -32,10 +33,10 @@ public class AboutWeActivity extends BaseLoadingActivity {
         onDataLoaded();
         binding24.version.setText("Version:1.2.3.1");
         binding24.agreement.setOnClickListener(view -> ARouter.getInstance().build("/public/PublicWebActivity")
-                .withString("url", "http://manage.tenderportal.example/zbapp/announcement/userLicense.html")
+                .withString("url", Config.getBaseUrl() + "zbapp/announcement/userLicense.html")
                 .withString("title", "用户协议").navigation());
         binding24.privacy.setOnClickListener(view -> ARouter.getInstance().build("/public/PublicWebActivity")
-                .withString("url", "http://manage.tenderportal.example/zbapp/announcement/privacyPolicy.html")
+                .withString("url", Config.getBaseUrl() + "zbapp/announcement/privacyPolicy.html")
                 .withString("title", "隐私政策").navigation());
         binding24.roundImage.setOnClickListener(view -> clickCount++);
         binding24.roundImage.setOnLongClickListener(view -> resetClickCount());

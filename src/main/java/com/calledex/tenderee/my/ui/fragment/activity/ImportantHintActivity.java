@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import com.calledex.tenderee.common.config.app.Config;
 import com.calledex.tenderee.common.mvp.view.BaseLoadingActivity;
 import com.calledex.tenderee.common.widget.ErrorLayout;
 import com.calledex.tenderee.my.binding.ImportantHintBinding;
@@ -116,7 +117,7 @@ public class ImportantHintActivity extends BaseLoadingActivity {
 
     @Override
     public void initData() {
-        webView.loadUrl("https://manage.portal.example/app/announcement/logoutRemind.html");
+        webView.loadUrl(Config.getBaseUrl() + "app/announcement/logoutRemind.html");
     }
 
     @Override

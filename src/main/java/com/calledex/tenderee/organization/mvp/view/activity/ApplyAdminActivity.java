@@ -9,6 +9,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.calledex.tenderee.common.config.app.Config;
 import com.calledex.tenderee.common.helper.compat.CompatConfig;
 import com.calledex.tenderee.common.bean.UploadFileResultBean;
 import com.calledex.tenderee.common.contract.OrgDetailsBean;
@@ -253,8 +254,8 @@ public class ApplyAdminActivity extends BaseLoadingActivity<ApplyAdminPresenter>
         int id = v.getId();
         if (id == R.id.entrust_certificate) {
             ARouter.getInstance().build("/org/PreviewSharePdfActivity")
-                    .withString("previewUrl", "http://docs.example/zbapp/announcement/managerchange.pdf")
-                    .withString("shareUrl", "http://docs.example/zbapp/announcement/managerchangesharefile.doc")
+                    .withString("previewUrl", Config.getBaseUrl() + "zbapp/announcement/managerchange.pdf")
+                    .withString("shareUrl", Config.getBaseUrl() + "zbapp/announcement/managerchangesharefile.doc")
                     .withString("title", "示例平台-管理员变更证明")
                     .navigation();
         } else if (id == R.id.img_add_certificate) {

@@ -17,6 +17,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.calledex.tenderee.common.bean.UploadFileResultBean;
+import com.calledex.tenderee.common.config.app.Config;
 import com.calledex.tenderee.common.dialog.CheckInputDialog;
 import com.calledex.tenderee.common.dialog.GXAlertDialog;
 import com.calledex.tenderee.common.dialog.GXHintDialog;
@@ -311,8 +312,8 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
         PermissionUtils.request(granted -> {
             if (granted) {
                 ARouter.getInstance().build("/org/PreviewSharePdfActivity")
-                        .withString("previewUrl","http://manage.orgportal.example/zbapp/announcement/letterOfAuthorization.pdf")
-                        .withString("shareUrl","http://manage.orgportal.example/zbapp/announcement/letterauthfile.doc")
+                        .withString("previewUrl",Config.getBaseUrl() + "zbapp/announcement/letterOfAuthorization.pdf")
+                        .withString("shareUrl",Config.getBaseUrl() + "zbapp/announcement/letterauthfile.doc")
                         .withString("title","法定代表人授权委托书")
                         .navigation();
             } else {

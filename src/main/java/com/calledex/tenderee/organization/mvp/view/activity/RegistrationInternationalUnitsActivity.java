@@ -259,8 +259,8 @@ public class RegistrationInternationalUnitsActivity extends BaseLoadingActivity<
         PermissionUtils.request(hasPermission -> {
             if (hasPermission) {
                 ARouter.getInstance().build("/org/PreviewSharePdfActivity")
-                        .withString("previewUrl", "http://docs.example/zbapp/announcement/letterOfAuthorization.pdf")
-                        .withString("shareUrl", "http://docs.example/zbapp/announcement/letterauthfile.doc")
+                        .withString("previewUrl", Config.getBaseUrl() + "zbapp/announcement/letterOfAuthorization.pdf")
+                        .withString("shareUrl", Config.getBaseUrl() + "zbapp/announcement/letterauthfile.doc")
                         .withString("title", "法定代表人授权委托书").navigation();
             } else {
                 PermissionUtils.showPermissionDeniedDialog(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);

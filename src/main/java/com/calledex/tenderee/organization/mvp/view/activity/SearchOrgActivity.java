@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.calledex.tenderee.common.config.app.Config;
 import com.calledex.tenderee.common.mvp.view.BaseLoadingActivity;
 import com.calledex.tenderee.common.util.ViewUtils;
 import com.calledex.tenderee.common.util.permission.PermissionUtils;
@@ -238,8 +239,8 @@ public class SearchOrgActivity extends BaseLoadingActivity<SearchOrgPresenter> i
                 if (success) {
                     ARouter.getInstance()
                             .build("/org/PreviewSharePdfActivity")
-                            .withString("previewUrl", "http://files.example/zbapp/announcement/letterOfAuthorization.pdf")
-                            .withString("shareUrl", "http://files.example/zbapp/announcement/letterauthfile.doc")
+                            .withString("previewUrl", Config.getBaseUrl() + "zbapp/announcement/letterOfAuthorization.pdf")
+                            .withString("shareUrl", Config.getBaseUrl() + "zbapp/announcement/letterauthfile.doc")
                             .withString("title", "法定代表人授权委托书")
                             .navigation();
                 } else {

@@ -16,6 +16,7 @@ import android.widget.Button;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.common.bean.UploadFileResultBean;
+import com.calledex.tenderee.common.config.app.Config;
 import com.calledex.tenderee.common.contract.OrgDetailsBean;
 import com.calledex.tenderee.common.dialog.GXAlertDialog;
 import com.calledex.tenderee.common.engine.PictureImageEngine;
@@ -460,7 +461,7 @@ public class UpdateOrgInfoActivity extends BaseMvpActivity<OrgUpdateInfoPresente
         binding.tvClause.setOnClickListener(v -> {
             ARouter.getInstance().build("/public/PublicWebActivity")
                     .withString("url",
-                            "http://manage.portal.example/zbapp/announcement/departInfoChangeServicePolicy.html")
+                            Config.getBaseUrl() + "zbapp/announcement/departInfoChangeServicePolicy.html")
                     .withString("title", "单位信息变更服务说明")
                     .navigation();
         });

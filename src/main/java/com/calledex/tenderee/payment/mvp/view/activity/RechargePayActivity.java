@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calledex.tenderee.common.bean.event.WxPayResultEvent;
+import com.calledex.tenderee.common.config.app.Config;
 import com.calledex.tenderee.common.contract.CertListBean;
 import com.calledex.tenderee.common.event.EventFactory;
 import com.calledex.tenderee.common.mvp.view.BaseLoadingActivity;
@@ -204,7 +205,7 @@ public class RechargePayActivity extends BaseLoadingActivity<RechargePayPresente
             public void onClick(View v) {
 
                 ARouter.getInstance().build("/public/PublicWebActivity")
-                        .withString("url", "http://manage.tender-portal.example/zbapp/announcement/rechargeAgreement.html")
+                        .withString("url", Config.getBaseUrl() + "zbapp/announcement/rechargeAgreement.html")
                         .withString("title", "充值协议")
                         .navigation();
 
@@ -259,7 +260,7 @@ public class RechargePayActivity extends BaseLoadingActivity<RechargePayPresente
 
     private void openCalculationExample() {
         ARouter.getInstance().build("/public/PublicWebActivity")
-                .withString("url", "http://manage.tender-portal.example/zbapp/announcement/rechargeNotice.html")
+                .withString("url", Config.getBaseUrl() + "zbapp/announcement/rechargeNotice.html")
                 .withString("title", "计算示例")
                 .navigation();
     }

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.common.bean.UploadFileResultBean;
+import com.calledex.tenderee.common.config.app.Config;
 import com.calledex.tenderee.common.dialog.GXAlertDialog;
 import com.calledex.tenderee.common.mvp.view.BaseLoadingActivity;
 import com.calledex.tenderee.common.util.DeviceUtil;
@@ -289,7 +290,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
         // is stored so it does not open again.
         if (!PreferenceUtils.getBoolean2(context, "sp_upload_seal") && !TextUtils.isEmpty(orgId)) {
             binding61.animationHintView.postDelayed(() -> {
-                ARouter.getInstance().build("/public/PublicWebActivity").withString("url", "http://manage.sealportal.example/zbapp/announcement/sealdemo.html").withString("title", "印章扫描示例").navigation();
+                ARouter.getInstance().build("/public/PublicWebActivity").withString("url", Config.getBaseUrl() + "zbapp/announcement/sealdemo.html").withString("title", "印章扫描示例").navigation();
                 overridePendingTransition(R.anim.anim_bottom_in, R.anim.fake_anim);
                 PreferenceUtils.putBoolean(context, "sp_upload_seal", true);
             }, 300);
@@ -371,7 +372,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
         int id = v.getId();
         // The example page opens without a selected type; all other buttons need one.
         if (id == R.id.btn_seal_example) {
-            ARouter.getInstance().build("/public/PublicWebActivity").withString("url", "http://manage.sealportal.example/zbapp/announcement/sealdemo.html").withString("title", "印章扫描示例").navigation();
+            ARouter.getInstance().build("/public/PublicWebActivity").withString("url", Config.getBaseUrl() + "zbapp/announcement/sealdemo.html").withString("title", "印章扫描示例").navigation();
             return;
         }
         if (selectedSealType == null) {

@@ -29,6 +29,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.common.bean.CheckVerificationCodeBean;
 import com.calledex.tenderee.common.bean.VerificationCodeBean;
 import com.calledex.tenderee.common.bean.event.CancellationAccountEvent;
+import com.calledex.tenderee.common.config.app.Config;
 import com.calledex.tenderee.common.contract.UserInfo;
 import com.calledex.tenderee.common.dialog.GXAlertDialog;
 import com.calledex.tenderee.common.dialog.GXVerifyCodeDialog;
@@ -556,8 +557,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Id
                 .setLogBtnBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.btn_login))
                 .setSwitchAccHidden(true)
                 .setPrivacyBefore("阅读并同意")
-                .setAppPrivacyOne("《用户协议》", "http://agreements.example/announcement/userLicense.html")
-                .setAppPrivacyTwo("《隐私政策》", "http://agreements.example/announcement/privacyPolicy.html")
+                .setAppPrivacyOne("《用户协议》", Config.getBaseUrl() + "announcement/userLicense.html")
+                .setAppPrivacyTwo("《隐私政策》", Config.getBaseUrl() + "announcement/privacyPolicy.html")
                 .setAppPrivacyColor(getResources().getColor(R.color.col_999), getResources().getColor(R.color.blue_text_00))
                 .setCheckedImgDrawable(ContextCompat.getDrawable(this, R.drawable.icon_check_on))
                 .setUncheckedImgDrawable(ContextCompat.getDrawable(this, R.drawable.icon_check))
@@ -750,12 +751,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Id
             ARouter.getInstance().build("/user/CountryListActivity").navigation(this, 10006);
         } else if (v.getId() == R.id.btn_agreement) {
             ARouter.getInstance().build("/public/PublicWebActivity")
-                    .withString("url", "http://agreements.example/announcement/userLicense.html")
+                    .withString("url", Config.getBaseUrl() + "announcement/userLicense.html")
                     .withString("title", "用户协议")
                     .navigation();
         } else if (v.getId() == R.id.btn_privacy) {
             ARouter.getInstance().build("/public/PublicWebActivity")
-                    .withString("url", "http://agreements.example/announcement/privacyPolicy.html")
+                    .withString("url", Config.getBaseUrl() + "announcement/privacyPolicy.html")
                     .withString("title", "隐私政策")
                     .navigation();
         } else if (v.getId() == R.id.iv_one_key_login) {
