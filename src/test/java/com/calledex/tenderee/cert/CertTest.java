@@ -13,8 +13,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.AppTest;
 import com.calledex.tenderee.cert.mvp.view.activity.ApplyCertRecordActivity;
 import com.calledex.tenderee.cert.mvp.view.activity.ApplyOrgCertActivity;
-import com.calledex.tenderee.cert.mvp.view.activity.CertHomeActivity;
-import com.calledex.tenderee.cert.mvp.view.activity.CertOperateRecordActivity;
 import com.calledex.tenderee.cert.mvp.view.activity.CertPasswordActivity;
 import com.calledex.tenderee.cert.mvp.view.activity.CertSupportPlatformActivity;
 import com.calledex.tenderee.cert.mvp.view.activity.HandleCertActivity;
@@ -24,7 +22,10 @@ import com.calledex.tenderee.cert.mvp.view.activity.PasswordManagerActivity;
 import com.calledex.tenderee.common.contract.UserInfo;
 import com.calledex.tenderee.common.services.IUserService;
 import com.calledex.tenderee.common.util.FingerPrintManager;
+import com.calledex.tenderee.common.util.PreferenceUtils;
 import com.calledex.tenderee.common.widget.SecurityCodeView;
+import com.calledex.tenderee.main.mvp.view.activity.MainActivity;
+import com.calledex.tenderee.splash.SplashActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -51,6 +52,8 @@ public class CertTest extends AppTest {
         user.telephoneNum = "137" + user.userId;
         user.areaCode = "86";
         user.realName = realName;
+        user.idNumber = "11010119900101" + user.userId;
+        user.faceIdentification = "01";
         user.certificationStatus = "01";
         server.state().users.put(user.userId, user);
         server.state().login(user);
@@ -83,6 +86,8 @@ public class CertTest extends AppTest {
         org.orgId = server.state().newId();
         org.orgName = "示例科技有限公司";
         org.certificationStatus = "01";
+        org.enterpriseVerificationStatus = "06";
+        org.areaCode = "110101";
         for (User user : new User[]{manager, member}) {
             OrgPaths.Member m = new OrgPaths.Member();
             m.userId = user.userId;
@@ -109,6 +114,39 @@ public class CertTest extends AppTest {
             }
         }
         return bundle;
+    }
+
+    /** Starts the app (splash, then the main shell) with the session act() saved. */
+    private static MainActivity start() throws Exception {
+        PreferenceUtils.putBoolean(app(), "sp_user_protocol", true);
+        PreferenceUtils.putBoolean(app(), "open_first", false);
+        launch(SplashActivity.class, null);
+        return (MainActivity) follow();
+    }
+
+    /** Taps the view with that id (a home shortcut, a row) and opens the screen it leads to. */
+    private static Activity open(Activity from, int id) throws Exception {
+        from.findViewById(id).performClick();
+        idle();
+        return follow();
+    }
+
+    /** From the home page's 单位证书 shortcut, picks the unit in the list. */
+    private static Activity unitCerts(OrgPaths.Org org) throws Exception {
+        Activity picker = open(start(), com.calledex.tenderee.main.R.id.btn_org_cert);
+        await(() -> shows(picker, org.orgName));
+        press(root(picker), org.orgName);
+        return follow();
+    }
+
+    /** Taps the text's nearest clickable view, as a finger on it would. */
+    private static void press(View root, String text) {
+        View view = withText(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
     }
 
     private static View root(Activity activity) {
@@ -143,7 +181,7 @@ public class CertTest extends AppTest {
     public void homeListsHandledAndNotHandled() throws Exception {
         User user = act(user("王五"));
         hold(user.userId, "01", LocalDate.now().plusMonths(3));
-        CertHomeActivity home = launch(CertHomeActivity.class, intent(CertHomeActivity.class, extras("customerType", 1)));
+        Activity home = open(start(), com.calledex.tenderee.main.R.id.btn_personal_cert);
         await(() -> shows(home, "示例数字证书中心"));
         assertTrue(shows(home, "有效截止时间：" + LocalDate.now().plusMonths(3)));
         assertFalse(shows(home, "示例安全认证中心"));
@@ -157,7 +195,8 @@ public class CertTest extends AppTest {
     @Test
     public void handlingTakesOutCertificate() throws Exception {
         User user = act(user("王五"));
-        HandleCertActivity handle = launch(HandleCertActivity.class, intent(HandleCertActivity.class, extras("customerType", 1)));
+        Activity home = open(start(), com.calledex.tenderee.main.R.id.btn_personal_cert);
+        Activity handle = open(home, R.id.btn_handle);
         await(() -> shows(handle, "示例安全认证中心"));
         tap(root(handle), "立即办理");
         assertEquals("请选择办理的证书", ShadowToast.getTextOfLatestToast());
@@ -169,7 +208,7 @@ public class CertTest extends AppTest {
         assertEquals(LocalDate.now().plusYears(1).minusDays(1).toString(), certs().heldBy(user.userId).get("02").endDate);
         assertEquals(new BigDecimal("700.00"), certs().balance(user.userId));
 
-        HandleCertActivity again = launch(HandleCertActivity.class, intent(HandleCertActivity.class, extras("customerType", 1)));
+        Activity again = open(home, R.id.btn_handle);
         await(() -> shows(again, "示例数字证书中心"));
         assertFalse(shows(again, "示例安全认证中心"));
         tap(root(again), "支持平台");
@@ -221,7 +260,14 @@ public class CertTest extends AppTest {
         certs().applications.add(use);
         certs().addRecord(member, "00", org.orgId, "01", "02", "全国招标采购交易平台");
 
-        OrgCertManageActivity manage = launch(OrgCertManageActivity.class, intent(OrgCertManageActivity.class, extras("orgId", org.orgId)));
+        MainActivity main = start();
+        main.findViewById(com.calledex.tenderee.main.R.id.rl_tab_org).performClick();
+        await(() -> shows(main, org.orgName));
+        press(root(main), org.orgName);
+        Activity details = follow();
+        await(() -> details.findViewById(com.calledex.tenderee.main.R.id.rl_manage_cert).isShown());
+        Activity manage = open(details, com.calledex.tenderee.main.R.id.rl_manage_cert);
+        assertTrue(manage instanceof OrgCertManageActivity);
         await(() -> shows(manage, "示例数字证书中心"));
         ((View) withText(root(manage), "示例数字证书中心").getParent().getParent()).performClick();
         Activity records = follow();
@@ -242,8 +288,8 @@ public class CertTest extends AppTest {
         User manager = user("赵管理");
         User member = act(user("钱成员"));
         OrgPaths.Org org = org(manager, member);
-        OrgCertMemberActivity list = launch(OrgCertMemberActivity.class, intent(OrgCertMemberActivity.class,
-                extras("orgId", org.orgId, "orgName", org.orgName, "orgManageName", "赵管理", "manager_phone", manager.telephoneNum)));
+        Activity list = unitCerts(org);
+        assertTrue(list instanceof OrgCertMemberActivity);
         await(() -> shows(list, "未授权"));
         ((View) withText(root(list), "示例数字证书中心").getParent().getParent()).performClick();
         Activity detail = follow();
@@ -271,7 +317,7 @@ public class CertTest extends AppTest {
         User manager = user("赵管理");
         User member = act(user("钱成员"));
         OrgPaths.Org org = org(manager, member);
-        OrgCertMemberActivity list = launch(OrgCertMemberActivity.class, intent(OrgCertMemberActivity.class, extras("orgId", org.orgId)));
+        Activity list = unitCerts(org);
         await(() -> shows(list, "申请使用"));
         tap(root(list), "申请使用");
         Activity apply = follow();
@@ -299,12 +345,9 @@ public class CertTest extends AppTest {
         hold(user.userId, "01", LocalDate.now().plusMonths(3));
         certs().addRecord(user, "01", null, "01", "02", "全国招标采购交易平台");
         certs().addRecord(user, "01", null, "01", "01", "重庆市公共资源交易平台");
-        com.calledex.tenderee.common.contract.CertListBean cert = new com.calledex.tenderee.common.contract.CertListBean();
-        cert.setCaOrgType("01");
-        cert.setCaOrgName("示例数字证书中心");
-        Bundle extras = extras("customerType", 1);
-        extras.putSerializable("cert_data", cert);
-        CertOperateRecordActivity records = launch(CertOperateRecordActivity.class, intent(CertOperateRecordActivity.class, extras));
+        Activity home = open(start(), com.calledex.tenderee.main.R.id.btn_personal_cert);
+        await(() -> shows(home, "示例数字证书中心"));
+        Activity records = open(home, R.id.ll_itemView);
         await(() -> shows(records, "全国招标采购交易平台") && shows(records, "重庆市公共资源交易平台"));
         settle();
 
@@ -327,7 +370,8 @@ public class CertTest extends AppTest {
     @Test
     public void setAndChangePassword() throws Exception {
         User user = act(user("王五"));
-        CertPasswordActivity set = launch(CertPasswordActivity.class, new Intent(app(), CertPasswordActivity.class));
+        MainActivity main = start();
+        Activity set = open(main, com.calledex.tenderee.main.R.id.btn_password);
         assertTrue(shows(set, "请输入6位数证书密码"));
         pin(root(set), "123456");
         tap(root(set), "下一步");
@@ -340,7 +384,7 @@ public class CertTest extends AppTest {
         assertEquals(b64("123456"), certs().passwords.get(user.userId));
         assertEquals("01", user.isHavePinCode);
 
-        CertPasswordActivity change = launch(CertPasswordActivity.class, new Intent(app(), CertPasswordActivity.class));
+        Activity change = open(main, com.calledex.tenderee.main.R.id.btn_password);
         assertTrue(shows(change, "请输入旧密码"));
         pin(root(change), "000000");
         tap(root(change), "下一步");

@@ -1,20 +1,20 @@
 package com.calledex.tenderee.invoice_module;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.AppTest;
-import com.calledex.tenderee.common.contract.OrgDetailsBean;
 import com.calledex.tenderee.common.contract.UserInfo;
 import com.calledex.tenderee.common.services.IUserService;
+import com.calledex.tenderee.common.util.PreferenceUtils;
 import com.calledex.tenderee.invoice_module.mvp.view.activity.InvoiceActivity;
 import com.calledex.tenderee.invoice_module.mvp.view.activity.OpenInvoiceListActivity;
 import com.calledex.tenderee.payment.mvp.view.activity.OrgPayAccountActivity;
 import com.calledex.tenderee.payment.mvp.view.activity.PersonPayAccountActivity;
+import com.calledex.tenderee.splash.SplashActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -43,10 +43,14 @@ public class InvoiceTest extends AppTest {
         user.telephoneNum = "139" + user.userId;
         user.realName = "李四";
         user.email = "lisi@example.com";
+        user.idNumber = "110101199001011234";
+        user.certificationStatus = user.faceIdentification = "01";
         server.state().users.put(user.userId, user);
         server.state().login(user);
         Gson gson = new Gson();
         ARouter.getInstance().navigation(IUserService.class).saveUserInfo(gson.fromJson(gson.toJson(user), UserInfo.class));
+        PreferenceUtils.putBoolean(app(), "sp_user_protocol", true);
+        PreferenceUtils.putBoolean(app(), "open_first", false);
     }
 
     private PaymentPaths.PaymentState payments() {
@@ -97,11 +101,27 @@ public class InvoiceTest extends AppTest {
         idle();
     }
 
-    private Activity notOpenFromPersonalAccount() throws Exception {
-        Activity account = launch(PersonPayAccountActivity.class, null);
-        account.findViewById(com.calledex.tenderee.payment.R.id.btn_invoice).performClick();
+    private static Activity tapAndFollow(Activity from, int id) throws Exception {
+        from.findViewById(id).performClick();
         idle();
         return follow();
+    }
+
+    /** Starts the app, opens the My tab and its 账户充值 row: the account list. */
+    private static Activity accountList() throws Exception {
+        launch(SplashActivity.class, null);
+        Activity main = follow();
+        main.findViewById(R.id.tab_my).performClick();
+        idle();
+        return tapAndFollow(main, R.id.topupAccount);
+    }
+
+    /** From the app's start through the personal account to its invoice entry. */
+    private Activity notOpenFromPersonalAccount() throws Exception {
+        press(root(accountList()), "个人账户");
+        Activity account = follow();
+        assertTrue(account instanceof PersonPayAccountActivity);
+        return tapAndFollow(account, R.id.btn_invoice);
     }
 
     /** Job 60: paid orders are chosen and summed, a title is made and picked, the invoice is issued and its orders leave the list. */
@@ -137,7 +157,7 @@ public class InvoiceTest extends AppTest {
         await(add::isFinishing);
         await(() -> shows(root(titles), "示例科技有限公司"));
         press(root(titles), "示例科技有限公司");
-        assertTrue(titles.isFinishing());
+        await(titles::isFinishing);
         assertEquals("91110000MA0000000X", text(open, R.id.invoice_num));
 
         press(root(open), "确定开具");
@@ -210,14 +230,12 @@ public class InvoiceTest extends AppTest {
         server.state().part(OrgPaths.OrgState.class).orgs.put(org.orgId, org);
         deposit("500.00", org.orgId, true);
         deposit("100.00", null, true);
-        OrgDetailsBean bean = new OrgDetailsBean();
-        bean.orgId = org.orgId;
-        bean.orgName = org.orgName;
-        bean.managePower = "01";
-        Activity account = launch(OrgPayAccountActivity.class, new Intent(app(), OrgPayAccountActivity.class).putExtra("orgInfo", bean));
-        account.findViewById(com.calledex.tenderee.payment.R.id.btn_invoice).performClick();
-        idle();
-        Activity hub = follow();
+        Activity list = accountList();
+        await(() -> shows(root(list), org.orgName));
+        press(root(list), org.orgName);
+        Activity account = follow();
+        assertTrue(account instanceof OrgPayAccountActivity);
+        Activity hub = tapAndFollow(account, R.id.btn_invoice);
         assertTrue(hub instanceof InvoiceActivity);
         assertEquals(org.orgName, text(hub, R.id.tv_org_name));
         hub.findViewById(R.id.llGoOpen).performClick();

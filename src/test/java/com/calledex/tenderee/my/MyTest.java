@@ -16,13 +16,7 @@ import com.calledex.tenderee.common.contract.UserInfo;
 import com.calledex.tenderee.common.services.IUserService;
 import com.calledex.tenderee.common.util.PreferenceUtils;
 import com.calledex.tenderee.main.mvp.view.activity.MainActivity;
-import com.calledex.tenderee.my.ui.fragment.activity.AboutWeActivity;
-import com.calledex.tenderee.my.ui.fragment.activity.AvatarPreviewActivity;
-import com.calledex.tenderee.my.ui.fragment.activity.OtherInfoActivity;
-import com.calledex.tenderee.my.ui.fragment.activity.PersonInfoActivity;
-import com.calledex.tenderee.my.ui.fragment.activity.PhoneVerificationActivity;
 import com.calledex.tenderee.my.ui.fragment.activity.SettingActivity;
-import com.calledex.tenderee.my.ui.fragment.activity.UploadLogActivity;
 import com.calledex.tenderee.my.ui.fragment.activity.UserRecordActivity;
 import com.calledex.tenderee.splash.SplashActivity;
 import com.google.gson.Gson;
@@ -89,10 +83,6 @@ public class MyTest extends AppTest {
         idle();
     }
 
-    private static Activity open(Class<? extends Activity> type, int bundleType) {
-        return launch(type, new Intent(app(), type).putExtra("bundle_type", bundleType));
-    }
-
     /** Taps the row (an adapter's item view) that holds the text. */
     private static void tapRow(View root, String text) {
         ((View) withText(root, text).getParent()).performClick();
@@ -107,14 +97,25 @@ public class MyTest extends AppTest {
         tap(root(verify), "提交");
     }
 
+    /** Starts the app (splash, then the main shell) and opens the My tab. */
+    private static MainActivity myTab() throws Exception {
+        launch(SplashActivity.class, null);
+        MainActivity main = (MainActivity) follow();
+        click(main, com.calledex.tenderee.R.id.tab_my);
+        return main;
+    }
+
+    /** Taps the entry on the screen and returns the screen it opens. */
+    private static Activity enter(Activity from, int entry) throws Exception {
+        click(from, entry);
+        return follow();
+    }
+
     /** Job 17: the My tab shows the profile and opens its menu entries. */
     @Test
     public void myTabShowsProfileAndMenu() throws Exception {
         signIn();
-        launch(SplashActivity.class, null);
-        MainActivity main = (MainActivity) follow();
-        main.findViewById(com.calledex.tenderee.R.id.tab_my).performClick();
-        idle();
+        MainActivity main = myTab();
         assertTrue(texts(root(main)).contains("李四"));
         assertTrue(texts(root(main)).contains("139****" + user.telephoneNum.substring(7)));
         click(main, R.id.setting);
@@ -127,7 +128,7 @@ public class MyTest extends AppTest {
     @Test
     public void personInfoEditsEmail() throws Exception {
         signIn();
-        Activity info = launch(PersonInfoActivity.class, null);
+        Activity info = enter(myTab(), R.id.rl_header);
         await(() -> texts(root(info)).contains("李四"));
         info.findViewById(R.id.ll_email).performClick();
         Activity edit = follow();
@@ -150,13 +151,13 @@ public class MyTest extends AppTest {
     public void otherInfoPicksEducation() throws Exception {
         signIn();
         user.education = "大专";
-        Activity other = launch(OtherInfoActivity.class, null);
+        Activity other = enter(enter(myTab(), R.id.rl_header), R.id.ll_other);
         await(() -> texts(root(other)).contains("大专"));
         other.findViewById(R.id.ll_education).performClick();
         Activity edit = follow();
         tapRow(root(edit), "大专");
         tap(root(edit), "完成");
-        assertTrue(edit.isFinishing());
+        await(edit::isFinishing);
         other.findViewById(R.id.ll_education).performClick();
         Activity again = follow();
         tapRow(root(again), "本科");
@@ -171,7 +172,7 @@ public class MyTest extends AppTest {
     public void avatarIsPickedUploadedAndSaved() throws Exception {
         signIn();
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity avatar = launch(AvatarPreviewActivity.class, null);
+        Activity avatar = enter(enter(myTab(), R.id.rl_header), R.id.ll_avater);
         avatar.findViewById(R.id.widget_right_image).performClick();
         idle();
         dialog().findViewById(com.calledex.tenderee.common.R.id.btn_select_photo).performClick();
@@ -194,7 +195,7 @@ public class MyTest extends AppTest {
         my().addRecord(user.userId, "01", "01", "甲平台", null, "2024-05-01 10:00:00");
         my().addRecord(user.userId, "01", "02", "乙平台", null, "2024-06-01 10:00:00");
         my().addRecord(user.userId, "00", "02", "丙平台", "某单位", "2024-06-02 10:00:00");
-        Activity records = launch(UserRecordActivity.class, null);
+        Activity records = enter(myTab(), R.id.operationRecord);
         awaitList(records, "乙平台", "丙平台");
         assertTrue(texts(root(records)).contains("甲平台"));
         EditText search = ((com.calledex.tenderee.common.widget.SearchView) records.findViewById(R.id.sv_search)).getEditView();
@@ -222,7 +223,7 @@ public class MyTest extends AppTest {
         my().addRecord(user.userId, "01", "01", "甲平台", null, "2024-05-01 10:00:00");
         my().addRecord(user.userId, "01", "02", "乙平台", null, "2024-06-30 23:00:00");
         my().addRecord(user.userId, "01", "02", "丁平台", null, "2024-07-01 08:00:00");
-        Activity records = launch(UserRecordActivity.class, null);
+        Activity records = enter(myTab(), R.id.operationRecord);
         awaitList(records, "丁平台", "");
         ((com.calledex.tenderee.common.widget.GXTitleBar) records.findViewById(R.id.mTitleBar)).getRightView().performClick();
         View filter = records.findViewById(R.id.rfv_filter);
@@ -275,7 +276,7 @@ public class MyTest extends AppTest {
     public void settingsSwitchPushCheckUpdateAndLogOut() throws Exception {
         signIn();
         String token = user.accessToken;
-        Activity settings = launch(SettingActivity.class, null);
+        Activity settings = enter(myTab(), R.id.setting);
         click(settings, R.id.sc_push);
         assertTrue(PreferenceUtils.getBooleanOrDefault(app(), "sp_push_disable", false));
         click(settings, R.id.rl_upgrade);
@@ -290,24 +291,27 @@ public class MyTest extends AppTest {
     @Test
     public void phoneVerificationOpensPhoneChange() throws Exception {
         signIn();
-        Activity verify = open(PhoneVerificationActivity.class, 1);
+        Activity verify = enter(enter(myTab(), R.id.setting), R.id.rl_security);
         submitCode(verify, null);
         Intent change = next();
         assertEquals("com.calledex.tenderee.user.mvp.view.activity.ChangePhoneActivity", change.getComponent().getClassName());
         assertEquals(user.telephoneNum, server.state().mobileVerifyIds.get(change.getStringExtra("intent_key_mobileVerifyId")));
     }
 
+    /** From the start: settings → cancel account → notice → hint → the SMS check screen. */
+    private static Activity cancellationCheck() throws Exception {
+        Activity notice = enter(enter(myTab(), R.id.setting), R.id.rl_cancel);
+        tap(root(notice), "下一步");
+        Activity hint = follow();
+        tap(root(hint), "马上注销");
+        return follow();
+    }
+
     /** Job 23: settings → notice → hint → SMS check → confirmation cancels the account. */
     @Test
     public void accountIsCancelled() throws Exception {
         signIn();
-        Activity settings = launch(SettingActivity.class, null);
-        click(settings, R.id.rl_cancel);
-        Activity notice = follow();
-        tap(root(notice), "下一步");
-        Activity hint = follow();
-        tap(root(hint), "马上注销");
-        Activity verify = follow();
+        Activity verify = cancellationCheck();
         submitCode(verify, null);
         tap(dialog().getWindow().getDecorView(), "确定注销");
         assertEquals("com.calledex.tenderee.user.mvp.view.activity.LoginActivity", next().getComponent().getClassName());
@@ -318,14 +322,14 @@ public class MyTest extends AppTest {
     @Test
     public void cancellationNeedsTheRightCodeAndConfirmation() throws Exception {
         signIn();
-        Activity verify = open(PhoneVerificationActivity.class, 2);
+        Activity verify = cancellationCheck();
         submitCode(verify, "000000");
         tap(dialog().getWindow().getDecorView(), "确定注销");
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.state().users.containsKey(user.userId));
         tap(root(verify), "提交");
         tap(dialog().getWindow().getDecorView(), "放弃注销");
-        assertTrue(verify.isFinishing());
+        await(verify::isFinishing);
         assertTrue(server.state().users.containsKey(user.userId));
     }
 
@@ -333,7 +337,7 @@ public class MyTest extends AppTest {
     @Test
     public void aboutShowsVersionAndAgreement() throws Exception {
         signIn();
-        Activity about = launch(AboutWeActivity.class, null);
+        Activity about = enter(enter(myTab(), R.id.setting), R.id.rl_about);
         assertTrue(texts(root(about)).contains("Version:1.2.3.1"));
         tap(root(about), "《用户协议》");
         assertTrue(next().getStringExtra("url").endsWith("userLicense.html"));
@@ -347,7 +351,7 @@ public class MyTest extends AppTest {
         logs.mkdirs();
         Files.write(new File(logs, "today.log").toPath(), "started".getBytes());
         int before = my().appLogs.size();
-        Activity upload = launch(UploadLogActivity.class, null);
+        Activity upload = enter(enter(myTab(), R.id.setting), R.id.rl_fix);
         click(upload, R.id.rl_fix);
         tap(dialog().getWindow().getDecorView(), "确定上传");
         await(() -> my().appLogs.size() > before);

@@ -310,7 +310,7 @@ public class OrgJobsTest extends OrgTest {
         await(() -> withText(root(branch), "中国工商银行北京市分行营业部") != null);
         press(root(branch), "中国工商银行北京市分行营业部");
         press(root(branch), "完成");
-        assertTrue(branch.isFinishing() && province.isFinishing());
+        await(() -> branch.isFinishing() && province.isFinishing());
         type(auth, R.id.tv_card_number, "6222020200001234");
         tap(root(auth), "下一步");
         tap(dialogRoot(), "确认无误");
@@ -355,6 +355,6 @@ public class OrgJobsTest extends OrgTest {
             tap(dialogRoot(), "确定");
         }
         assertEquals("05", org.enterpriseVerificationStatus);
-        assertTrue(verify.isFinishing());
+        await(verify::isFinishing);
     }
 }

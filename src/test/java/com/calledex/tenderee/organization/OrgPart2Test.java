@@ -227,7 +227,7 @@ public class OrgPart2Test extends OrgTest {
         await(() -> "示例新名有限公司".equals(org.orgName));
         await(() -> dialog() != null && withText(dialogRoot(), "变更成功") != null);
         tap(dialogRoot(), "确定");
-        assertTrue(update.isFinishing());
+        await(update::isFinishing);
     }
 
     /** Job 35: the manager finds a member by name and hands the manager's role over. */
@@ -252,7 +252,7 @@ public class OrgPart2Test extends OrgTest {
         tap(dialogRoot(), "确定");
         await(() -> "01".equals(org.members.get(member.userId).isManager));
         assertEquals("00", org.members.get(user.userId).isManager);
-        assertTrue(search.isFinishing() && select.isFinishing());
+        await(() -> search.isFinishing() && select.isFinishing());
         await(() -> shown(details, "申请成为管理员"));
     }
 

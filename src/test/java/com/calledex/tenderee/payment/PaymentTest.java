@@ -12,6 +12,7 @@ import com.calledex.tenderee.common.contract.CertListBean;
 import com.calledex.tenderee.common.contract.OrgDetailsBean;
 import com.calledex.tenderee.common.contract.UserInfo;
 import com.calledex.tenderee.common.services.IUserService;
+import com.calledex.tenderee.common.util.PreferenceUtils;
 import com.calledex.tenderee.organization.mvp.view.activity.SelectOrgListActivity;
 import com.calledex.tenderee.payment.mvp.view.activity.ActivationRecordActivity;
 import com.calledex.tenderee.payment.mvp.view.activity.KeyActivity;
@@ -20,6 +21,7 @@ import com.calledex.tenderee.payment.mvp.view.activity.PaySuccessActivity;
 import com.calledex.tenderee.payment.mvp.view.activity.PaymentAccountListActivity;
 import com.calledex.tenderee.payment.mvp.view.activity.PersonPayAccountActivity;
 import com.calledex.tenderee.payment.mvp.view.activity.RechargePayActivity;
+import com.calledex.tenderee.splash.SplashActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -67,12 +69,31 @@ public class PaymentTest extends AppTest {
         user.userId = server.state().newId();
         user.telephoneNum = "139" + user.userId;
         user.realName = "李四";
-        user.certificationStatus = "01";
+        user.idNumber = "110101199001011234";
+        user.certificationStatus = user.faceIdentification = "01";
         server.state().users.put(user.userId, user);
         server.state().login(user);
         Gson gson = new Gson();
         ARouter.getInstance().navigation(IUserService.class).saveUserInfo(gson.fromJson(gson.toJson(user), UserInfo.class));
+        PreferenceUtils.putBoolean(app(), "sp_user_protocol", true);
+        PreferenceUtils.putBoolean(app(), "open_first", false);
         return user;
+    }
+
+    /** Starts the app, opens the My tab and taps its row (账户充值 or 激活码); returns the screen it opens. */
+    private static Activity fromMyTab(int row) throws Exception {
+        launch(SplashActivity.class, null);
+        Activity main = follow();
+        main.findViewById(R.id.tab_my).performClick();
+        idle();
+        return open(main, row);
+    }
+
+    /** From the app's start to the personal account's overview. */
+    private static Activity personalAccount() throws Exception {
+        Activity list = fromMyTab(R.id.topupAccount);
+        press(root(list), "个人账户");
+        return follow();
     }
 
     private OrgPaths.Org org(String isManager) {
@@ -140,7 +161,8 @@ public class PaymentTest extends AppTest {
     public void accountListOffersPersonalAndUnitAccounts() throws Exception {
         signIn();
         OrgPaths.Org org = org("01");
-        Activity list = launch(PaymentAccountListActivity.class, null);
+        Activity list = fromMyTab(R.id.topupAccount);
+        assertTrue(list instanceof PaymentAccountListActivity);
         await(() -> shows(root(list), org.orgName));
         press(root(list), org.orgName);
         Intent unit = nextStarted();
@@ -156,18 +178,19 @@ public class PaymentTest extends AppTest {
         signIn();
         certs().balances.put(user.userId, new BigDecimal("800.00"));
         hold(LocalDate.now().plusYears(1));
-        Activity person = launch(PersonPayAccountActivity.class, null);
+        OrgPaths.Org org = org("00");
+        Activity list = fromMyTab(R.id.topupAccount);
+        press(root(list), "个人账户");
+        Activity person = follow();
         await(() -> "800.00".equals(balance(person)));
         assertTrue(shows(root(person), "200.00"));
         assertTrue(shows(root(person), "￥200.00"));
         assertTrue(shows(root(person), "李四"));
 
-        OrgPaths.Org org = org("00");
-        OrgDetailsBean bean = new OrgDetailsBean();
-        bean.orgId = org.orgId;
-        bean.orgName = org.orgName;
-        bean.managePower = "00";
-        Activity unit = launch(OrgPayAccountActivity.class, new Intent(app(), OrgPayAccountActivity.class).putExtra("orgInfo", bean));
+        await(() -> shows(root(list), org.orgName));
+        press(root(list), org.orgName);
+        Activity unit = follow();
+        assertTrue(unit instanceof OrgPayAccountActivity);
         await(() -> "1000.00".equals(balance(unit)));
         assertEquals(View.GONE, unit.findViewById(R.id.btn_recharge).getVisibility());
         assertEquals(View.VISIBLE, unit.findViewById(R.id.btn_call).getVisibility());
@@ -177,8 +200,10 @@ public class PaymentTest extends AppTest {
     @Test
     public void alipayRechargeStaysUnpaid() throws Exception {
         signIn();
-        Activity recharge = launch(RechargePayActivity.class, new Intent(app(), RechargePayActivity.class).putExtra("customerType", 1));
+        Activity recharge = open(personalAccount(), R.id.btn_recharge);
+        assertTrue(recharge instanceof RechargePayActivity);
         await(() -> shows(root(recharge), "¥500.00") && shows(root(recharge), "支付宝"));
+        settle();
         assertTrue(shows(root(recharge), "当前可用额度：¥ 1000.00"));
         press(root(recharge), "¥500.00");
         press(root(recharge), "立即充值");
@@ -242,7 +267,7 @@ public class PaymentTest extends AppTest {
         certs().balances.put(user.userId, new BigDecimal("900.00"));
         hold(LocalDate.now().minusDays(1));
 
-        Activity person = launch(PersonPayAccountActivity.class, null);
+        Activity person = personalAccount();
         await(() -> "900.00".equals(balance(person)));
         Activity detail = open(person, R.id.btn_balance_detail);
         await(() -> shows(root(detail), "充值余额"));
@@ -271,7 +296,8 @@ public class PaymentTest extends AppTest {
     @Test
     public void personalCodeIsActivated() throws Exception {
         signIn();
-        Activity key = launch(KeyActivity.class, null);
+        Activity key = fromMyTab(R.id.activationKey);
+        assertTrue(key instanceof KeyActivity);
         enterCode(key, "gx2026person0001");
         await(() -> dialog() != null && shows(dialog().getWindow().getDecorView(), "个人账户激活码"));
         tap(dialog().getWindow().getDecorView(), "确认激活");

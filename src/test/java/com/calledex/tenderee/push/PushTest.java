@@ -79,7 +79,7 @@ public class PushTest extends AppTest {
     public void vendorChannelClickOpensThePage() throws Exception {
         Activity click = vendorClick("{\"after_open\":\"go_url\",\"url\":\"https://news.example/v.html\",\"title\":\"通知\"}");
         assertWebPage(opened(), "https://news.example/v.html", "通知");
-        assertTrue(click.isFinishing());
+        await(click::isFinishing);
     }
 
     @Test

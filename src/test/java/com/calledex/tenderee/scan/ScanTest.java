@@ -231,7 +231,7 @@ public class ScanTest extends AppTest {
         frame(scanner, qr(session.qrCodeString));
         Activity identity = follow();
         assertTrue(identity instanceof ScanIdentityActivity);
-        assertTrue(scanner.isFinishing());
+        await(scanner::isFinishing);
         await(() -> shows(root(identity), "示例科技有限公司"));
         assertTrue(texts(root(identity)).containsAll(Arrays.asList("扫码登录", "张三", "个人用户", "单位用户")));
     }
@@ -281,7 +281,7 @@ public class ScanTest extends AppTest {
         assertEquals(org.orgId, recharge.getStringExtra("orgId"));
         assertEquals(2, recharge.getIntExtra("customerType", 0));
         assertEquals(1, recharge.getIntExtra("from", 0));
-        assertTrue(sign.isFinishing());
+        await(sign::isFinishing);
     }
 
     /** Job 70: revoking a personal signature is confirmed with the personal certificate. */
@@ -368,7 +368,7 @@ public class ScanTest extends AppTest {
         assertEquals(1, opened("HandleCertActivity").getIntExtra("customerType", 0));
         login.onBackPressed();
         await(() -> "用户主动退出".equals(session.appExitReason));
-        assertTrue(login.isFinishing());
+        await(login::isFinishing);
 
         choose(scan(code("05")), "示例科技有限公司");
         press(awaitDialog("暂无可用证书"), "去申请");

@@ -14,7 +14,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,7 +26,9 @@ import com.calledex.tenderee.common.contract.OrgDetailsBean;
 import com.calledex.tenderee.common.contract.UserInfo;
 import com.calledex.tenderee.common.services.IUserService;
 import com.calledex.tenderee.common.util.ImageStorage;
+import com.calledex.tenderee.common.util.PreferenceUtils;
 import com.calledex.tenderee.seal.bean.SealOrgBean;
+import com.calledex.tenderee.splash.SplashActivity;
 import com.calledex.tenderee.seal.mvp.view.activity.ApplySealActivity;
 import com.calledex.tenderee.seal.mvp.view.activity.MakePersonalSealActivity;
 import com.calledex.tenderee.seal.mvp.view.activity.MakeSealActivity;
@@ -95,7 +96,9 @@ public class SealTest extends AppTest {
         user.userId = server.state().newId();
         user.telephoneNum = "137" + user.userId;
         user.realName = realName;
+        user.idNumber = "110101199001011234";
         user.certificationStatus = "01";
+        user.faceIdentification = "01";
         server.state().users.put(user.userId, user);
         server.state().login(user);
         return user;
@@ -113,6 +116,9 @@ public class SealTest extends AppTest {
         org.orgId = server.state().newId();
         org.orgName = "示例科技有限公司";
         org.legalRealName = users[0].realName;
+        org.certificationStatus = "01";
+        org.enterpriseVerificationStatus = "06";
+        org.areaCode = "110101";
         for (User user : users) {
             OrgPaths.Member member = new OrgPaths.Member();
             member.userId = user.userId;
@@ -196,6 +202,49 @@ public class SealTest extends AppTest {
         return seal;
     }
 
+    /** The signed-in user starts the app: splash, then the main shell. */
+    private Activity start() throws Exception {
+        PreferenceUtils.putBoolean(app(), "sp_user_protocol", true);
+        PreferenceUtils.putBoolean(app(), "open_first", false);
+        launch(SplashActivity.class, null);
+        return follow();
+    }
+
+    /** From the app's start, the home page's shortcut and the screen it opens. */
+    private Activity shortcut(int id) throws Exception {
+        start().findViewById(id).performClick();
+        idle();
+        return follow();
+    }
+
+    /** From the app's start, the personal seals shortcut, its add menu's row and the screen it opens. */
+    private Activity addPersonal(String row) throws Exception {
+        shortcut(com.calledex.tenderee.main.R.id.btn_personal_seal).findViewById(R.id.fb_add).performClick();
+        menu(row);
+        return follow();
+    }
+
+    /** From the app's start, the unit seals shortcut, then the unit in its list. */
+    private OrgSealActivity unitSeals(OrgPaths.Org org) throws Exception {
+        Activity list = shortcut(com.calledex.tenderee.main.R.id.btn_org_seal);
+        await(() -> shows(list, org.orgName));
+        press(root(list), org.orgName);
+        return (OrgSealActivity) follow();
+    }
+
+    /** From the app's start, the unit on the Org tab, then its details' seal management row. */
+    private OrgSealManageActivity manageSeals(OrgPaths.Org org) throws Exception {
+        Activity main = start();
+        main.findViewById(com.calledex.tenderee.main.R.id.rl_tab_org).performClick();
+        await(() -> shows(main, org.orgName));
+        press(root(main), org.orgName);
+        Activity details = follow();
+        settle();
+        details.findViewById(com.calledex.tenderee.organization.R.id.rl_manage_seal).performClick();
+        idle();
+        return (OrgSealManageActivity) follow();
+    }
+
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -254,7 +303,8 @@ public class SealTest extends AppTest {
         User user = user("张三");
         SealPaths.Seal sign = seal(user, "11", "个人签名");
         seal(user, "12", "个人名章");
-        PersonSealHomeActivity home = launch(PersonSealHomeActivity.class, new Intent(app(), PersonSealHomeActivity.class));
+        Activity home = shortcut(com.calledex.tenderee.main.R.id.btn_personal_seal);
+        assertTrue(home instanceof PersonSealHomeActivity);
         await(() -> shows(home, "个人签名") && shows(home, "个人名章"));
         tap(root(home), "删除");
         tap(dialog().getWindow().getDecorView(), "删除");
@@ -269,10 +319,7 @@ public class SealTest extends AppTest {
     public void makesPersonalSealFromTemplate() throws Exception {
         User user = user("张三丰");
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PersonSealHomeActivity home = launch(PersonSealHomeActivity.class, new Intent(app(), PersonSealHomeActivity.class));
-        home.findViewById(R.id.fb_add).performClick();
-        menu("制作印章");
-        Activity make = follow();
+        Activity make = addPersonal("制作印章");
         assertTrue(make instanceof MakePersonalSealActivity);
         pick(make, 0);
         assertEquals("个人名章", ((android.widget.TextView) make.findViewById(R.id.sealType)).getText().toString());
@@ -284,7 +331,7 @@ public class SealTest extends AppTest {
         assertEquals("01", seal.makeType);
         assertTrue(count(picture(seal), Color.RED) > 1000);
         tap(dialogRoot(), "确定");
-        assertTrue(make.isFinishing());
+        await(make::isFinishing);
     }
 
     /** Job 52 rule: only a name of two to four Chinese characters can be made into a seal. */
@@ -308,7 +355,7 @@ public class SealTest extends AppTest {
     public void savesHandwrittenSignature() throws Exception {
         User user = user("张三");
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SignatureActivity sign = launch(SignatureActivity.class, new Intent(app(), SignatureActivity.class));
+        SignatureActivity sign = (SignatureActivity) addPersonal("手写签名");
         View pad = sign.findViewById(R.id.signature_pad);
         touch(pad, MotionEvent.ACTION_DOWN, 40, 40);
         for (int i = 1; i <= 20; i++) {
@@ -366,7 +413,7 @@ public class SealTest extends AppTest {
     public void registersPhotographedSeal() throws Exception {
         User user = user("张三");
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        UploadSealActivity upload = launch(UploadSealActivity.class, new Intent(app(), UploadSealActivity.class));
+        UploadSealActivity upload = (UploadSealActivity) addPersonal("扫描印章");
         tap(root(upload), "上传印章");
         assertEquals("请选择印章类型", ShadowToast.getTextOfLatestToast());
         pick(upload, 1);
@@ -403,7 +450,7 @@ public class SealTest extends AppTest {
         OrgPaths.Org org = org(manager, member);
         authorize(seal(org, "21", "公章"), member, "01").takenBack = true;
         SealPaths.Authorization granted = authorize(seal(org, "22", "合同专用章"), member, "01");
-        OrgSealActivity seals = launch(OrgSealActivity.class, orgScreen(OrgSealActivity.class, org, member));
+        OrgSealActivity seals = unitSeals(org);
         await(() -> shows(seals, "示例科技有限公司合同专用章"));
         assertTrue(shows(seals, "有效期：" + granted.startTime + " 到 " + granted.endTime));
         assertFalse(shows(seals, "示例科技有限公司公章"));
@@ -421,10 +468,8 @@ public class SealTest extends AppTest {
         User member = user("钱成员");
         OrgPaths.Org org = org(manager, member);
         SealPaths.Seal seal = seal(org, "22", "合同专用章");
-        Bundle extras = new Bundle();
-        extras.putString("orgId", org.orgId);
-        extras.putString("orgName", org.orgName);
-        ApplySealActivity apply = launch(ApplySealActivity.class, new Intent(app(), ApplySealActivity.class).putExtras(extras));
+        press(root(unitSeals(org)), "申请印章授权");
+        ApplySealActivity apply = (ApplySealActivity) follow();
         await(() -> shows(apply, "合同专用章"));
         tap(root(apply), "提交申请");
         assertEquals("请选择需要申请的印章", ShadowToast.getTextOfLatestToast());
@@ -454,7 +499,7 @@ public class SealTest extends AppTest {
         OrgPaths.Org org = org(manager);
         seal(org, "21", "公章");
         seal(org, "22", "合同专用章");
-        OrgSealManageActivity manage = launch(OrgSealManageActivity.class, orgScreen(OrgSealManageActivity.class, org, manager));
+        OrgSealManageActivity manage = manageSeals(org);
         await(() -> shows(manage, "公章") && shows(manage, "合同专用章"));
         press(root(manage), "合同专用章");
         Intent records = nextStarted();
@@ -473,7 +518,7 @@ public class SealTest extends AppTest {
         OrgPaths.Org org = org(manager, member);
         SealPaths.Seal seal = seal(org, "22", "合同专用章");
         SealPaths.Authorization granted = authorize(seal, member, "01");
-        OrgSealManageActivity manage = launch(OrgSealManageActivity.class, orgScreen(OrgSealManageActivity.class, org, manager));
+        OrgSealManageActivity manage = manageSeals(org);
         await(() -> shows(manage, "合同专用章"));
         press(root(manage), "合同专用章");
         Activity records = follow();
@@ -486,8 +531,8 @@ public class SealTest extends AppTest {
         tap(dialogRoot(), "确定");
         await(records::isFinishing);
         assertEquals("02", seal.invalid);
-        PersonalSealHistoryActivity history = launch(PersonalSealHistoryActivity.class,
-                new Intent(app(), PersonalSealHistoryActivity.class).putExtra("orgId", org.orgId));
+        press(root(manage), "作废记录");
+        PersonalSealHistoryActivity history = (PersonalSealHistoryActivity) follow();
         await(() -> shows(history, "作废时间：" + seal.voidTime));
     }
 
@@ -499,8 +544,11 @@ public class SealTest extends AppTest {
         SealPaths.Seal seal = seal(user, "12", "个人名章");
         use(seal, user, "P1", "示例招标平台");
         use(seal, user, "P2", "示例采购平台");
-        PersonalSealUseRecordActivity records = launch(PersonalSealUseRecordActivity.class,
-                new Intent(app(), PersonalSealUseRecordActivity.class).putExtra("sealId", seal.sealId));
+        Activity home = shortcut(com.calledex.tenderee.main.R.id.btn_personal_seal);
+        await(() -> shows(home, "个人名章"));
+        press(root(home), "个人名章");
+        Activity records = follow();
+        assertTrue(records instanceof PersonalSealUseRecordActivity);
         await(() -> shows(records, "示例招标平台") && shows(records, "示例采购平台"));
         settle();
         tap(root(records), "筛选");
@@ -533,7 +581,9 @@ public class SealTest extends AppTest {
         OrgPaths.Org org = org(manager);
         SealPaths.Seal old = seal(org, "21", "公章");
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MakeSealActivity make = launch(MakeSealActivity.class, orgScreen(MakeSealActivity.class, org, manager));
+        unitSeals(org).findViewById(R.id.fb_add).performClick();
+        menu("制作单位印章");
+        MakeSealActivity make = (MakeSealActivity) follow();
         pick(make, 0);
         tap(root(make), "生成印章");
         await(() -> dialog() != null && texts(dialogRoot()).contains("可在\"我的单位-单位印章管理\"进行印章更新、作废、收回授权等操作"));

@@ -162,7 +162,7 @@ public class ServiceTest extends AppTest {
         Activity refused = follow();
         await(() -> dialog() != null);
         tap(dialog().getWindow().getDecorView(), "拒绝");
-        assertTrue(refused.isFinishing());
+        await(refused::isFinishing);
         assertNull(services().grant(user.userId, "2001"));
 
         services().addGrant(server.state(), user.userId, "2001");

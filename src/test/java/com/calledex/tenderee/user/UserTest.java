@@ -212,7 +212,7 @@ public class UserTest extends AppTest {
         click(login, R.id.btn_login);
         assertEquals(MAIN, nextName());
         assertEquals(server.state().userByPhone("13700000001").accessToken, UserSession.getInstance().getLoginToken(app()));
-        assertTrue(login.isFinishing());
+        await(login::isFinishing);
     }
 
     /** Job 5: one-tap login; the carrier's token stands for the phone in the device. */
