@@ -91,6 +91,10 @@ public abstract class AppTest {
         idle();
     }
 
+    protected static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
     /** The dialog on top: the last one shown that is still showing. */
     protected static Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();

@@ -149,10 +149,6 @@ public class CertTest extends AppTest {
         idle();
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     private static boolean shows(Activity activity, String text) {
         return texts(root(activity)).contains(text);
     }

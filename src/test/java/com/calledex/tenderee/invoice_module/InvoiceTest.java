@@ -78,10 +78,6 @@ public class InvoiceTest extends AppTest {
         return deposit;
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     private static boolean shows(View root, String text) {
         return withText(root, text) != null;
     }

@@ -70,10 +70,6 @@ public class MainTest extends AppTest {
         return (MainActivity) follow();
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     /** A touch on a text goes to the first view under it that takes clicks. */
     private static void touch(View root, String text) {
         View view = withText(root, text);

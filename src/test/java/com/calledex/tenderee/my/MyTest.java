@@ -63,10 +63,6 @@ public class MyTest extends AppTest {
         PreferenceUtils.putBoolean(app(), "open_first", false);
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     private MyPaths.MyState my() {
         return server.state().part(MyPaths.MyState.class);
     }

@@ -92,10 +92,6 @@ public abstract class OrgTest extends AppTest {
         return main;
     }
 
-    protected static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     protected static View dialogRoot() {
         Dialog dialog = dialog();
         assertNotNull("no dialog", dialog);

@@ -127,10 +127,6 @@ public class PaymentTest extends AppTest {
         certs().heldBy(user.userId).put("01", held);
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     private static boolean shows(View root, String text) {
         return withText(root, text) != null;
     }
@@ -243,6 +239,7 @@ public class PaymentTest extends AppTest {
         ShadowPayTask.paid = false;
         Activity recharge = launch(RechargePayActivity.class, new Intent(app(), RechargePayActivity.class).putExtra("customerType", 1));
         await(() -> shows(root(recharge), "微信"));
+        settle();
         press(root(recharge), "立即充值");
         await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         press(root(recharge), "微信");

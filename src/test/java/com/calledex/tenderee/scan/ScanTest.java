@@ -165,10 +165,6 @@ public class ScanTest extends AppTest {
         return follow();
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     private static boolean shows(View root, String text) {
         return texts(root).contains(text);
     }

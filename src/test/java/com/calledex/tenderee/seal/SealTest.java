@@ -245,10 +245,6 @@ public class SealTest extends AppTest {
         return (OrgSealManageActivity) follow();
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     private static boolean shows(Activity activity, String text) {
         return texts(root(activity)).contains(text);
     }

@@ -64,10 +64,6 @@ public class ServiceTest extends AppTest {
         return server.state().part(ServicePaths.ServiceState.class);
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     /** Opens a route as a push payload's "go_activity" or a menu entry does. */
     private static Activity open(String path) throws Exception {
         ARouter.getInstance().build(path).navigation();

@@ -96,10 +96,6 @@ public class UserTest extends AppTest {
         return server.state().part(UserPaths.UserState.class);
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
