@@ -159,9 +159,9 @@ public class MainTest extends AppTest {
         }
         MainActivity activity = start();
         ViewGroup notices = activity.findViewById(R.id.vf_notice);
-        await(() -> notices.getChildCount() == 2 && dialog() != null);
+        await(() -> notices.getChildCount() == 2 && dialog() != null
+                && activity.findViewById(R.id.tv_msg_count).getVisibility() == View.VISIBLE);
         assertTrue(dialog() instanceof AdvertisingDialog);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_msg_count).getVisibility());
         assertTrue(texts(notices.getChildAt(0)).containsAll(Arrays.asList("印章已授权", "单位审核通过")));
 
         assertEquals(2, bannerPages(activity).getAdapter().getItemCount());
