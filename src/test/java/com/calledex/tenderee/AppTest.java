@@ -42,8 +42,13 @@ public abstract class AppTest {
         Config.setBaseUrl(server.url());
     }
 
+    /** Replies still on their way are let in first, so none reaches the next test's app. */
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        for (int i = 0; i < 100 && BaseHttpClient.getOkHttpClient().dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(20);
+        }
+        idle();
         server.stop();
     }
 
