@@ -9,8 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.common.config.app.Config;
+import com.calledex.tenderee.common.contract.UserInfo;
 import com.calledex.tenderee.common.http.BaseHttpClient;
+import com.calledex.tenderee.common.services.IUserService;
+import com.calledex.tenderee.common.util.PreferenceUtils;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +30,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import stubserver.User;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -50,6 +56,16 @@ public abstract class AppTest {
         }
         idle();
         server.stop();
+    }
+
+    /** The user, signed in on the server and in the app, which has been through consent and welcome. */
+    protected void signIn(User user) {
+        server.state().users.put(user.userId, user);
+        server.state().login(user);
+        Gson gson = new Gson();
+        ARouter.getInstance().navigation(IUserService.class).saveUserInfo(gson.fromJson(gson.toJson(user), UserInfo.class));
+        PreferenceUtils.putBoolean(app(), "sp_user_protocol", true);
+        PreferenceUtils.putBoolean(app(), "open_first", false);
     }
 
     protected static Application app() {

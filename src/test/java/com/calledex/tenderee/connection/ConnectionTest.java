@@ -14,12 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.AppTest;
 import com.calledex.tenderee.R;
-import com.calledex.tenderee.common.contract.UserInfo;
-import com.calledex.tenderee.common.services.IUserService;
-import com.calledex.tenderee.common.util.PreferenceUtils;
 import com.calledex.tenderee.common.widget.IndexView;
 import com.calledex.tenderee.connection.bean.PlatformBean;
 import com.calledex.tenderee.connection.fragment.PlatformTabFragment;
@@ -28,7 +24,6 @@ import com.calledex.tenderee.connection.mvp.view.activity.SearchActivity;
 import com.calledex.tenderee.connection.mvp.view.adapter.PlatformLetterAdapter;
 import com.calledex.tenderee.main.mvp.view.activity.MainActivity;
 import com.calledex.tenderee.splash.SplashActivity;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,12 +55,7 @@ public class ConnectionTest extends AppTest {
         user.idNumber = "110101199001011234";
         user.certificationStatus = "01";
         user.faceIdentification = "01";
-        server.state().users.put(user.userId, user);
-        server.state().login(user);
-        Gson gson = new Gson();
-        ARouter.getInstance().navigation(IUserService.class).saveUserInfo(gson.fromJson(gson.toJson(user), UserInfo.class));
-        PreferenceUtils.putBoolean(app(), "sp_user_protocol", true);
-        PreferenceUtils.putBoolean(app(), "open_first", false);
+        signIn(user);
         PlatformTabFragment.selectedCode = "00";
         launch(SplashActivity.class, null);
         main = (MainActivity) follow();

@@ -5,17 +5,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.AppTest;
-import com.calledex.tenderee.common.contract.UserInfo;
-import com.calledex.tenderee.common.services.IUserService;
-import com.calledex.tenderee.common.util.PreferenceUtils;
 import com.calledex.tenderee.invoice_module.mvp.view.activity.InvoiceActivity;
 import com.calledex.tenderee.invoice_module.mvp.view.activity.OpenInvoiceListActivity;
 import com.calledex.tenderee.payment.mvp.view.activity.OrgPayAccountActivity;
 import com.calledex.tenderee.payment.mvp.view.activity.PersonPayAccountActivity;
 import com.calledex.tenderee.splash.SplashActivity;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -45,12 +40,7 @@ public class InvoiceTest extends AppTest {
         user.email = "lisi@example.com";
         user.idNumber = "110101199001011234";
         user.certificationStatus = user.faceIdentification = "01";
-        server.state().users.put(user.userId, user);
-        server.state().login(user);
-        Gson gson = new Gson();
-        ARouter.getInstance().navigation(IUserService.class).saveUserInfo(gson.fromJson(gson.toJson(user), UserInfo.class));
-        PreferenceUtils.putBoolean(app(), "sp_user_protocol", true);
-        PreferenceUtils.putBoolean(app(), "open_first", false);
+        signIn(user);
     }
 
     private PaymentPaths.PaymentState payments() {

@@ -11,16 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.AppTest;
 import com.calledex.tenderee.common.services.IPublicService;
-import com.calledex.tenderee.common.contract.UserInfo;
 import com.calledex.tenderee.common.dialog.AdvertisingDialog;
 import com.calledex.tenderee.common.dialog.RealNameDialog;
-import com.calledex.tenderee.common.services.IUserService;
 import com.calledex.tenderee.common.util.PreferenceUtils;
 import com.calledex.tenderee.main.mvp.view.activity.MainActivity;
 import com.calledex.tenderee.main.mvp.view.dialog.HomeOrgInfoChangeDialog;
 import com.calledex.tenderee.splash.SplashActivity;
-import com.calledex.tenderee.user.session.UserSession;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,13 +48,7 @@ public class MainTest extends AppTest {
         user.idNumber = realName == null ? "" : "110101199001011234";
         user.certificationStatus = "01";
         user.faceIdentification = "01";
-        server.state().users.put(user.userId, user);
-        server.state().login(user);
-        Gson gson = new Gson();
-        UserSession.getInstance().clear(app());
-        ARouter.getInstance().navigation(IUserService.class).saveUserInfo(gson.fromJson(gson.toJson(user), UserInfo.class));
-        PreferenceUtils.putBoolean(app(), "sp_user_protocol", true);
-        PreferenceUtils.putBoolean(app(), "open_first", false);
+        signIn(user);
     }
 
     private MainPaths.MainState main() {
@@ -131,7 +121,7 @@ public class MainTest extends AppTest {
 
     @Test
     public void guideShowsOnceAndThenTheRealNamePrompt() throws Exception {
-        signIn(null);
+        signIn((String) null);
         MainActivity activity = start();
         assertTrue(texts(root(activity)).contains("在“我的单位”中创建或加入单位"));
         assertTrue(dialog() instanceof RealNameDialog);

@@ -12,14 +12,12 @@ import android.widget.NumberPicker;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.AppTest;
-import com.calledex.tenderee.common.contract.UserInfo;
 import com.calledex.tenderee.common.services.IUserService;
 import com.calledex.tenderee.common.util.PreferenceUtils;
 import com.calledex.tenderee.main.mvp.view.activity.MainActivity;
 import com.calledex.tenderee.my.ui.fragment.activity.SettingActivity;
 import com.calledex.tenderee.my.ui.fragment.activity.UserRecordActivity;
 import com.calledex.tenderee.splash.SplashActivity;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -55,12 +53,7 @@ public class MyTest extends AppTest {
         user.idNumber = "110101199001011234";
         user.certificationStatus = "01";
         user.faceIdentification = "01";
-        server.state().users.put(user.userId, user);
-        server.state().login(user);
-        Gson gson = new Gson();
-        ARouter.getInstance().navigation(IUserService.class).saveUserInfo(gson.fromJson(gson.toJson(user), UserInfo.class));
-        PreferenceUtils.putBoolean(app(), "sp_user_protocol", true);
-        PreferenceUtils.putBoolean(app(), "open_first", false);
+        signIn(user);
     }
 
     private MyPaths.MyState my() {

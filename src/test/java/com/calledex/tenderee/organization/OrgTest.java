@@ -8,14 +8,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.AppTest;
-import com.calledex.tenderee.common.contract.UserInfo;
-import com.calledex.tenderee.common.services.IUserService;
-import com.calledex.tenderee.common.util.PreferenceUtils;
 import com.calledex.tenderee.main.mvp.view.activity.MainActivity;
 import com.calledex.tenderee.splash.SplashActivity;
-import com.google.gson.Gson;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -46,12 +41,7 @@ public abstract class OrgTest extends AppTest {
         user.idNumber = "11010119900101" + phone.substring(phone.length() - 4);
         user.certificationStatus = "01";
         user.faceIdentification = "01";
-        server.state().users.put(user.userId, user);
-        server.state().login(user);
-        Gson gson = new Gson();
-        ARouter.getInstance().navigation(IUserService.class).saveUserInfo(gson.fromJson(gson.toJson(user), UserInfo.class));
-        PreferenceUtils.putBoolean(app(), "sp_user_protocol", true);
-        PreferenceUtils.putBoolean(app(), "open_first", false);
+        signIn(user);
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         return user;

@@ -5,14 +5,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.calledex.tenderee.AppTest;
 import com.calledex.tenderee.common.contract.CertListBean;
 import com.calledex.tenderee.common.contract.OrgDetailsBean;
-import com.calledex.tenderee.common.contract.UserInfo;
-import com.calledex.tenderee.common.services.IUserService;
-import com.calledex.tenderee.common.util.PreferenceUtils;
 import com.calledex.tenderee.organization.mvp.view.activity.SelectOrgListActivity;
 import com.calledex.tenderee.payment.mvp.view.activity.ActivationRecordActivity;
 import com.calledex.tenderee.payment.mvp.view.activity.KeyActivity;
@@ -71,12 +67,7 @@ public class PaymentTest extends AppTest {
         user.realName = "李四";
         user.idNumber = "110101199001011234";
         user.certificationStatus = user.faceIdentification = "01";
-        server.state().users.put(user.userId, user);
-        server.state().login(user);
-        Gson gson = new Gson();
-        ARouter.getInstance().navigation(IUserService.class).saveUserInfo(gson.fromJson(gson.toJson(user), UserInfo.class));
-        PreferenceUtils.putBoolean(app(), "sp_user_protocol", true);
-        PreferenceUtils.putBoolean(app(), "open_first", false);
+        signIn(user);
         return user;
     }
 
