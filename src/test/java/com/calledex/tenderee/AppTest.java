@@ -16,6 +16,7 @@ import com.calledex.tenderee.common.http.BaseHttpClient;
 import com.calledex.tenderee.common.services.IUserService;
 import com.calledex.tenderee.common.util.PreferenceUtils;
 import com.google.gson.Gson;
+import com.lzy.okhttputils.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,13 +49,22 @@ public abstract class AppTest {
         Config.setBaseUrl(server.url());
     }
 
-    /** Replies still on their way are let in first, so none reaches the next test's app. */
+    /**
+     * Replies still on their way are let in first; then what is left of the test's background work
+     * stops, as it would with the app's process, so none of it reaches the next test's app.
+     */
     @After
     public void stopServer() throws InterruptedException {
         for (int i = 0; i < 100 && BaseHttpClient.getOkHttpClient().dispatcher().runningCallsCount() > 0; i++) {
             Thread.sleep(20);
         }
         idle();
+        BaseHttpClient.getOkHttpClient().dispatcher().cancelAll();
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.rxjava3.schedulers.Schedulers.start();
+        io.reactivex.schedulers.Schedulers.start();
         server.stop();
     }
 
