@@ -5,17 +5,18 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.crypto.Cipher;
+
+import static stubserver.Paths.now;
+import static stubserver.Paths.isEmpty;
 
 /**
  * The cert module's paths (cert/api/CertService): the certificates a person or a unit holds and
@@ -221,14 +222,6 @@ public class CertPaths implements Paths {
 
     private static CertState certState(Request request) {
         return request.state().part(CertState.class);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static boolean isEmpty(String text) {
-        return text == null || text.isEmpty();
     }
 
     private static OrgPaths.Org orgOf(Request request) {

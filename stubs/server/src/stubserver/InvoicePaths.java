@@ -2,13 +2,13 @@ package stubserver;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static stubserver.Paths.now;
 
 /**
  * The invoice module's paths (invoice_module/api/InvoiceApi): a user's invoice titles, the paid
@@ -95,10 +95,6 @@ public class InvoicePaths implements Paths {
 
     private static PaymentPaths.PaymentState paymentState(Request request) {
         return request.state().part(PaymentPaths.PaymentState.class);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static String text(Request request, String name) {

@@ -7,6 +7,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import static stubserver.Paths.isEmpty;
+
 /**
  * The my module's paths (my/ui/fragment/api/UserApi): profile completion and certification state,
  * avatar, operation records and their filter, logout, account cancellation and the log upload.
@@ -191,7 +193,4 @@ public class MyPaths implements Paths {
         return null;
     }
 
-    private static boolean isEmpty(String value) {
-        return value == null || value.isEmpty();
-    }
 }

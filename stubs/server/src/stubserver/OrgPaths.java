@@ -3,10 +3,8 @@ package stubserver;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,6 +12,9 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.imageio.ImageIO;
+
+import static stubserver.Paths.now;
+import static stubserver.Paths.isEmpty;
 
 /**
  * The organization module's paths (organization/api/OrgApi): registering a unit (mainland or
@@ -209,14 +210,6 @@ public class OrgPaths implements Paths {
 
     private static OrgState orgState(Request request) {
         return request.state().part(OrgState.class);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static boolean isEmpty(String text) {
-        return text == null || text.isEmpty();
     }
 
     /** The unit named by the orgId field. */

@@ -2,15 +2,15 @@ package stubserver;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import static stubserver.Paths.now;
 
 /**
  * The payment module's paths (payment/api/PaymentApi): the accounts of a person (keyed by userId)
@@ -142,10 +142,6 @@ public class PaymentPaths implements Paths {
 
     private static CertPaths.CertState certState(State state) {
         return state.part(CertPaths.CertState.class);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static String yuan(BigDecimal amount) {

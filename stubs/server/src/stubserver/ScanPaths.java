@@ -12,6 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static stubserver.Paths.isEmpty;
+
 /**
  * The scan module's paths (scan/api/ScanApi): a PC platform shows a QR code for a scan session
  * (the PC's side, ScanState.open), the app reads the code, lets the user choose the identity
@@ -175,10 +177,6 @@ public class ScanPaths implements Paths {
             bean.put("organizationSignService", tool.get("organizationSignService"));
             return bean;
         });
-    }
-
-    private static boolean isEmpty(String text) {
-        return text == null || text.isEmpty();
     }
 
     private static Session session(Request request, String tId) {

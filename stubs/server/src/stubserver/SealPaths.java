@@ -3,17 +3,18 @@ package stubserver;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.imageio.ImageIO;
+
+import static stubserver.Paths.now;
+import static stubserver.Paths.isEmpty;
 
 /**
  * The seal module's paths (seal/api/SealApi): personal seals and the seals of a unit, each an
@@ -132,14 +133,6 @@ public class SealPaths implements Paths {
 
     private static OrgPaths.OrgState orgState(Request request) {
         return request.state().part(OrgPaths.OrgState.class);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static boolean isEmpty(String text) {
-        return text == null || text.isEmpty();
     }
 
     private static String typeName(String[][] types, String sealType) {
