@@ -22,6 +22,8 @@ import com.lorvatix.mobile.pdfreader.PageTask;
 import com.lorvatix.mobile.pdfreader.core.CFCAPDFDocument;
 import com.lorvatix.mobile.pdfreader.core.CFCAPDFPage;
 import com.lorvatix.mobile.pdfreader.core.CFCAPDFPageInfo;
+import com.lorvatix.mobile.pdfreader.signature.SignatureBackend;
+import com.lorvatix.mobile.pdfreader.signature.SignatureHandle;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import stubserver.PdfPaths;
 
@@ -149,5 +152,17 @@ public class PdfTest extends OrgTest {
         server.state().part(PdfPaths.PdfState.class).files.put(LETTER, "<html></html>".getBytes(StandardCharsets.US_ASCII));
         Activity preview = openLetter();
         await(() -> texts(root(preview)).contains("加载失败"));
+    }
+
+    /** Job 87: the handle signs through the backend it was given and hands back its answer (README's example). */
+    @Test
+    public void signatureHandleSignsThroughItsBackend() {
+        SignatureBackend backend = (pkcs7, algo, callback) -> {
+            callback.onResult(Arrays.copyOf(pkcs7, pkcs7.length + 1)); // stands for the signed PKCS#7
+            return () -> { };
+        };
+        SignatureHandle handle = new SignatureHandle(backend);
+        byte[] signed = handle.startSign(new byte[]{1, 2, 3}, 0); // the backend's answer: {1, 2, 3, 0}
+        assertArrayEquals(new byte[]{1, 2, 3, 0}, signed);
     }
 }

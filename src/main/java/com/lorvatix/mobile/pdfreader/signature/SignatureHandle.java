@@ -22,6 +22,10 @@ public class SignatureHandle {
 
     private static final String TAG = "CFCA-PDF";
 
+    public SignatureHandle(SignatureBackend signer) {
+        this.signer = signer;
+    }
+
     /**
      * @param pkcs7CiperText pkcs7数据
      * @return 经过签名后的pkcs7数据
