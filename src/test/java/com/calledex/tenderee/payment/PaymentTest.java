@@ -2,6 +2,7 @@ package com.calledex.tenderee.payment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +20,8 @@ import com.calledex.tenderee.payment.mvp.view.activity.PersonPayAccountActivity;
 import com.calledex.tenderee.payment.mvp.view.activity.RechargePayActivity;
 import com.calledex.tenderee.splash.SplashActivity;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -238,6 +241,42 @@ public class PaymentTest extends AppTest {
         await(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, payments().deposits.size());
         assertFalse(recharge.isFinishing());
+    }
+
+    /** WeChat hands the app its pay answer with this code, as its SDK does, through the app's pay callback screen. */
+    private static void wechatPays(int errCode) throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.targetClassName = app().getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp?appid=wx";
+        args.bundle = bundle;
+        MMessageActV2.send(app(), args);
+        assertTrue(follow().isFinishing());
+    }
+
+    /** Job 64 by WeChat Pay: a cancelled payment is said so and the screen stays; a paid one reaches the success page. */
+    @Test
+    public void weChatPayResultsReachRecharge() throws Exception {
+        signIn();
+        Activity recharge = open(personalAccount(), R.id.btn_recharge);
+        await(() -> shows(root(recharge), "¥500.00") && shows(root(recharge), "微信"));
+        settle();
+        press(root(recharge), "¥500.00");
+        press(root(recharge), "微信");
+        wechatPays(-2);
+        await(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(recharge.isFinishing());
+
+        wechatPays(0);
+        await(recharge::isFinishing);
+        Activity success = follow();
+        assertTrue(success instanceof PaySuccessActivity);
+        assertTrue(shows(root(success), "您已成功充值500.00元！"));
     }
 
     /** Job 65: from the overview, the balance detail, recharge and consumption orders (with their split) and frozen fees. */
