@@ -2,6 +2,10 @@ package com.calledex.tenderee.push;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calledex.tenderee.AppTest;
 import com.calledex.tenderee.connection.mvp.view.activity.CloudDetailsActivity;
@@ -9,6 +13,7 @@ import com.calledex.tenderee.main.mvp.view.activity.MainActivity;
 import com.calledex.tenderee.service.mvp.view.activity.PublicWebActivity;
 import com.calledex.tenderee.splash.SplashActivity;
 import com.calledex.tenderee.umeng.MfrMessageActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
@@ -16,6 +21,8 @@ import com.umeng.message.entity.UMessage;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+
+import stubserver.User;
 
 import java.util.Map;
 
@@ -103,5 +110,44 @@ public class PushTest extends AppTest {
         assertEquals(CloudDetailsActivity.class.getName(), opened().getComponent().getClassName());
         vendorClick("{\"after_open\":\"go_app\"}");
         assertEquals(MainActivity.class.getName(), opened().getComponent().getClassName());
+    }
+
+    private static boolean showsTab(MainActivity shell, int index) {
+        return !shell.getSupportFragmentManager().getFragments().get(index).isHidden();
+    }
+
+    /** Codes 107 (my unit) and 201 (platform), from push clicks and the resource centre, bring the one open shell forward on that tab. */
+    @Test
+    public void unitAndPlatformCodesSwitchTheOpenShellsTab() throws Exception {
+        startAndAgree();
+        User user = new User();
+        user.userId = server.state().newId();
+        user.telephoneNum = "139" + user.userId;
+        user.realName = "张三";
+        user.idNumber = "110101199001011234";
+        user.certificationStatus = user.faceIdentification = "01";
+        signIn(user);
+        launch(SplashActivity.class, null);
+        MainActivity shell = (MainActivity) follow();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app().getPackageManager().getActivityInfo(shell.getComponentName(), 0).launchMode);
+
+        click("go_custom", Map.of("scene_type", "02", "content", "107"));
+        assertEquals(MainActivity.class.getName(), opened().getComponent().getClassName());
+        assertTrue(showsTab(shell, 1));
+        click("go_custom", Map.of("scene_type", "02", "content", "201"));
+        assertEquals(MainActivity.class.getName(), opened().getComponent().getClassName());
+        assertTrue(showsTab(shell, 2));
+
+        ARouter.getInstance().build("/public/ResourceCenterActivity").navigation();
+        Activity centre = follow();
+        await(() -> withText(root(centre), "我的单位") != null);
+        View tile = withText(root(centre), "我的单位");
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        idle();
+        assertEquals(MainActivity.class.getName(), opened().getComponent().getClassName());
+        assertTrue(showsTab(shell, 1) && !showsTab(shell, 2));
     }
 }
