@@ -94,6 +94,11 @@ public class StubServer {
         needsSession.put(path, true);
     }
 
+    /** The handler that serves a path, so that a test can wrap it. */
+    public Handler route(String path) {
+        return routes.get(path);
+    }
+
     public void raw(String prefix, RawHandler handler) {
         rawRoutes.put(prefix, handler);
     }

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.AppTest;
 import com.calledex.tenderee.cert.mvp.view.activity.ApplyCertRecordActivity;
@@ -278,7 +280,7 @@ public class CertTest extends AppTest {
         assertTrue(shows(records, "钱成员"));
     }
 
-    /** Jobs 46, 47: a member sees the unit's certificates, opens one and applies to use it; the manager gets the task. */
+    /** Jobs 46, 47: a member sees the unit's certificates and their manager, applies to use one; the manager gets the task, and the list, come back to, shows it waiting. */
     @Test
     public void memberAppliesToUseUnitCertificate() throws Exception {
         User manager = user("赵管理");
@@ -290,6 +292,7 @@ public class CertTest extends AppTest {
         ((View) withText(root(list), "示例数字证书中心").getParent().getParent()).performClick();
         Activity detail = follow();
         assertTrue(shows(detail, "示例数字证书中心"));
+        assertEquals("赵管理", ((TextView) detail.findViewById(R.id.certificate_manager)).getText().toString());
         tap(root(detail), "申请使用");
         Activity apply = follow();
         assertTrue(apply instanceof ApplyOrgCertActivity);
@@ -305,6 +308,10 @@ public class CertTest extends AppTest {
         assertEquals("00", use.allowType);
         assertTrue(server.state().part(OrgPaths.OrgState.class).tasks.contains(use.task));
         assertEquals("01", use.task.taskType);
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        await(() -> shows(list, "待授权") && !shows(list, "未授权"));
     }
 
     /** Job 48: the member's applications show their progress. */

@@ -16,10 +16,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.InvoicePaths;
 import stubserver.OrgPaths;
 import stubserver.PaymentPaths;
+import stubserver.StubServer;
 import stubserver.User;
 
 import static org.junit.Assert.assertEquals;
@@ -274,5 +276,33 @@ public class InvoiceTest extends AppTest {
         press(root(send), "发送");
         await(send::isFinishing);
         assertEquals("finance@example.com", draw.resentTo.get(0));
+    }
+
+    /** Job 61: opening the records lists each invoice once, even when a reply of the first page comes late. */
+    @Test
+    public void recordsListEachInvoiceOnce() throws Exception {
+        signIn();
+        InvoicePaths.Draw draw = new InvoicePaths.Draw();
+        draw.id = "ID1";
+        draw.userId = draw.owner = user.userId;
+        draw.invoiceTitle = "李四";
+        draw.invoiceAmount = "300.00";
+        draw.createTime = LocalDate.now() + " 10:00:00";
+        invoices().draws.put(draw.id, draw);
+        String path = "ctepapp/invoice/getIssuedInvoicesList";
+        StubServer.Handler issued = server.route(path);
+        AtomicInteger firstPages = new AtomicInteger();
+        server.session(path, request -> {
+            if ("1".equals(request.field("page")) && firstPages.incrementAndGet() > 1) {
+                Thread.sleep(1000);
+            }
+            return issued.handle(request);
+        });
+        Activity notOpen = notOpenFromPersonalAccount();
+        press(root(notOpen), "开票记录");
+        Activity records = follow();
+        await(() -> shows(root(records), "没有更多数据"));
+        settle();
+        assertEquals(1, texts(root(records)).stream().filter("300.00"::equals).count());
     }
 }

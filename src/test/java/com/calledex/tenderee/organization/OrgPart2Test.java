@@ -368,7 +368,7 @@ public class OrgPart2Test extends OrgTest {
         assertTrue(shown(progress, "管理员：张15") && shown(progress, "请审核"));
     }
 
-    /** Job 39: the manager approves a join and a removal, refuses an admin application; all go to the record. */
+    /** Job 39: the manager approves a join and a removal, refuses an admin application; all go to the record, and the unit's details follow. */
     @Test
     public void managerApprovesAndRefusesTasks() throws Exception {
         User joining = signIn("13900000117");
@@ -384,6 +384,8 @@ public class OrgPart2Test extends OrgTest {
         OrgPaths.Task adminTask = task(org, "03", applicant, "申请成为管理员");
         task(org, "06", applicant, "删除成员申请").subjectUserIds.add(leaving.userId);
         Activity details = details(org);
+        await(() -> shown(details, "3个待审核处理事项") && shown(details, leaving.realName));
+        assertFalse(shown(details, joining.realName));
         press(root(details), "待办任务");
         Activity tasks = follow();
         await(() -> shown(tasks, "加入单位申请") && shown(tasks, "删除成员申请"));
@@ -397,6 +399,7 @@ public class OrgPart2Test extends OrgTest {
         press((View) withText(root(tasks), "删除成员申请").getParent(), "同意");
         tap(dialogRoot(), "确定");
         await(() -> !org.members.containsKey(leaving.userId));
+        await(() -> shown(details, "0个待审核处理事项") && shown(details, joining.realName) && !shown(details, leaving.realName));
 
         tasks.findViewById(com.calledex.tenderee.common.R.id.fl_main_right).performClick();
         Activity record = follow();

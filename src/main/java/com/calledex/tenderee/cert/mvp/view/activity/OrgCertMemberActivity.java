@@ -92,6 +92,7 @@ public class OrgCertMemberActivity extends LoadHelperActivity<OrgMemberCertPrese
                 .withString("orgId", orgId)
                 .withString("orgName", orgName)
                 .withString("caOrgType", this.adapter.getItem(position).getCaOrgType())
+                .withString("orgManageName", orgManageName)
                 .withSerializable("cert", this.adapter.getItem(position))
                 .navigation(this));
         adapter.setOnItemChildClickListener((adapter, view, position) -> ARouter.getInstance()
@@ -105,6 +106,14 @@ public class OrgCertMemberActivity extends LoadHelperActivity<OrgMemberCertPrese
     @Override
     protected void loadData(int page) {
         presenter.loadMemberCerts(orgId, platformCode, toolCode);
+    }
+
+    /** Back from applying or from a certificate's detail, the authorisations are loaded again. */
+    @Override
+    protected void onFirstResume(boolean resume) {
+        if (!resume) {
+            onRefresh2();
+        }
     }
 
     @Override

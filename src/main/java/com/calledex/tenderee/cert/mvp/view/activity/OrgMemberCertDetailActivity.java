@@ -32,6 +32,7 @@ public class OrgMemberCertDetailActivity extends BaseLoadingActivity<OrgMemberCe
     public void initView() {
         onDataLoaded();
         binding.certificateName.setText(certData.getCaOrgName());
+        binding.certificateManager.setText(getIntent().getStringExtra("orgManageName"));
         binding.certificateLimitTime.setText(certData.getAuthDateRange());
         binding.certificateTime.setText(certData.getCreateDate());
         binding.expectTime.setText(certData.getExpectTimes());

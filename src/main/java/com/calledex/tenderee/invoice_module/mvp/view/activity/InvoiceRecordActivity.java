@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Paged list of issued invoice records for a person or an org. It is reloaded from page one every
- * time the screen resumes.
+ * time the user comes back to it.
  */
 public class InvoiceRecordActivity extends LoadHelperActivity<InvoiceRecordPresenter, OpenedInvoiceBean> implements InvoiceRecordView {
 
@@ -101,11 +101,13 @@ public class InvoiceRecordActivity extends LoadHelperActivity<InvoiceRecordPrese
     }
 
     /**
-     * Refreshing here makes the list show changes made on other screens once the user comes back.
+     * Refreshing here makes the list show changes made on other screens once the user comes back;
+     * on opening, initData loads the first page.
      */
     @Override
-    protected void onResume() {
-        super.onResume();
-        onRefresh2();
+    protected void onFirstResume(boolean resume) {
+        if (!resume) {
+            onRefresh2();
+        }
     }
 }

@@ -29,6 +29,7 @@ import com.calledex.tenderee.organization.bean.TaskCountBean;
 import com.calledex.tenderee.organization.event.OrgChangeEvent;
 import com.calledex.tenderee.organization.event.OrgMemberChangedEvent;
 import com.calledex.tenderee.organization.event.OrgExitEvent;
+import com.calledex.tenderee.organization.event.OrgRefreshEvent;
 import com.calledex.tenderee.organization.mvp.contract.OrgOverviewView;
 import com.calledex.tenderee.organization.mvp.model.OrgDetailsModel;
 import com.calledex.tenderee.organization.mvp.presenter.OrgDetailsPresenter;
@@ -297,6 +298,13 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
     public void refreshMemberList(OrgMemberChangedEvent event) {
         // A member change can affect the list, the pending tasks and the details, so all three are
         // reloaded.
+        presenter.loadOrgMembers(orgId);
+        presenter.loadTaskCount(orgId);
+        presenter.loadOrgDetails(orgId);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshMemberList(OrgRefreshEvent event) {
         presenter.loadOrgMembers(orgId);
         presenter.loadTaskCount(orgId);
         presenter.loadOrgDetails(orgId);
