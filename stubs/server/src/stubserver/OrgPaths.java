@@ -803,12 +803,12 @@ public class OrgPaths implements Paths {
         if (member.reminded) {
             throw new StubError("1", "已提醒过管理员，请耐心等待");
         }
-        member.reminded = true;
         Member manager = org.manager();
         if (manager != null) {
             request.state().part(UserPaths.UserState.class).addMessage(request.state(), manager.userId, "审核提醒",
                     request.user().realName + "申请加入" + org.orgName + "，请及时审核");
         }
+        member.reminded = true;
         return null;
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -83,10 +84,10 @@ public class Start {
         server.stop();
     }
 
-    /** Lets the server's replies come in, then moves on to the screen the app opened, if any. */
+    /** Lets the server's replies come in and the app's clock run on, then moves on to the screen the app opened, if any. */
     private static Activity settle(Activity activity) throws Exception {
         for (int i = 0; i < 40; i++) {
-            idleMainLooper();
+            idleMainLooper(25, TimeUnit.MILLISECONDS);
             Thread.sleep(25);
         }
         Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
