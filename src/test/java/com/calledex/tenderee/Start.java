@@ -35,8 +35,8 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
  * The app's start: runs the replacement server, creates the application in Robolectric, launches
  * the manifest's launcher activity, prints the texts on screen and writes target/start.png.
  * -Dstart.taps=同意,>,@image,... acts as a user would, one step after another, following each
- * screen the app opens: a text is tapped, "@name" taps the view with that id, ">" swipes a pager
- * to its next page. Run it with the README's start command.
+ * screen the app opens: a text is tapped, "@name" taps the view with that id, "@name=text" types
+ * the text into it, ">" swipes a pager to its next page. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,12 +50,16 @@ public class Start {
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (String tap : System.getProperty("start.taps", "").split(",")) {
             activity = settle(activity);
-            View found = tap.startsWith("@") ? top(activity).findViewById(activity.getResources()
-                    .getIdentifier(tap.substring(1), "id", activity.getPackageName())) : AppTest.withText(top(activity), tap);
+            String name = tap.split("=", 2)[0];
+            View found = name.startsWith("@") ? top(activity).findViewById(activity.getResources()
+                    .getIdentifier(name.substring(1), "id", activity.getPackageName())) : AppTest.withText(top(activity), tap);
             ViewPager pager = pager(top(activity));
             if (tap.equals(">") && pager != null) {
                 System.out.println("Swipe");
                 pager.setCurrentItem(pager.getCurrentItem() + 1);
+            } else if (found instanceof TextView && tap.startsWith("@") && tap.contains("=")) {
+                System.out.println("Type: " + tap);
+                ((TextView) found).setText(tap.split("=", 2)[1]);
             } else if (found != null) {
                 System.out.println("Tap: " + tap);
                 while (!found.isClickable() && found.getParent() instanceof View) {
