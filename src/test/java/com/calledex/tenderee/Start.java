@@ -1,8 +1,10 @@
 package com.calledex.tenderee;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -47,6 +50,9 @@ public class Start {
         StubServer server = StubServer.start(Integer.getInteger("start.port", 0));
         Config.setBaseUrl(server.url());
         System.out.println("Server: " + server.url());
+        // The user allows what the app asks for when it asks.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (String tap : System.getProperty("start.taps", "").split(",")) {
             activity = settle(activity);
@@ -96,6 +102,10 @@ public class Start {
         }
         Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
         if (next == null) {
+            return activity;
+        }
+        if (next.getComponent() == null || !next.getComponent().getPackageName().equals(activity.getPackageName())) {
+            System.out.println("Outside the app: " + next);
             return activity;
         }
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
