@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,8 @@ import com.calledex.tenderee.common.http.BaseHttpClient;
 import com.calledex.tenderee.common.services.IUserService;
 import com.calledex.tenderee.common.util.PreferenceUtils;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.lzy.okhttputils.OkHttpUtils;
 
 import org.junit.After;
@@ -34,6 +37,7 @@ import stubserver.StubServer;
 import stubserver.User;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +80,20 @@ public abstract class AppTest {
         ARouter.getInstance().navigation(IUserService.class).saveUserInfo(gson.fromJson(gson.toJson(user), UserInfo.class));
         PreferenceUtils.putBoolean(app(), "sp_user_protocol", true);
         PreferenceUtils.putBoolean(app(), "open_first", false);
+    }
+
+    /** WeChat hands the app its answer as its SDK does, through the app's callback screen, which closes. */
+    protected static void wechatAnswers(BaseResp resp, Class<? extends Activity> screen) throws Exception {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.targetClassName = screen.getName();
+        args.content = "weixin://sendresp?appid=wx";
+        args.bundle = bundle;
+        MMessageActV2.send(app(), args);
+        assertTrue(follow().isFinishing());
     }
 
     protected static Application app() {

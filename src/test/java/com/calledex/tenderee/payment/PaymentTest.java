@@ -2,7 +2,6 @@ package com.calledex.tenderee.payment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,8 +18,8 @@ import com.calledex.tenderee.payment.mvp.view.activity.PaymentAccountListActivit
 import com.calledex.tenderee.payment.mvp.view.activity.PersonPayAccountActivity;
 import com.calledex.tenderee.payment.mvp.view.activity.RechargePayActivity;
 import com.calledex.tenderee.splash.SplashActivity;
+import com.calledex.tenderee.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -243,20 +242,11 @@ public class PaymentTest extends AppTest {
         assertFalse(recharge.isFinishing());
     }
 
-    /** WeChat hands the app its pay answer with this code, as its SDK does, through the app's pay callback screen. */
+    /** WeChat hands the app its pay answer with this code, through the app's pay callback screen. */
     private static void wechatPays(int errCode) throws Exception {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app().getPackageName();
-        args.targetClassName = app().getPackageName() + ".wxapi.WXPayEntryActivity";
-        args.content = "weixin://sendresp?appid=wx";
-        args.bundle = bundle;
-        MMessageActV2.send(app(), args);
-        assertTrue(follow().isFinishing());
+        wechatAnswers(resp, WXPayEntryActivity.class);
     }
 
     /** Job 64 by WeChat Pay: a cancelled payment is said so and the screen stays; a paid one reaches the success page. */

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -28,8 +27,8 @@ import com.calledex.tenderee.user.mvp.view.activity.StatusAuthenticationActivity
 import com.calledex.tenderee.user.mvp.view.activity.ThirdBindActivity;
 import com.calledex.tenderee.user.mvp.view.activity.VerifyTelActivity;
 import com.calledex.tenderee.user.session.UserSession;
+import com.calledex.tenderee.wxapi.WXEntryActivity;
 import com.google.gson.Gson;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
@@ -148,15 +147,7 @@ public class UserTest extends AppTest {
         assertEquals("snsapi_userinfo", asked.getStringExtra("_wxapi_sendauth_req_scope"));
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app().getPackageName();
-        args.content = "weixin://sendresp?appid=wx";
-        args.bundle = bundle;
-        MMessageActV2.send(app(), args);
-        assertTrue(follow().isFinishing());
+        wechatAnswers(resp, WXEntryActivity.class);
     }
 
     /** Taps the photo slot, then the dialogs' buttons in order, and answers the gallery with a file. */
