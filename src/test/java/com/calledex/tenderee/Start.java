@@ -82,10 +82,10 @@ public class Start {
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        draw(activity.getWindow().getDecorView(), canvas);
+        draw(activity.getWindow().getDecorView(), canvas, View.MeasureSpec.EXACTLY);
         if (top(activity) != activity.getWindow().getDecorView()) {
             canvas.drawColor(0x66000000);
-            draw(top(activity), canvas);
+            draw(top(activity), canvas, View.MeasureSpec.AT_MOST);
         }
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -131,9 +131,10 @@ public class Start {
         return dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
-    private static void draw(View view, Canvas canvas) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(canvas.getWidth(), View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(canvas.getHeight(), View.MeasureSpec.AT_MOST));
+    /** An activity's window fills the picture (EXACTLY); a dialog's takes its own size (AT_MOST), centred. */
+    private static void draw(View view, Canvas canvas, int mode) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(canvas.getWidth(), mode),
+                View.MeasureSpec.makeMeasureSpec(canvas.getHeight(), mode));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         canvas.save();
         canvas.translate((canvas.getWidth() - view.getWidth()) / 2f, (canvas.getHeight() - view.getHeight()) / 2f);
