@@ -2,6 +2,7 @@ package com.calledex.tenderee.cert;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -31,6 +32,8 @@ import com.calledex.tenderee.splash.SplashActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -448,5 +451,30 @@ public class CertTest extends AppTest {
         await(() -> "指纹开启成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(finger.isChecked());
         assertTrue(FingerPrintManager.getInstance().isFingerVerifyEnabled(manager));
+    }
+    /** Job 50: with a sensor, 密码管理 is on the password screen; the switch turned off, then on after the password check, stays on for the next screen. */
+    @Test
+    public void passwordManagerTurnsFingerprintOffAndOn() throws Exception {
+        ShadowFingerprintManager sensor = Shadow.extract(app().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        User user = user("王五");
+        certs().passwords.put(user.userId, b64("123456"));
+        user.isHavePinCode = "01";
+        act(user);
+        FingerPrintManager.getInstance().enableFingerVerify(app());
+        Activity password = open(start(), com.calledex.tenderee.main.R.id.btn_password);
+        tap(root(password), "密码管理");
+        Switch finger = follow().findViewById(R.id.switch_finger);
+        assertTrue(finger.isChecked());
+        finger.setChecked(false);
+        assertFalse(FingerPrintManager.getInstance().canVerify(app()));
+
+        finger.setChecked(true);
+        idle();
+        pin(dialogRoot(), "123456");
+        await(() -> "指纹开启成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(root(password), "密码管理");
+        assertTrue(((Switch) follow().findViewById(R.id.switch_finger)).isChecked());
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.calledex.tenderee.scan.mvp.view.activity.ScanIdentityActivity;
 import com.calledex.tenderee.scan.mvp.view.activity.ScanLoginActivity;
 import com.calledex.tenderee.scan.mvp.view.activity.ScanRevocationSealActivity;
 import com.calledex.tenderee.scan.mvp.view.activity.ScanSignSealActivity;
+import com.calledex.tenderee.splash.SplashActivity;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -36,6 +38,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowNativeBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
@@ -412,5 +416,41 @@ public class ScanTest extends AppTest {
         assertEquals(org.orgId, apply.getStringExtra("orgId"));
         assertEquals("01", apply.getStringExtra("caOrgType"));
         assertNull(session.appExitType);
+    }
+    /** Jobs 50 and 68: the new password's fingerprint offer is taken at the sensor; scan login then asks the finger, which passes at the second touch. */
+    @Test
+    public void fingerprintTurnedOnAfterSettingPasswordConfirmsScanLogin() throws Exception {
+        ShadowFingerprintManager sensor = Shadow.extract(app().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        User user = user("张三", null);
+        hold(user.userId);
+        PreferenceUtils.putBoolean(app(), "sp_user_protocol", true);
+        PreferenceUtils.putBoolean(app(), "open_first", false);
+        launch(SplashActivity.class, null);
+        follow().findViewById(com.calledex.tenderee.main.R.id.btn_password).performClick();
+        Activity password = follow();
+        for (String step : new String[]{"下一步", "确认"}) {
+            ((SecurityCodeView) password.findViewById(R.id.edit_security_code)).getEditText().setText("123456");
+            press(root(password), step);
+        }
+        press(awaitDialog("开启后，可以使用指纹识别快速使用证书"), "现在开启");
+        awaitDialog("请验证已有指纹");
+        sensor.authenticationSucceeds();
+        idle();
+        assertEquals("指纹验证开启成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(password.isFinishing());
+
+        ScanPaths.Session session = code("01");
+        session.requiredCACert = "01";
+        Activity login = choose(scan(session), "张三");
+        View prompt = awaitDialog("请验证已有指纹");
+        sensor.authenticationFails();
+        idle();
+        assertTrue(shows(prompt, "再试一次"));
+        sensor.authenticationSucceeds();
+        await(login::isFinishing);
+        assertTrue(session.confirmed);
+        assertEquals("扫码登录", certs().records.get(0).get("operation"));
     }
 }
