@@ -70,6 +70,17 @@ public class InvoiceTest extends AppTest {
         return deposit;
     }
 
+    /** Invoice ID1 of 300.00, drawn today to the user's name. */
+    private InvoicePaths.Draw draw() {
+        InvoicePaths.Draw draw = new InvoicePaths.Draw();
+        draw.id = "ID1";
+        draw.userId = draw.owner = user.userId;
+        draw.invoiceTitle = "李四";
+        draw.invoiceAmount = "300.00";
+        draw.createTime = LocalDate.now() + " 10:00:00";
+        return draw;
+    }
+
     private static boolean shows(View root, String text) {
         return withText(root, text) != null;
     }
@@ -237,13 +248,8 @@ public class InvoiceTest extends AppTest {
     @Test
     public void recordsShowDetailOrdersAndResend() throws Exception {
         signIn();
-        InvoicePaths.Draw draw = new InvoicePaths.Draw();
-        draw.id = "ID1";
-        draw.userId = draw.owner = user.userId;
-        draw.invoiceTitle = "李四";
-        draw.invoiceAmount = "300.00";
+        InvoicePaths.Draw draw = draw();
         draw.email = "lisi@example.com";
-        draw.createTime = LocalDate.now() + " 10:00:00";
         for (String amount : new String[]{"100.00", "200.00"}) {
             PaymentPaths.Deposit deposit = deposit(amount, null, true);
             deposit.invoiceStatus = "01";
@@ -282,12 +288,7 @@ public class InvoiceTest extends AppTest {
     @Test
     public void recordsListEachInvoiceOnce() throws Exception {
         signIn();
-        InvoicePaths.Draw draw = new InvoicePaths.Draw();
-        draw.id = "ID1";
-        draw.userId = draw.owner = user.userId;
-        draw.invoiceTitle = "李四";
-        draw.invoiceAmount = "300.00";
-        draw.createTime = LocalDate.now() + " 10:00:00";
+        InvoicePaths.Draw draw = draw();
         invoices().draws.put(draw.id, draw);
         String path = "ctepapp/invoice/getIssuedInvoicesList";
         StubServer.Handler issued = server.route(path);
