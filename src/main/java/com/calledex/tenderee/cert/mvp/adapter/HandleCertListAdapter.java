@@ -78,6 +78,9 @@ public class HandleCertListAdapter extends BaseQuickAdapter<CertListBean, BaseVi
         for (CertListBean bean : data
         ) {
             if (bean.getCaOrgType().equals(cert.getCaOrgType())) {
+                if (selectedCert != null) {
+                    selectedCert.setSelected(false);
+                }
                 bean.setSelected(true);
                 selectedCert = bean;
                 break;
