@@ -194,7 +194,6 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerificationModel
             public void onError(Throwable e) {
                 view.hideProgress();
                 view.showWarning(ErrorMessageHelper.getMessage(e));
-                view.onSendSuccess();
 
             }
         };
