@@ -60,6 +60,10 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
      * With "01", a count must be sent in apply_num. With "00", an empty count is accepted.
      */
     private String selectedCountType = "01";
+    /**
+     * True once "不限" has been inserted at list position 0.
+     */
+    private boolean hasUnlimitedOption = false;
     private OrgDetailsBean orgDetails;
     private TimePickerView timePicker;
     private View clickedDateView;
@@ -71,7 +75,7 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
 
     /**
      * Validates the form and submits it. Both dates are required. A typed count takes priority
-     * over the list. Otherwise list position 0 sets type "00" with no count, another position
+     * over the list. Otherwise list position 0 holding "不限" sets type "00" with no count, another position
      * sends that item as the count, and -1 leaves the count empty.
      */
     private void submitApply() {
@@ -99,7 +103,8 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
             selectedCountType = "01";
             apply_num = binding3.countInput.getText().toString();
         } else {
-            if (countAdapter.getSelectedPosition() == 0) {
+            selectedCountType = "01";
+            if (countAdapter.getSelectedPosition() == 0 && hasUnlimitedOption) {
                 selectedCountType = "00";
             } else if (countAdapter.getSelectedPosition() != -1) {
                 apply_num = countAdapter.getItem(countAdapter.getSelectedPosition());
@@ -306,6 +311,7 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
                 // Inserts "不限" at index 0, which submitApply maps to type "00". The bean's own
                 // list is modified.
                 bean.getSelectNum().add(0, "不限");
+                hasUnlimitedOption = true;
             }
             countAdapter.setNewData(bean.getSelectNum());
             binding3.applyNumLayout.setVisibility(View.VISIBLE);
