@@ -77,6 +77,7 @@ public class CertOperateRecordActivity extends LoadHelperActivity<CertRecordPres
     private void reloadList() {
         // Clearing first keeps rows from the previous query out of the new list.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         setPage(1);
         loadData(getPage());
     }
