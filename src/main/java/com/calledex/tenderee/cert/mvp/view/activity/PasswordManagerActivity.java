@@ -107,9 +107,9 @@ public class PasswordManagerActivity
 
     @Override
     public void onLoadComplete() {
-        // The flag goes up before setChecked(true) so the listener does not open the password
-        // dialog again.
-        ignoreCheckChange = true;
+        // The flag goes up before setChecked(true), only when the switch is off and the listener
+        // will fire, so the listener does not open the password dialog again.
+        ignoreCheckChange = !binding.switchFinger.isChecked();
         showWarning("指纹开启成功");
         binding.switchFinger.setChecked(true);
         FingerPrintManager.getInstance().enableFingerVerify(context);
