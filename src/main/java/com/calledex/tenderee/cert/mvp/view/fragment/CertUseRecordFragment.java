@@ -35,6 +35,7 @@ public class CertUseRecordFragment extends BaseRecordSearchFragment<CertRecordPr
 
     String keyword = "";
     String companyName = "";
+    String userName;
 
     @Override
     public void search(String keyword) {
@@ -60,6 +61,7 @@ public class CertUseRecordFragment extends BaseRecordSearchFragment<CertRecordPr
      */
     public void applyFilter(String searchName, String searchNo, String organizationName, String userName) {
         this.companyName = organizationName;
+        this.userName = userName;
         this.searchName = searchName;
         this.searchNo = searchNo;
         refreshData();
@@ -114,7 +116,7 @@ public class CertUseRecordFragment extends BaseRecordSearchFragment<CertRecordPr
         // Asks for 15 records per page, using the keyword and filter values from the latest search
         // or applyFilter call.
         presenter.loadCertRecords(page, 15, 0, orgId, null, certData.getCaOrgType(), "00",
-                null, null, keyword, companyName, null, searchName, searchNo, "00");
+                null, null, keyword, companyName, userName, searchName, searchNo, "00");
 
     }
 
