@@ -40,8 +40,8 @@ public class BitmapUtils {
             // A sample size of 1 decodes at full resolution.
             options.inSampleSize = 1;
             stream = new ByteArrayInputStream(bytes);
-            SoftReference<Bitmap> soft = new SoftReference<>(BitmapFactory.decodeStream(stream, null, options));
-            bitmap = soft.get();
+            bitmap = BitmapFactory.decodeStream(stream, null, options);
+            SoftReference<Bitmap> soft = new SoftReference<>(bitmap);
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();

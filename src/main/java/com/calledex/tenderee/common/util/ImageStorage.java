@@ -40,8 +40,8 @@ public class ImageStorage {
 
     BitmapFactory.Options options = new BitmapFactory.Options();
     InputStream is = new ByteArrayInputStream(bitmapByte);
-    SoftReference<Bitmap> softRef = new SoftReference<Bitmap>(BitmapFactory.decodeStream(is, null, options));
-    Bitmap bitmap = (Bitmap) softRef.get();
+    Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+    SoftReference<Bitmap> softRef = new SoftReference<Bitmap>(bitmap);
 
     try {
       is.close();
