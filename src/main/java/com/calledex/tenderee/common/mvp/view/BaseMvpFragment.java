@@ -128,7 +128,7 @@ public abstract class BaseMvpFragment<P extends CancelListener> extends Fragment
                              Bundle savedInstanceState) {
         // Registration here pairs with unregistering in onDestroy, so isEventBusEnabled must
         // return the same value both times.
-        if(isEventBusEnabled()) EventBus.getDefault().register(this);
+        if(isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         initListener();
         return inflateView(inflater,container);
     }
@@ -138,6 +138,8 @@ public abstract class BaseMvpFragment<P extends CancelListener> extends Fragment
     public void onDestroy() {
         super.onDestroy();
         if(isEventBusEnabled()) EventBus.getDefault().unregister(this);
+        hideProgress();
+        loadingDialog = null;
         if (presenter != null) {
             presenter.onCancel();
         }
