@@ -78,7 +78,7 @@ public class CameraActivity extends Activity implements View.OnClickListener {
                             // 0 gives 0.109, which is x = 210 on a 1920-wide bitmap.
                             scaleLeft = (float) (cropContainer.getLeft() - preview.getLeft()) / preview.getWidth();
                             scaleTop = (float) cropImage.getTop() / preview.getHeight();
-                            scaleRight = (float) cropContainer.getRight() / preview.getWidth();
+                            scaleRight = (float) (cropContainer.getRight() - preview.getLeft()) / preview.getWidth();
                             scaleBottom = (float) cropImage.getBottom() / preview.getHeight();
                             // The rectangle must lie inside src and have positive size, or
                             // createBitmap throws.
