@@ -106,7 +106,9 @@ public class SealFilterAdapter extends BaseQuickAdapter<FilterConditionBean, Bas
         void onItemClick(BaseViewHolder helper, FilterConditionBean.ListBean item) {
             // The 人名章 entry never toggles. It fires the shared listener instead.
             if (item.typeValue.equals("人名章")) {
-                allPlatformListener.onAllPlatformClick();
+                if (allPlatformListener != null) {
+                    allPlatformListener.onAllPlatformClick();
+                }
             } else {
                 // 取反
                 item.isSelectedPreview = !item.isSelectedPreview;
