@@ -114,14 +114,13 @@ public class ImageStorage {
     // The file name is the current time in milliseconds, so two saves within the same millisecond
     // target the same file.
     savedImagePath = getImageRootPath() + "/" + System.currentTimeMillis() + ".jpg";
-    try {
-      FileOutputStream outStream = new FileOutputStream(savedImagePath);
-      BufferedOutputStream bos = new BufferedOutputStream(outStream);
+    try (FileOutputStream outStream = new FileOutputStream(savedImagePath);
+        BufferedOutputStream bos = new BufferedOutputStream(outStream)) {
       bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
       bos.flush();
-      bos.close();
     } catch (IOException e) {
       e.printStackTrace();
+      savedImagePath = null;
     }
   }
 
@@ -143,9 +142,9 @@ public class ImageStorage {
         byte[] fileData = baos.toByteArray();
         baos.close();
 
-        FileOutputStream fos = new FileOutputStream(file);
-        fos.write(fileData);
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(fileData);
+        }
         return filePath;
     } catch (Exception e) {
         return "";
@@ -169,22 +168,23 @@ public class ImageStorage {
       File saveRootPath = new File(saveRoot + "/" + signImageDirName);
       if(saveRootPath.exists()) {
         File pngFile = new File(pictureImagePath);
-        FileOutputStream outStream = new FileOutputStream(pngFile);
-        bm.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
-        outStream.flush();
-        outStream.close();
+        try (FileOutputStream outStream = new FileOutputStream(pngFile)) {
+          bm.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
+          outStream.flush();
+        }
       } else {
         boolean result = saveRootPath.mkdir();
         if(result) {
           File pngFile = new File(pictureImagePath);
-          FileOutputStream outStream = new FileOutputStream(pngFile);
-          bm.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
-          outStream.flush();
-          outStream.close();
+          try (FileOutputStream outStream = new FileOutputStream(pngFile)) {
+            bm.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
+            outStream.flush();
+          }
         }
       }
     } catch (Exception e) {
       e.fillInStackTrace();
+      pictureImagePath = null;
     }
   }
 
@@ -199,10 +199,10 @@ public class ImageStorage {
       long l = System.currentTimeMillis();
       String filePath = getImageDir(context) + File.separator + l + ".png";
       File f = new File(filePath);
-      FileOutputStream outStream = new FileOutputStream(f);
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-      outStream.flush();
-      outStream.close();
+      try (FileOutputStream outStream = new FileOutputStream(f)) {
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+        outStream.flush();
+      }
       return filePath;
 
     } catch (Exception e) {
