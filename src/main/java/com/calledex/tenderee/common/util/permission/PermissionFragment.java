@@ -46,6 +46,12 @@ public class PermissionFragment extends Fragment {
     }
 
     @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
+    }
+
+    @Override
     public void onDestroy() {
         // References are dropped so this fragment does not keep the activity or the callback
         // alive.
@@ -61,7 +67,7 @@ public class PermissionFragment extends Fragment {
             // Permissions are checked again instead of reading grantResults, so any permission
             // still denied leads to onDenied.
             List<String> unauthorizedPermissions = PermissionUtils.getDeniedPermissions(activity, permissions);
-            if (unauthorizedPermissions.size() > 0) {
+            if (permissions.length == 0 || unauthorizedPermissions.size() > 0) {
                 notifyDenied(permissions);
             } else {
                 notifyGranted();
