@@ -31,6 +31,7 @@ public class CommonItem extends FrameLayout {
     private int rightTextSize = 0;
     private int rightTextColor = 0;
     private int rightArrowVisibility = View.VISIBLE;
+    private boolean dividerVisible = true;
 
     private ImageView titleIconView;
     private TextView titleTextView;
@@ -63,7 +64,7 @@ public class CommonItem extends FrameLayout {
             rightTextSize = ta.getDimensionPixelSize(R.styleable.CommonItem_right_text_size, ViewUtils.dpToPx(context, 15.0f));
             rightTextColor = ta.getColor(R.styleable.CommonItem_right_text_color, context.getResources().getColor(R.color.col_999));
             rightArrowVisibility = ta.getInt(R.styleable.CommonItem_right_arrow_visibility, View.VISIBLE);
-            ta.getBoolean(R.styleable.CommonItem_divider_visible, true);
+            dividerVisible = ta.getBoolean(R.styleable.CommonItem_divider_visible, true);
             ta.getBoolean(R.styleable.CommonItem_show_new_icon, false);
         } finally {
             // Recycled in finally so the array is returned even if a read throws.
@@ -107,6 +108,7 @@ public class CommonItem extends FrameLayout {
                 rightArrowView.setVisibility(View.GONE);
                 break;
         }
+        dividerView.setVisibility(dividerVisible ? View.VISIBLE : View.GONE);
         addView(rootView);
     }
 
