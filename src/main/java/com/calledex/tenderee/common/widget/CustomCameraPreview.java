@@ -86,8 +86,9 @@ public class CustomCameraPreview extends SurfaceView implements SurfaceHolder.Ca
                 autoFocus();
             } catch (Exception e1) {
                 e.printStackTrace();
-                // After a second failure the reference is dropped, so autoFocus and takePicture
-                // then do nothing.
+                // After a second failure the camera is released and the reference is dropped, so
+                // autoFocus and takePicture then do nothing.
+                camera.release();
                 camera = null;
             }
         }
