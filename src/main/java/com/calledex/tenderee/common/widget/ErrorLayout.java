@@ -103,6 +103,7 @@ public class ErrorLayout extends LinearLayout implements View.OnClickListener {
     public void showTextResWithIcon(int text, int iconRid) {
         setVisibility(View.VISIBLE);
         tipText.setText(text);
+        tipText.setCompoundDrawables(null, null, null, null);
 
         loadingView.stop();
         loadingView.setVisibility(GONE);
@@ -133,6 +134,7 @@ public class ErrorLayout extends LinearLayout implements View.OnClickListener {
     public void showTipWithIcon(String text, int iconRid) {
         setVisibility(View.VISIBLE);
         tipText.setText(text);
+        tipText.setCompoundDrawables(null, null, null, null);
 
         loadingView.stop();
         loadingView.setVisibility(GONE);
@@ -155,6 +157,7 @@ public class ErrorLayout extends LinearLayout implements View.OnClickListener {
         loadingView.start();
         errorImage.setVisibility(View.GONE);
         tipText.setText(R.string.error_view_loading);
+        tipText.setCompoundDrawables(null, null, null, null);
         clickable = false;
     }
 
