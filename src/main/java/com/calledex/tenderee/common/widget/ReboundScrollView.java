@@ -96,6 +96,7 @@ public class ReboundScrollView extends ScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (isMoved) {
                     // The child is laid back at once, and the animation only draws the slide. When
                     // the rest top is 0, getTop() equals the drag offset, so the slide starts
