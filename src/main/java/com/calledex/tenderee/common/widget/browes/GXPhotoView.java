@@ -46,6 +46,6 @@ public class GXPhotoView extends AppCompatImageView {
                 return true;
             }
         }
-        return super.onTouchEvent(event);
+        return super.onTouchEvent(event) || zoomEnabled;
     }
 }
