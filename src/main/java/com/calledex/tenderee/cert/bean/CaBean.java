@@ -161,7 +161,7 @@ public class CaBean implements Serializable {
 
     /**
      * Equality uses only caOrgType and algorithmType, so two beans with different id or certSn
-     * count as equal. Both fields must be set on this bean before it is compared.
+     * count as equal. Either field may be null; two nulls compare equal.
      */
     @Override
     public boolean equals(Object obj) {
@@ -169,7 +169,7 @@ public class CaBean implements Serializable {
         if (null == obj) return false;
         if (CaBean.class != obj.getClass()) return false;
         CaBean caBean = (CaBean) obj;
-        return caOrgType.equals(caBean.caOrgType) && algorithmType.equals(caBean.algorithmType);
+        return Objects.equals(caOrgType, caBean.caOrgType) && Objects.equals(algorithmType, caBean.algorithmType);
     }
 
     /**

@@ -96,9 +96,9 @@ public class CaBean implements Serializable {
             return false;
         }
         CaBean caBean = (CaBean) o;
-        // This bean's caOrgType and algorithmType must be non-null here. The other bean's values
-        // may be null and simply compare unequal.
-        return caOrgType.equals(caBean.caOrgType) && algorithmType.equals(caBean.algorithmType);
+        // Either bean's caOrgType and algorithmType may be null. Two nulls compare equal, and a null
+        // compares unequal to a non-null value.
+        return Objects.equals(caOrgType, caBean.caOrgType) && Objects.equals(algorithmType, caBean.algorithmType);
     }
 
     /**
