@@ -157,10 +157,14 @@ public class PlatformRegionFragment extends BaseMvpFragment<PlatformRegionPresen
         //areaCode为空时按全国处理
         if (TextUtils.isEmpty(list.get(index).areaCode)) {
             // An empty code becomes "100000". It then sorts before a code such as "440100",
-            // because '1' < '4'. Its label is overwritten in the bean itself. Only the entry at
-            // index is normalized here.
+            // because '1' < '4'. Its label is overwritten in the bean itself. Both entries
+            // compared here are normalized.
             list.get(index).areaCode = "100000";
             list.get(index).province = "全国";
+        }
+        if (TextUtils.isEmpty(list.get(index + 1).areaCode)) {
+            list.get(index + 1).areaCode = "100000";
+            list.get(index + 1).province = "全国";
         }
         String code1 = list.get(index).areaCode;
         String code2 = list.get(index + 1).areaCode;
