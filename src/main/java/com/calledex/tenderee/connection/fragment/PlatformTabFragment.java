@@ -95,7 +95,7 @@ public class PlatformTabFragment extends Fragment {
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        outState.getInt("STATE_FRAGMENT_SHOW", selectedTab);
+        outState.putInt("STATE_FRAGMENT_SHOW", selectedTab);
         super.onSaveInstanceState(outState);
     }
 
@@ -111,14 +111,27 @@ public class PlatformTabFragment extends Fragment {
         }
         // This runs before bindListeners, so checking "all" here fires no setFilterCode call.
         binding.all.setChecked(true);
+        selectedCode = "00";
         fragmentManager = getChildFragmentManager();
-        letterFragment = PlatformLetterFragment.newInstance();
-        regionFragment = PlatformRegionFragment.newInstance();
+        if (savedInstanceState != null) {
+            selectedTab = savedInstanceState.getInt("STATE_FRAGMENT_SHOW", selectedTab);
+        }
+        tabLayout.selectTab(tabLayout.getTabAt(selectedTab));
+        // Children already in the manager (restored, or kept while on the back stack) are reused by tag.
+        letterFragment = (PlatformLetterFragment) fragmentManager.findFragmentByTag("0");
+        if (letterFragment == null) {
+            letterFragment = PlatformLetterFragment.newInstance();
+        }
+        regionFragment = (PlatformRegionFragment) fragmentManager.findFragmentByTag("1");
+        if (regionFragment == null) {
+            regionFragment = PlatformRegionFragment.newInstance();
+        }
 
+        fragments.clear();
         fragments.add(letterFragment);
         fragments.add(regionFragment);
 
-        // The letter tab (index 0) is shown first.
+        // The selected tab is shown, the letter tab (index 0) by default.
         showSelectedTab();
 
         binding.searchAllProduct.setOnClickListener(new View.OnClickListener() {
