@@ -129,7 +129,7 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, InvoiceRecordActivity.class);
-                intent.putExtras(getIntent().getExtras());
+                intent.putExtras(getIntent());
                 startActivity(intent);
             }
         });
