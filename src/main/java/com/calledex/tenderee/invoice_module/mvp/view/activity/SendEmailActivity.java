@@ -81,7 +81,7 @@ public class SendEmailActivity extends BaseMvpActivity<SendEmailPresenter> imple
             // never leaves it showing.
             showProgress();
 
-            presenter.sendInvoiceEmail(invoiceId, binding.emailEdit.getText().toString());
+            presenter.sendInvoiceEmail(invoiceId, binding.emailEdit.getText().toString().trim());
 
 
         });
