@@ -31,6 +31,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoBean, BaseViewHo
             helper.setGone(R.id.tv_ca_name, true);
 
             helper.setText(R.id.tv_ca_name, item.mark + "  " + (item.caOrgNames == null ? "" : item.caOrgNames));
+        } else {
+            helper.setGone(R.id.tv_ca_name, false);
         }
 
         // This uses the same rule as NotOpenInvoiceAdapter. The label is visible for several pay
