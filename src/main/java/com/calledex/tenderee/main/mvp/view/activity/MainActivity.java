@@ -1,6 +1,7 @@
 package com.calledex.tenderee.main.mvp.view.activity;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Process;
 import android.text.TextUtils;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.SkinAppCompatDelegateImpl;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -204,7 +206,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     if (result) {
                         ARouter.getInstance().build("/scan/ScanActivity").navigation();
                     } else {
-                        PermissionUtils.showPermissionDeniedDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        PermissionUtils.showPermissionDeniedDialog(this,
+                                ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                                        ? Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                 }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }

@@ -3,8 +3,11 @@ package com.calledex.tenderee.organization.mvp.view.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.view.Gravity;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -105,7 +108,8 @@ public class ApplyAdminActivity extends BaseLoadingActivity<ApplyAdminPresenter>
             if (granted) {
                 showPhotoPickerDialog(requestCode);
             } else {
-                PermissionUtils.showPermissionDeniedDialog(ApplyAdminActivity.this.context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                PermissionUtils.showPermissionDeniedDialog(ApplyAdminActivity.this.context,
+                        ContextCompat.checkSelfPermission(ApplyAdminActivity.this.context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ? Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

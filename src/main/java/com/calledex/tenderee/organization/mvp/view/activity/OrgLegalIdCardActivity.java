@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
+
+import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -408,13 +411,14 @@ public class OrgLegalIdCardActivity extends BaseMvpActivity<IdentityAuthenticati
     }
 
     public void checkPermissionThenShowDialog(int requsetCOde) {
-        // Camera and storage are requested together. On denial, the dialog names only the storage
-        // permission.
+        // Camera and storage are requested together. On denial, the dialog names the camera if it
+        // is still denied, otherwise storage.
         PermissionUtils.request(isGranted -> {
             if (isGranted) {
                 showPhotoSourceDialog(requsetCOde);
             } else {
-                PermissionUtils.showPermissionDeniedDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                PermissionUtils.showPermissionDeniedDialog(this,
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ? Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

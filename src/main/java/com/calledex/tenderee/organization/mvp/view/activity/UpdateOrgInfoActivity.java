@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
+
+import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.common.bean.UploadFileResultBean;
@@ -372,7 +375,8 @@ public class UpdateOrgInfoActivity extends BaseMvpActivity<OrgUpdateInfoPresente
 
             @Override
             public void onDenied() {
-                PermissionUtils.showPermissionDeniedDialog(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                PermissionUtils.showPermissionDeniedDialog(context,
+                        ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ? Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         });
     }

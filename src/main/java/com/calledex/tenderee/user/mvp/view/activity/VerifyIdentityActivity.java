@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -14,6 +15,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
 
 import com.calledex.tenderee.common.bean.UploadFileResultBean;
 import com.calledex.tenderee.common.helper.compat.CompatConfig;
@@ -150,7 +153,8 @@ public class VerifyIdentityActivity extends BaseMvpActivity<VerifyIdentityPresen
             if (granted) {
                 showPhotoSourceDialog(requestCode);
             } else {
-                PermissionUtils.showPermissionDeniedDialog(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                PermissionUtils.showPermissionDeniedDialog(this,
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ? Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             }
         }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
