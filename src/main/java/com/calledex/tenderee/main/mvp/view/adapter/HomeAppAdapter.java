@@ -27,6 +27,7 @@ public class HomeAppAdapter extends BaseQuickAdapter<PublicServiceAppListBean, B
             ImageView image = baseViewHolder.getView(R.id.iv_app_icon);
             image.setImageResource(R.mipmap.main_icon_more_app);
             baseViewHolder.setText(R.id.tv_app_title, "更多");
+            baseViewHolder.setGone(R.id.iv_is_new, false);
         } else {
             ImageView image = baseViewHolder.getView(R.id.iv_app_icon);
             ImageLoader.loadImageWithPlaceholder(mContext, model.getServiceIconUrl(), image, R.mipmap.main_icon_app_place_holder);
