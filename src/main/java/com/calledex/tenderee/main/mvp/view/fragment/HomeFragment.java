@@ -177,8 +177,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         binding.vfNotice.setFlipInterval(5000);
         binding.vfNotice.setInAnimation(AnimationUtils.loadAnimation(context, R.anim.push_up_in));
         binding.vfNotice.setOutAnimation(AnimationUtils.loadAnimation(context, R.anim.push_up_out));
-        // Flipping starts only when there is more than one message.
-        if (messageList.size() > 1) {
+        // Flipping starts only when there is more than one page.
+        if (binding.vfNotice.getChildCount() > 1) {
             binding.vfNotice.startFlipping();
         }
     }
