@@ -230,6 +230,15 @@ public class PhoneVerificationActivity extends BaseMvpActivity<PhoneVerification
         countdownTimer.schedule(countdownTimerTask, 0, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 手机验证码 发送验证码
      */
