@@ -43,6 +43,8 @@ public class UserOrgRecordAdapter extends BaseQuickAdapter<RecordDetailBean, Bas
             if (!TextUtils.isEmpty(item.orgName)){
                 orgName.setVisibility(View.VISIBLE);
                 orgName.setText(item.orgName);
+            } else {
+                orgName.setVisibility(View.GONE);
             }
 
 
