@@ -107,7 +107,10 @@ public class UserRecordBaseFragment extends LoadHelperFragment<UserRecordPresent
     private void loadRecords() {
         // Every new query restarts at page 1.
         setPage(1);
-        createAdapter().getData().clear();
+        if (adapter != null) {
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
+        }
         String name = fallbackKeyword;
         if (!TextUtils.isEmpty(keyword)) {
             name = null;
