@@ -54,8 +54,8 @@ public class SelectAdminPresenter extends BasePresenter<OrgMemberModel, OrgMembe
 
 
     /**
-     * The member list goes to the view as is. Errors cause no view call, so nothing hides progress
-     * on that path.
+     * The member list goes to the view as is. On failure it hides progress and shows the error
+     * text.
      */
     public void loadMembers(String orgId, String userId) {
         Flowable<List<OrgMemberListBean>> observable = model.fetchOrgMembers(orgId, userId);
@@ -67,7 +67,8 @@ public class SelectAdminPresenter extends BasePresenter<OrgMemberModel, OrgMembe
 
             @Override
             public void onError(Throwable e) {
-
+                view.hideProgress();
+                view.showWarning(ErrorMessageHelper.getMessage(e));
             }
 
             @Override
