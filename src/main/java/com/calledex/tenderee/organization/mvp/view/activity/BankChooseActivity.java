@@ -92,6 +92,7 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
         // 保存所有数据用于搜索
         allBanks.clear();
         allBanks.addAll(banks);
+        select = -1;
         onDataLoaded(banks);
     }
 
