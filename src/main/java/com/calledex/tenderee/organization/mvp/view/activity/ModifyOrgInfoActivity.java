@@ -54,6 +54,7 @@ public class ModifyOrgInfoActivity extends BaseMvpActivity<ModifyOrgInfoPresente
         builder.setPositiveButton("确定", (dialog, which) -> {
             // Writes back the same upper-cased values that were submitted, so the returned bean
             // matches what was sent.
+            orgDetails.orgName = binding.orgName.getText().toString();
             orgDetails.setOrgCode(binding.orgCode.getText().toString().toUpperCase());
             orgDetails.setLegalRealName(binding.name.getText().toString());
             orgDetails.setLegalIdNumber(binding.idNumber.getText().toString().toUpperCase());
@@ -127,7 +128,7 @@ public class ModifyOrgInfoActivity extends BaseMvpActivity<ModifyOrgInfoPresente
                     binding.name.setFocusable(false);
                     binding.name.setTextColor(getResources().getColor(R.color.col_999));
                     binding.nameLabel.setTextColor(getResources().getColor(R.color.col_999));
-                    binding.idNumber.setSelection(orgDetails.legalIdNumber.length());
+                    binding.idNumber.setSelection(binding.idNumber.getText().length());
                 }
                 // An orgType of "00" gets the credit-code label, and any other type gets the
                 // unit-code label.
