@@ -146,7 +146,7 @@ public class OrgAuthenticationVerifyActivity extends BaseLoadingActivity<OrgAuth
                         // setText calls this watcher again. The nested call checks the new text,
                         // so "005" goes to "05" and then to "5".
                         binding.amountEdit.setText(str);
-                        binding.amountEdit.setSelection(start + count - 1);
+                        binding.amountEdit.setSelection(Math.max(0, start + count - 1));
                     }
                 }
                 // Text that starts with '.' is replaced by "0.", with the cursor after the point.
