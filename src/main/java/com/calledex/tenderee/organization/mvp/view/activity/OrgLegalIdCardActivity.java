@@ -124,7 +124,7 @@ public class OrgLegalIdCardActivity extends BaseMvpActivity<IdentityAuthenticati
             binding.enlargeFace.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(orgDetails.legalRepresentativeSideDownUrl)) {
-            GlideImageHelper.loadImageWithPlaceholder(OrgLegalIdCardActivity.this, orgDetails.legalRepresentativeSideDownUrl, R.mipmap.icon_id_per, binding.photoEmblem);
+            GlideImageHelper.loadImageWithPlaceholder(OrgLegalIdCardActivity.this, orgDetails.legalRepresentativeSideDownUrl, R.mipmap.icon_id_emblem, binding.photoEmblem);
             binding.deleteEmblem.setVisibility(View.VISIBLE);
             binding.enlargeEmblem.setVisibility(View.VISIBLE);
         }
@@ -204,7 +204,7 @@ public class OrgLegalIdCardActivity extends BaseMvpActivity<IdentityAuthenticati
                             backImagePath = media.getPath();
                         }
                         backUploaded = true;
-                        GlideImageHelper.loadImageWithPlaceholder(OrgLegalIdCardActivity.this, backImagePath, R.mipmap.icon_id_per, binding.photoEmblem);
+                        GlideImageHelper.loadImageWithPlaceholder(OrgLegalIdCardActivity.this, backImagePath, R.mipmap.icon_id_emblem, binding.photoEmblem);
                         binding.deleteEmblem.setVisibility(View.VISIBLE);
                         binding.enlargeEmblem.setVisibility(View.VISIBLE);
                     }
@@ -229,7 +229,7 @@ public class OrgLegalIdCardActivity extends BaseMvpActivity<IdentityAuthenticati
                         if (!TextUtils.isEmpty(result)) {
                             backImagePath = result;
                             backUploaded = true;
-                            GlideImageHelper.loadImageWithPlaceholder(OrgLegalIdCardActivity.this, backImagePath, R.mipmap.icon_id_per, binding.photoEmblem);
+                            GlideImageHelper.loadImageWithPlaceholder(OrgLegalIdCardActivity.this, backImagePath, R.mipmap.icon_id_emblem, binding.photoEmblem);
                             binding.deleteEmblem.setVisibility(View.VISIBLE);
                             binding.enlargeEmblem.setVisibility(View.VISIBLE);
                         }

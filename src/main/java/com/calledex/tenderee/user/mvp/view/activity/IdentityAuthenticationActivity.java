@@ -123,7 +123,7 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
                     binding.frontPreview.setVisibility(View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(orgDetails.legalRepresentativeSideDownUrl)) {
-                    GlideImageHelper.loadImageWithPlaceholder(this, orgDetails.legalRepresentativeSideDownUrl, R.mipmap.icon_id_per, binding.ivBack);
+                    GlideImageHelper.loadImageWithPlaceholder(this, orgDetails.legalRepresentativeSideDownUrl, R.mipmap.icon_id_emblem, binding.ivBack);
                     binding.backDelete.setVisibility(View.VISIBLE);
                     binding.backPreview.setVisibility(View.VISIBLE);
                 }
