@@ -240,6 +240,14 @@ public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> i
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected View getContentView() {
         binding = SelectAdminBinding.inflate(getLayoutInflater());
         return binding.getRoot();

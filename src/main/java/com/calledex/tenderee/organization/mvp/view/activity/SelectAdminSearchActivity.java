@@ -233,7 +233,9 @@ public class SelectAdminSearchActivity extends BaseMvpActivity<SelectAdminPresen
     public void onMembersEmpty() {
         org.greenrobot.eventbus.EventBus.getDefault().post(new AdminChangedEvent());
         org.greenrobot.eventbus.EventBus.getDefault().post(new OrgChangeEvent());
-        SelectAdminActivity.instance.finish();
+        if (SelectAdminActivity.instance != null) {
+            SelectAdminActivity.instance.finish();
+        }
         this.finish();
     }
 }
