@@ -261,6 +261,9 @@ public class UpdateOrgInfoActivity extends BaseMvpActivity<OrgUpdateInfoPresente
 
     private void fillFormData() {
         binding.titleBar.setTitleText("单位信息变更");
+        if (orgDetails == null) {
+            return;
+        }
         //填充默认信息
         binding.etOrgName.setText(orgDetails.orgName);
         binding.tvOrgCode.setText(orgDetails.getOrgCode());
