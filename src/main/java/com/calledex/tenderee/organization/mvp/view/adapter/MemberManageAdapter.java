@@ -90,12 +90,14 @@ public class MemberManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // member and button rows when recycled.
                 memHolder.iconButton.setVisibility(View.VISIBLE);
                 memHolder.avatarView.setVisibility(View.GONE);
+                memHolder.managerView.setVisibility(View.GONE);
             } else if (getItemCount() - 2 == position || (position == 8 && !manageMode)) {
                 ManageMemberHolder memHolder = (ManageMemberHolder) holder;
                 memHolder.iconButton.setImageResource(R.mipmap.org_icon_member_ad);
                 memHolder.nameView.setText("");
                 memHolder.iconButton.setVisibility(View.VISIBLE);
                 memHolder.avatarView.setVisibility(View.GONE);
+                memHolder.managerView.setVisibility(View.GONE);
             } else {
                 ManageMemberHolder memHolder = (ManageMemberHolder) holder;
                 memHolder.iconButton.setVisibility(View.GONE);
