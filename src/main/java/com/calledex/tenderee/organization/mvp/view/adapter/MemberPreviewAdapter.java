@@ -74,10 +74,12 @@ public class MemberPreviewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 memHolder.avatarView.setImageResource(R.mipmap.icon_member_delete);
                 // The name is cleared because the holder may have been a member row before.
                 memHolder.nameView.setText("");
+                memHolder.managerView.setVisibility(View.GONE);
             } else if (getItemCount() - 2 == position || (position == 8 && !manageMode)) {
                 MemberHolder memHolder = (MemberHolder) holder;
                 memHolder.avatarView.setImageResource(R.mipmap.icon_member_ad);
                 memHolder.nameView.setText("");
+                memHolder.managerView.setVisibility(View.GONE);
             } else {
                 MemberHolder memHolder = (MemberHolder) holder;
                 memHolder.nameView.setText(members.get(position).realName);
