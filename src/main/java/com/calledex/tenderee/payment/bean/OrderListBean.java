@@ -231,7 +231,7 @@ public class OrderListBean implements Serializable {
     /**
      * One line of an order's payment breakdown, keyed by balanceType.
      */
-    public static class PayDetailListBean {
+    public static class PayDetailListBean implements Serializable {
         private String balanceTypeDesc;
         /**
          * Defaults to 0.0 when never set, so an absent amount looks the same as zero. Summing
