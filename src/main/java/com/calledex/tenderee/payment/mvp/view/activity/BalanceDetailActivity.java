@@ -119,7 +119,7 @@ public class BalanceDetailActivity extends LoadHelperActivity<BalanceDetailPrese
             // non-numeric balance makes parseDouble throw NumberFormatException.
             if ("03".equals(list.get(i).getBalanceType())) {
                 if (TextUtils.isEmpty(list.get(i).getBalance()) || Double.parseDouble(list.get(i).getBalance()) == 0d) {
-                    list.remove(i);
+                    list.remove(i--);
                 }
             }
         }
