@@ -68,6 +68,9 @@ public class OrgPayAccountActivity extends PayAccountActivity {
 
     @Override
     protected void openBalanceDetail() {
+        if (accountInfo == null) {
+            return;
+        }
         ARouter.getInstance().build("/pay/BalanceDetailActivity").withString("accountId", accountInfo.getAccountId())
                 .withString("balance", accountInfo.getBalance()).withString("orgId", orgDetails.orgId).navigation();
     }

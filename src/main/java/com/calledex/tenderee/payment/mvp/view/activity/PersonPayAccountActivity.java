@@ -66,6 +66,9 @@ public class PersonPayAccountActivity extends PayAccountActivity {
 
     @Override
     protected void openBalanceDetail() {
+        if (accountInfo == null) {
+            return;
+        }
         ARouter.getInstance().build("/pay/BalanceDetailActivity")
                 .withString("accountId", accountInfo.getAccountId())
                 .withString("balance", accountInfo.getBalance()).navigation();
