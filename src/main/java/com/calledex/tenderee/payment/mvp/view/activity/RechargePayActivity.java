@@ -193,6 +193,9 @@ public class RechargePayActivity extends BaseLoadingActivity<RechargePayPresente
                 }
                 // The order uses the selected mode's id and the selected tile's amount. The
                 // customer type mapping matches queryManageAmount.
+                if (selectedPayMethod == null) {
+                    return;
+                }
                 String payType = payModeAdapter.getSelectedItem().getId();
                 presenter.createOrder(orgId, payType, custType, selectedPayMethod.getPayAmount());
             }
