@@ -22,6 +22,8 @@ public class BalanceDetailAdapter extends BaseQuickAdapter<AccountDetailListBean
         // setGone takes a visible flag, so the first row has its line hidden.
         if (baseViewHolder.getAbsoluteAdapterPosition() == 0) {
             baseViewHolder.setGone(R.id.line, false);
+        } else {
+            baseViewHolder.setGone(R.id.line, true);
         }
     }
 }
