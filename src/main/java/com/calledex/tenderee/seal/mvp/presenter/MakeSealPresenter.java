@@ -122,9 +122,9 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
             float total = pixSum;
             // sum0 / n0 is integer division, so class means are truncated before conversion to
             // float. n1 is zero when no pixel lies above the high mean, for example in a two-tone
-            // image, and that also throws.
+            // image; the upper class then contributes nothing to the variance.
             float u0 = sum0 / n0 - avg;
-            float u1 = sum1 / n1 - avg;
+            float u1 = n1 == 0 ? 0 : sum1 / n1 - avg;
             doubleTh[index] = n0 / total * u0 * u0 + n1 / total * u1 * u1;
             index++;
         }
@@ -170,6 +170,9 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
         //11. 转换为bitmap
         Bitmap first = Bitmap.createBitmap(output.cols(), output.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(output, first);
+        src.release();
+        gray.release();
+        output.release();
         return recolorSeal(first, image, type);
     }
 
