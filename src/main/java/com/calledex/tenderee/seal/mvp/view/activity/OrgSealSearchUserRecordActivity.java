@@ -103,6 +103,7 @@ public class OrgSealSearchUserRecordActivity extends LoadHelperActivity<OrgSealS
     private void reloadData() {
         setPage(1);
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         loadData(getPage());
     }
 

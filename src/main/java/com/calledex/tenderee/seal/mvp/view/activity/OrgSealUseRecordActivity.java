@@ -134,6 +134,7 @@ public class OrgSealUseRecordActivity extends LoadHelperActivity<OrgSealUseRecor
      */
     private void reloadData() {
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         setPage(1);
         loadData(getPage());
     }

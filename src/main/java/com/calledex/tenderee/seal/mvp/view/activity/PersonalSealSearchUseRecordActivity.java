@@ -55,6 +55,7 @@ public class PersonalSealSearchUseRecordActivity extends LoadHelperActivity<Pers
      */
     private void reloadRecords() {
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         setPage(1);
         loadData(1);
     }

@@ -88,6 +88,7 @@ public class PersonalSealUseRecordActivity extends LoadHelperActivity<PersonalSe
      */
     private void reloadData() {
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         loadData(1);
     }
 
