@@ -236,9 +236,9 @@ public class OrgSealUseRecordActivity extends LoadHelperActivity<OrgSealUseRecor
         filterSealType = sealType;
         // 拼接选中的类型，以逗号分隔
         StringBuilder selectedTypeStringBuilder = new StringBuilder();
-        // At least one filter group must be loaded; with an empty filterList, get(0) throws. Types
+        // With no filter group loaded, no types are selected. Types
         // come only from the first group.
-        for (int i = 0; i < filters.get(0).list.size(); i++) {
+        for (int i = 0; !filters.isEmpty() && i < filters.get(0).list.size(); i++) {
             FilterConditionBean.ListBean listBean = filters.get(0).list.get(i);
             if (listBean.isSelected) {
                 selectedTypeStringBuilder.append(listBean.type);
