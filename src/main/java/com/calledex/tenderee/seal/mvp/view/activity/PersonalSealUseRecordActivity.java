@@ -50,7 +50,7 @@ public class PersonalSealUseRecordActivity extends LoadHelperActivity<PersonalSe
     private List<FilterConditionBean> filterConditions = new ArrayList<>();
 
     /**
-     * Only the first condition group is read, so the list must hold at least one group. Its
+     * Only the first condition group is read, and an empty list selects no types. Its
      * selected types are joined with commas: with "1" and "3" selected the result is "1,3", and
      * with none selected it is "". The chosen values are written back to the filter view, then the
      * list reloads from page 1.
@@ -59,7 +59,7 @@ public class PersonalSealUseRecordActivity extends LoadHelperActivity<PersonalSe
         this.startTime = startTime;
         this.endTime = endTime;
         StringBuilder typeBuilder = new StringBuilder();
-        for (int i = 0; i < tempFilterConditions.get(0).list.size(); i++) {
+        for (int i = 0; !tempFilterConditions.isEmpty() && i < tempFilterConditions.get(0).list.size(); i++) {
             FilterConditionBean.ListBean listBean = tempFilterConditions.get(0).list.get(i);
             if (listBean.isSelected) {
                 typeBuilder.append(listBean.type).append(",");
@@ -211,7 +211,6 @@ public class PersonalSealUseRecordActivity extends LoadHelperActivity<PersonalSe
 
     @Override
     public void initView() {
-        super.initView();
         // sealId stays null when the activity is started without extras.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
