@@ -92,10 +92,10 @@ public class SealLicenseLoggingActivity extends BaseMvpActivity<SealLicenseLoggi
         for (int i = 0; i < useConditions.size(); i++) {
             for (int j = 0; j < useConditions.get(i).list.size(); j++) {
                 if (useConditions.get(i).list.get(j).isSelected) {
-                    builder.append(useConditions.get(i).list.get(j).type);
-                    if (j < useConditions.get(i).list.size() - 1) {
+                    if (builder.length() > 0) {
                         builder.append(",");
                     }
+                    builder.append(useConditions.get(i).list.get(j).type);
                 }
             }
         }
