@@ -114,17 +114,25 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
     }
 
     /**
-     * Scales relative to the current size, not a fixed base. For "11", a width of 300 becomes 360
-     * and the height (int)(360*3/7) = 154. Any other type then divides 360 by 1.2, back to
-     * 300x300. The height is derived from the already updated width.
+     * Preview width seen on the first adjustImageSize call, used as the fixed base.
+     */
+    private int basePreviewWidth = 0;
+
+    /**
+     * Scales from the base width seen on the first call. For "11", a width of 300 becomes 360
+     * and the height (int)(360*3/7) = 154. Any other type restores the base, 300x300. The
+     * height is derived from the already updated width.
      */
     private void adjustImageSize(String sealType) {
         final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding61.sealPreview.getLayoutParams();
+        if (basePreviewWidth == 0) {
+            basePreviewWidth = layoutParams.width;
+        }
         if ("11".equals(sealType)) {
-            layoutParams.width = (int) (layoutParams.width * 1.2);
+            layoutParams.width = (int) (basePreviewWidth * 1.2);
             layoutParams.height = (int) (layoutParams.width * 3f / 7f);
         } else {
-            layoutParams.width = (int) (layoutParams.width / 1.2);
+            layoutParams.width = basePreviewWidth;
             layoutParams.height = layoutParams.width;
         }
         binding61.sealPreview.setLayoutParams(layoutParams);
@@ -224,6 +232,8 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
         // Besides the spinner listener, the only place selectedSealType is set. The listener's
         // "24" branch leaves it unset and hands the position to checkLegalSealPower.
         binding61.sealTypeSpinner.setSelectedIndex(selectedIndex);
+        sealImagePath = "";
+        binding61.sealPreview.setImageDrawable(null);
         selectedSealType = sealTypes.get(selectedIndex);
         showLegalHintDialog();
     }
@@ -416,7 +426,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
                 adjustImageSize(sealTypeBean.getSealType());
 
                 // Type "24" defers the selection to checkLegalSealPower, showing progress
-                // meanwhile, and the old image is kept.
+                // meanwhile; showTypeIndex clears the old image once the type is accepted.
                 if ("24".equals(sealTypeBean.getSealType())) {
                     showProgress();
                     presenter.checkLegalSealPower(orgId, position);
