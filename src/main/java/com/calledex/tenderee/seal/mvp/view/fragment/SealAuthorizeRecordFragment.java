@@ -105,8 +105,8 @@ public class SealAuthorizeRecordFragment extends LoadHelperFragment<AuthorizeRec
         // Both grids lay out four options per row.
         filterRecycler.setLayoutManager(new GridLayoutManager(context, 4));
         expireRecycler.setLayoutManager(new GridLayoutManager(context, 4));
-        // The adapters are created once and reused, so the radio choice made last time is still
-        // selected when the popup opens again.
+        // The adapters are reused until the conditions reload, so the radio choice made last time
+        // is still selected when the popup opens again.
         if (typeAdapter == null) {
             typeAdapter = new AdapterScreenRadio(typeFilterList);
         }
@@ -363,6 +363,8 @@ public class SealAuthorizeRecordFragment extends LoadHelperFragment<AuthorizeRec
         // the expire grid. Any other group is dropped.
         expireFilterList = new ArrayList<>();
         typeFilterList = new ArrayList<>();
+        typeAdapter = null;
+        expireAdapter = null;
 
         for (FilterConditionBean filterVO : conditions) {
             if ("01".equals(filterVO.conditionType)) {
