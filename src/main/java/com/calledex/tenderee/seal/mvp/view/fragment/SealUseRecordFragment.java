@@ -187,9 +187,9 @@ public class SealUseRecordFragment extends LoadHelperFragment<SealUseRecordPrese
     @Override
     public void setDetailFilter(FilterConditionBean conditionBean) {
         // This receives the one condition group that initData asked for.
-        filterItems = new ArrayList<>();
+        filterItems.clear();
         filterItems.addAll(conditionBean.list);
-        screenAdapter.notifyDataSetChanged();
+        screenAdapter = new AdapterScreen(filterItems);
     }
 
     @Override
