@@ -93,6 +93,8 @@ public class AnimationHintView extends FrameLayout {
         int[] hintPos = {0, 0};
         floatImage.getLocationInWindow(floatPos);
         hintLayout.getLocationInWindow(hintPos);
+        floatPos[1] = floatPos[1] - StatusBarUtils.getStatusBarHeight(getContext());
+        hintPos[1] = hintPos[1] - StatusBarUtils.getStatusBarHeight(getContext());
         animImage.setX(floatPos[0]);
         animImage.setY(floatPos[1]);
 
