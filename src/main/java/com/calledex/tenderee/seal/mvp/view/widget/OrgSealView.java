@@ -457,6 +457,7 @@ public class OrgSealView extends View {
             //----------文字横向缩放--------
 
             textPaint.setTextScaleX(firstTextScaleX);
+            textPaint.setFakeBoldText(showFirstBold);
             textPaint.setColor(color);
 
             char[] chars = textFirst.toCharArray();
@@ -467,7 +468,7 @@ public class OrgSealView extends View {
             for (int i = 0; i < chars.length; i++) {
                 canvas.save();
                 // (textFirstSize − 45) / 2 is integer division, so 20 dp gives −12.
-                canvas.rotate(textArcAngle / chars.length * (i * (chars.length / (chars.length - 1F))) - textArcOffset  -  firstTextScaleX * 9 - (textFirstSize-45)/2 , /*竖排文字位置调节*/
+                canvas.rotate(textArcAngle / chars.length * (chars.length > 1 ? i * (chars.length / (chars.length - 1F)) : 0) - textArcOffset  -  firstTextScaleX * 9 - (textFirstSize-45)/2 , /*竖排文字位置调节*/
                         getWidth() / 2, getHeight() / 2);
 
                 // These offsets are fixed pixels and are not scaled by the radius like the other
@@ -493,6 +494,7 @@ public class OrgSealView extends View {
                 // The typeface is loaded again on every draw while a path is set.
                 secondTypeface = loadTypeface(secondTextPath);
             }
+            paint.setTypeface(secondTypeface);
             paint.setLetterSpacing(secondLetterSpacing);
 
             float secondTextLength = paint.measureText(textSecond);
@@ -535,7 +537,7 @@ public class OrgSealView extends View {
             paint.setUnderlineText(showSecondUnderline);
             paint.setStrikeThruText(showSecondDeleteline);
             if (!TextUtils.isEmpty(threeTextPath)) {
-                loadTypeface(threeTextPath);
+                paint.setTypeface(loadTypeface(threeTextPath));
             }
             paint.setLetterSpacing(threeLetterSpacing);
 
