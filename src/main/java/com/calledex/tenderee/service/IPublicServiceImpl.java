@@ -2,6 +2,8 @@ package com.calledex.tenderee.service;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -148,8 +150,8 @@ public class IPublicServiceImpl implements IPublicService {
      * 加载机构信息
      */
     private void loadOrgAndNavigate(Context context, final String typeCode, final String orgId) {
-        // The dialog is closed on both result and error. On error nothing else happens and no
-        // screen opens.
+        // The dialog is closed on both result and error. On error the failure is logged and
+        // shown, and no screen opens.
         final LoadingDialog dialog = new LoadingDialog(context);
         dialog.show("加载中");
         if (orgService == null) {
@@ -165,6 +167,8 @@ public class IPublicServiceImpl implements IPublicService {
             @Override
             public void onError(Throwable e) {
                 dialog.dismiss();
+                Log.e("IPublicServiceImpl", "getOrgDetails failed", e);
+                Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
