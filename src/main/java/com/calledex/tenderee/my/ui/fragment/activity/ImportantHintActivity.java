@@ -63,7 +63,7 @@ public class ImportantHintActivity extends BaseLoadingActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 //6.0及以下直接显示网络错误，6.0以上根据errorCode来判断
-                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || error.getErrorCode() == ERROR_HOST_LOOKUP) {
+                if (request.isForMainFrame() && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || error.getErrorCode() == ERROR_HOST_LOOKUP)) {
                     errorLayout.setVisibility(View.VISIBLE);
                     errorLayout.setErrorType(1);
                 }

@@ -249,7 +249,7 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
     private String resolveFileName(String filename, String fileExtension, String fileUrl) {
         String targetName = null;
         if (!TextUtils.isEmpty(filename)) {
-            if (!filename.endsWith(fileExtension) && !TextUtils.isEmpty(fileExtension)) {
+            if (!TextUtils.isEmpty(fileExtension) && !filename.endsWith("." + fileExtension)) {
                 filename = filename + "." + fileExtension;
             }
             targetName = filename;
@@ -392,8 +392,8 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(webView, request, error);
-                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M
-                        || error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP) {
+                if (request.isForMainFrame() && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M
+                        || error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP)) {
                     showNetworkError("加载失败");
                 }
             }
@@ -633,6 +633,7 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
 
                     }
                 } catch (Exception e) {
+                    notifyPayFailed("支付失败，参数异常");
                     e.printStackTrace();
                 }
             });

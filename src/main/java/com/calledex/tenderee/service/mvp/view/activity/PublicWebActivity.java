@@ -85,7 +85,7 @@ public class PublicWebActivity extends Activity {
                 super.onReceivedError(view, request, error);
                 // Errors can arrive after the activity is destroyed, and touching the binding then
                 // would update a dead view.
-                if (isDestroyed()) {
+                if (isDestroyed() || !request.isForMainFrame()) {
                     return;
                 }
                 // 这个方法在6.0才出现
