@@ -21,6 +21,7 @@ public class HomeAppAdapter extends BaseQuickAdapter<PublicServiceAppListBean, B
         if ("more".equals(bean.getServiceType())) {
             ((ImageView) helper.getView(R.id.iv_app_icon)).setImageResource(R.mipmap.public_icon_more_app);
             helper.setText(R.id.tv_app_title, "更多");
+            helper.setGone(R.id.iv_is_new, false);
         } else {
             ImageLoader.loadImageWithPlaceholder(mContext, bean.getServiceIconUrl(),
                     helper.getView(R.id.iv_app_icon), R.mipmap.public_icon_app_place_holder);
