@@ -197,7 +197,12 @@ public class ActivitySkinManager {
                         // is unpacked once and a non-empty folder is never unpacked again.
                         if (resPath.listFiles() == null
                                 || resPath.listFiles().length == 0) { // 仅解压一次
-                            ZipUtils.unzip(resFile, resPath.getPath());
+                            try {
+                                ZipUtils.unzip(resFile, resPath.getPath());
+                            } catch (Exception e) {
+                                deleteRecursively(resPath);
+                                throw e;
+                            }
                         }
                         emitter.onNext(resPath.getPath());
                     } catch (Exception ie) {
@@ -352,6 +357,16 @@ public class ActivitySkinManager {
         }
     }
 
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
+    }
+
     /**
      * 删除皮肤缓存
      */
@@ -360,7 +375,7 @@ public class ActivitySkinManager {
             try {
                 File activitySkinPath = new File(SkinFileUtils.getSkinDir(context));
                 if (activitySkinPath.exists()) {
-                    activitySkinPath.delete();
+                    deleteRecursively(activitySkinPath);
                 }
                 emitter.onNext("");
             } catch (Exception ie) {
