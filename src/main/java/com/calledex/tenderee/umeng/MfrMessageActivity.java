@@ -30,6 +30,9 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
         Log.d("MfrMessageActivity", "body: " + body);
         Gson gson = new Gson();
         PushPayload bean = gson.fromJson(body, PushPayload.class);
+        if (bean == null || bean.getBody() == null || bean.getBody().getAfterOpen() == null) {
+            return;
+        }
         Log.d("MfrMessageActivity", "bean: " + bean.getDisplayType());
         Log.d("MfrMessageActivity", "after_open: " + bean.getBody().getAfterOpen());
         switch (bean.getBody().getAfterOpen()) {
