@@ -35,6 +35,8 @@ import java.io.File;
  */
 public class GXUpdateDialogFragment extends DialogFragment implements View.OnClickListener {
     private static final int REQUEST_CODE_STORAGE = 111;
+    private static final String KEY_PROMPT_ENTITY = "key_prompt_entity";
+    private static final String KEY_UPDATE_ENTITY = "key_update_entity";
 
     private DialogUpdateBinding binding;
     private PromptEntity mPromptEntity;
@@ -44,6 +46,10 @@ public class GXUpdateDialogFragment extends DialogFragment implements View.OnCli
     public static GXUpdateDialogFragment newInstance(UpdateEntity updateEntity, IUpdateProxy iUpdateProxy,
                                                      PromptEntity promptEntity) {
         GXUpdateDialogFragment fragment = new GXUpdateDialogFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(KEY_PROMPT_ENTITY, promptEntity);
+        args.putParcelable(KEY_UPDATE_ENTITY, updateEntity);
+        fragment.setArguments(args);
         fragment.mPromptEntity = promptEntity;
         fragment.setIUpdateProxy(iUpdateProxy)
             .setUpdateEntity(updateEntity);
@@ -70,6 +76,15 @@ public class GXUpdateDialogFragment extends DialogFragment implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            if (mPromptEntity == null) {
+                mPromptEntity = args.getParcelable(KEY_PROMPT_ENTITY);
+            }
+            if (mUpdateEntity == null) {
+                mUpdateEntity = args.getParcelable(KEY_UPDATE_ENTITY);
+            }
+        }
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         //不可取消，点击空白处不关闭
         setCancelable(false);
@@ -123,10 +138,14 @@ public class GXUpdateDialogFragment extends DialogFragment implements View.OnCli
                 installApp();
             }
         } else if (id == R.id.btn_background_update) {
-            mIUpdateProxy.backgroundDownload();
+            if (null != mIUpdateProxy) {
+                mIUpdateProxy.backgroundDownload();
+            }
             dismiss();
         } else if (id == R.id.iv_close) {
-            mIUpdateProxy.cancelDownload();
+            if (null != mIUpdateProxy) {
+                mIUpdateProxy.cancelDownload();
+            }
             dismiss();
         } else if (id == R.id.tv_ignore) {
             SPUtils.putString(getContext(), "sp_ignorable_version", mUpdateEntity.getVersionName());
