@@ -222,14 +222,13 @@ public class VersionBean {
     }
 
     /**
-     * Calls toString on header and data directly, so both must be set first. If either is null,
-     * this throws NullPointerException.
+     * Appends header and data through string concatenation, so an unset part prints as null.
      */
     @Override
     public String toString() {
         return "VersionBean{" +
-                "header=" + header.toString() +
-                ", data=" + data.toString() +
+                "header=" + header +
+                ", data=" + data +
                 '}';
     }
 }
