@@ -194,6 +194,15 @@ public class BindPhoneActivity extends BaseMvpActivity<BIndPhonePresenter> imple
         verifyDialog.fail();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
 
     @Override
