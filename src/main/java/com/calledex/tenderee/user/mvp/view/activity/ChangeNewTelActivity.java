@@ -88,9 +88,9 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
                 showToast3(getResources().getString(R.string.user_error_mobile));
                 return;
             }
-            // The untrimmed input is compared with the current number so that the same number
+            // The trimmed input is compared with the current number so that the same number
             // cannot be submitted again.
-            if (binding.edPhone.getText().toString().equals(verifyUser.getTelephoneNum())){
+            if (FormUtils.getTrimmedText(binding.edPhone).equals(verifyUser.getTelephoneNum())){
                 showToast3("新手机号不能与旧手机号一致");
                 return;
             }
@@ -185,6 +185,10 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
         // Code 1 starts the 60 s resend countdown. Code 2 confirms the change and then opens
         // LoginActivity with the new number in "bundle_phone".
         if(code == 1){
+            if (countdownTimer != null) {
+                countdownTimer.cancel();
+            }
+            countdown = 60;
             countdownTimer = new Timer();
             countdownTimer.schedule(new TimerTask() {
                 @Override
@@ -273,6 +277,15 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void showToast3(String message) {
