@@ -260,4 +260,13 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
     public void onCountdownFinished() {
         showConfirmDialog();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
