@@ -83,6 +83,12 @@ public class CacheDispatcher extends Thread {
         // A hit is delivered directly. The task stays active until the delivery runnable finishes
         // it.
         delivery.postResponse(request, CallResult.success(page));
+      } catch (InterruptedException e) {
+        if (quit) {
+          return;
+        }
+        // An interrupt without quit() is ignored; the task goes back to the input queue.
+        inputQueue.offer(request);
       } catch (Exception ex) {
         Logger.error(TAG, "Unhandled exception - " + ex.getLocalizedMessage(), ex);
         request.addMarker("cache-exception");
