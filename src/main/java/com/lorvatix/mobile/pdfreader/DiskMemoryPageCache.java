@@ -178,17 +178,19 @@ public class DiskMemoryPageCache implements PageCache {
     synchronized (diskLock) {
       if (diskCache != null) {
         OutputStream out = null;
+        DiskLruCache.Editor editor = null;
         DiskLruCache.Snapshot snapshot;
         try {
           snapshot = diskCache.get(key);
           // A page already on disk under this key is not rewritten; only its snapshot is closed.
           if (snapshot == null) {
-            DiskLruCache.Editor editor = diskCache.edit(key);
+            editor = diskCache.edit(key);
             // A null editor means no write happens for this key.
             if (editor != null) {
               out = editor.newOutputStream(0);
               page.compressTo(options.compressFormat, options.compressQuality, out);
               editor.commit();
+              editor = null;
               out.close();
             }
           } else {
@@ -200,6 +202,13 @@ public class DiskMemoryPageCache implements PageCache {
           Logger.warn("Cache", "putBitmapToCache - " + e);
         } finally {
           IoUtils.closeQuietly(out);
+          if (editor != null) {
+            try {
+              editor.abort();
+            } catch (final IOException e) {
+              Logger.warn("Cache", "putBitmapToCache - " + e);
+            }
+          }
         }
       }
     }

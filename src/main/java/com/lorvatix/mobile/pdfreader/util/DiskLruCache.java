@@ -157,5 +157,18 @@ public final class DiskLruCache {
         public void commit() throws IOException {
             completeEdit(this);
         }
+
+        /**
+         * Drops what was written and frees the key for another edit.
+         */
+        public void abort() throws IOException {
+            synchronized (DiskLruCache.this) {
+                editing.remove(key);
+                for (int i = 0; i < valueCount; i++) {
+                    IoUtils.closeQuietly(streams[i]);
+                    new File(directory, key + "." + i + ".tmp").delete();
+                }
+            }
+        }
     }
 }
