@@ -144,8 +144,8 @@ public class CFCAPDFDocument {
         float totalH = 0;
         for (int i = 0; i < pageCount; i++) {
             int offset = i * 10;
-            float originalW = pageLayout[offset];
-            float originalH = pageLayout[offset + 1];
+            float originalW = pageLayout[offset] / pageLayout[offset + 4];
+            float originalH = pageLayout[offset + 1] / pageLayout[offset + 4];
             // Example: 1080 available over a 540-wide page gives a ratio of 2. When not fitting
             // width, 1600 available over a 900-high page caps the ratio at about 1.78.
             float ratio = pageWidth / originalW;
@@ -350,6 +350,7 @@ public class CFCAPDFDocument {
             globals = 0;
         }
         state = OPEN_STATE_NONE;
+        passwordState = PW_NONE;
     }
 
 
