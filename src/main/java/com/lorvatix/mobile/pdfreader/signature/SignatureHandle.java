@@ -33,6 +33,7 @@ public class SignatureHandle {
     @SuppressWarnings("unused")
     @Keep
     public byte[] startSign(final byte[] pkcs7CiperText, int algo) {
+        result = null;
         final CountDownLatch latch = new CountDownLatch(1);
         Cancelable cancelable = signer.signAsync(pkcs7CiperText, algo, new ResultCallback<byte[]>() {
             @Override
@@ -48,7 +49,12 @@ public class SignatureHandle {
             }
         });
         try {
-            latch.await(60, TimeUnit.SECONDS);
+            if (!latch.await(60, TimeUnit.SECONDS)) {
+                if (cancelable != null) {
+                    cancelable.cancel();
+                }
+                return null;
+            }
             if (result == null) {
                 return null;
             }
