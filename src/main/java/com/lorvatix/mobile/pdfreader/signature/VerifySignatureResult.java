@@ -236,7 +236,7 @@ public class VerifySignatureResult implements Parcelable {
     }
 
     public boolean isTimeValidate() {
-        if (TextUtils.isEmpty(signTime)) {
+        if (TextUtils.isEmpty(signTime) || certificate == null) {
             return true;
         }
         Date notBefore = certificate.getNotBefore();
@@ -288,7 +288,7 @@ public class VerifySignatureResult implements Parcelable {
                         DisplayUtils.parseDate(dateTime, "yyyyMMddHHmmss"), "yyyy/MM/dd HH:mm:ss");
                 if (!zone.endsWith(TIME_ZONE_END)) {
                     // 时区的分钟部分统一替换为 '00'
-                    zone = zone.substring(0, zone.length() - 2) + TIME_ZONE_END;
+                    zone = zone.substring(0, zone.length() - TIME_ZONE_END.length()) + TIME_ZONE_END;
                 }
                 this.signTime = formatTime + " +" + zone;
             } else {
