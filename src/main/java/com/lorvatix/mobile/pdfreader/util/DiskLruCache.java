@@ -88,11 +88,15 @@ public final class DiskLruCache {
 
     private synchronized void completeEdit(Editor editor) throws IOException {
         editing.remove(editor.key);
+        for (OutputStream out : editor.streams) {
+            IoUtils.closeQuietly(out);
+        }
         for (int i = 0; i < valueCount; i++) {
-            IoUtils.closeQuietly(editor.streams[i]);
             File tmp = new File(directory, editor.key + "." + i + ".tmp");
             if (!tmp.renameTo(file(editor.key, i))) {
-                tmp.delete();
+                for (int j = i; j < valueCount; j++) {
+                    new File(directory, editor.key + "." + j + ".tmp").delete();
+                }
                 remove(editor.key);
                 throw new IOException("Can't commit " + editor.key);
             }
