@@ -317,6 +317,31 @@ public class CertTest extends AppTest {
         await(() -> shows(list, "待授权") && !shows(list, "未授权"));
     }
 
+    /** Job 46: after an unlimited application is refused, a count then picked from the list is applied for as that count. */
+    @Test
+    public void countPickedAfterRefusedUnlimitedApplicationIsSent() throws Exception {
+        User manager = user("赵管理");
+        User member = act(user("钱成员"));
+        Activity list = unitCerts(org(manager, member));
+        await(() -> shows(list, "申请使用"));
+        tap(root(list), "申请使用");
+        Activity apply = follow();
+        await(() -> shows(apply, "不限"));
+        ((TextView) apply.findViewById(R.id.startTime)).setText(LocalDate.now().toString());
+        ((TextView) apply.findViewById(R.id.endTime)).setText(LocalDate.now().minusDays(1).toString());
+        tap(root(apply), "提交申请");
+        await(() -> "授权截止时间不能早于开始时间".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((TextView) apply.findViewById(R.id.endTime)).setText(LocalDate.now().plusMonths(1).toString());
+        press(root(apply), "10");
+        Thread.sleep(1000); // the submit button takes one tap a second
+        tap(root(apply), "提交申请");
+        awaitDialog("已提交至管理员进行审核，请耐心等待！");
+        CertPaths.Application use = certs().applications.get(certs().applications.size() - 1);
+        assertEquals("01", use.allowType);
+        assertEquals("10", use.expectTimes);
+    }
+
     /** Job 48: the member's applications show their progress. */
     @Test
     public void applicationRecordsShowProgress() throws Exception {
@@ -452,7 +477,7 @@ public class CertTest extends AppTest {
         assertTrue(finger.isChecked());
         assertTrue(FingerPrintManager.getInstance().isFingerVerifyEnabled(manager));
     }
-    /** Job 50: with a sensor, 密码管理 is on the password screen; the switch turned off, then on after the password check, stays on for the next screen. */
+    /** Job 50: with a sensor, 密码管理 is on the password screen; the switch turned off, then on after the password check, stays on for the next screen and can be turned off again. */
     @Test
     public void passwordManagerTurnsFingerprintOffAndOn() throws Exception {
         ShadowFingerprintManager sensor = Shadow.extract(app().getSystemService(FingerprintManager.class));
@@ -476,5 +501,8 @@ public class CertTest extends AppTest {
         await(() -> "指纹开启成功".equals(ShadowToast.getTextOfLatestToast()));
         tap(root(password), "密码管理");
         assertTrue(((Switch) follow().findViewById(R.id.switch_finger)).isChecked());
+
+        finger.setChecked(false);
+        assertFalse(FingerPrintManager.getInstance().canVerify(app()));
     }
 }

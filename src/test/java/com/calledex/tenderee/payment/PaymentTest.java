@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import stubserver.CertPaths;
 import stubserver.OrgPaths;
@@ -302,6 +305,29 @@ public class PaymentTest extends AppTest {
         Activity frozen = open(person, R.id.btn_frozen_detail);
         await(() -> shows(root(frozen), "示例数字证书中心"));
         assertTrue(shows(root(frozen), "已退还 0.00元"));
+    }
+
+    /** Job 65: gift balances ("03") of 0.00 are left out of the balance detail, every one of them. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void balanceDetailHidesEveryEmptyGiftBalance() throws Exception {
+        signIn();
+        certs().balances.put(user.userId, BigDecimal.ZERO);
+        String path = "ctepapp/account/listAccountDetail";
+        StubServer.Handler details = server.route(path);
+        server.session(path, request -> {
+            List<Map<String, Object>> list = (List<Map<String, Object>>) details.handle(request);
+            Map<String, Object> gift = new LinkedHashMap<>(list.get(list.size() - 1));
+            gift.put("id", gift.get("id") + "-2");
+            list.add(gift);
+            return list;
+        });
+        Activity person = personalAccount();
+        settle();
+        Activity detail = open(person, R.id.btn_balance_detail);
+        await(() -> shows(root(detail), "充值余额"));
+        assertTrue(shows(root(detail), "激活码余额"));
+        assertFalse(shows(root(detail), "赠送余额"));
     }
 
     private void enterCode(Activity key, String code) {
