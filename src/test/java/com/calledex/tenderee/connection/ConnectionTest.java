@@ -21,6 +21,7 @@ import com.calledex.tenderee.connection.bean.PlatformBean;
 import com.calledex.tenderee.connection.fragment.PlatformTabFragment;
 import com.calledex.tenderee.connection.mvp.view.activity.CloudDetailsActivity;
 import com.calledex.tenderee.connection.mvp.view.activity.SearchActivity;
+import com.calledex.tenderee.connection.mvp.view.adapter.PlatformAreaAdapter;
 import com.calledex.tenderee.connection.mvp.view.adapter.PlatformLetterAdapter;
 import com.calledex.tenderee.main.mvp.view.activity.MainActivity;
 import com.calledex.tenderee.splash.SplashActivity;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stubserver.ConnectionPaths;
 import stubserver.User;
 
 import static org.junit.Assert.assertEquals;
@@ -94,6 +96,17 @@ public class ConnectionTest extends AppTest {
         Intent detail = nextStarted();
         assertEquals(CloudDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("P0008", detail.getStringExtra("platformcode"));
+    }
+
+    /** Regions: a platform the server gives no region is listed first, under 全国. */
+    @Test
+    public void platformWithoutRegionIsListedAsNationwide() throws Exception {
+        server.state().part(ConnectionPaths.ConnectionState.class)
+                .add("P0011", "天津市公共资源交易平台", "T", "", "", "01", "01", "01");
+        tap(root(), "按地区");
+        await(() -> names(list("1")).size() == 11);
+        assertEquals(Arrays.asList("全国招标采购交易平台", "天津市公共资源交易平台"), names(list("1")).subList(0, 2));
+        assertEquals("全国", ((PlatformAreaAdapter) list("1").getAdapter()).getItem(1).province);
     }
 
     /** Job 80: the detail shows the platform's marks, its tools and its bulletin counts. */

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
 import com.calledex.tenderee.AppTest;
 import com.calledex.tenderee.common.contract.OrgDetailsBean;
@@ -42,6 +43,7 @@ import com.calledex.tenderee.seal.mvp.view.activity.PersonSealHomeActivity;
 import com.calledex.tenderee.seal.mvp.view.activity.SealCameraActivity;
 import com.calledex.tenderee.seal.mvp.view.activity.SignatureActivity;
 import com.calledex.tenderee.seal.mvp.view.activity.UploadSealActivity;
+import com.calledex.tenderee.seal.mvp.view.fragment.SealUseRecordFragment;
 import com.google.gson.Gson;
 import com.yalantis.ucrop.UCrop;
 
@@ -387,6 +389,12 @@ public class SealTest extends AppTest {
 
     /** Shoots and crops the photo as the camera and crop screens would, then uploads the scan. */
     private static void scanAndUpload(UploadSealActivity upload, String photo) throws Exception {
+        scan(upload, photo);
+        tap(root(upload), "上传印章");
+    }
+
+    /** Shoots and crops the photo as the camera and crop screens would; the scan is shown. */
+    private static void scan(UploadSealActivity upload, String photo) throws Exception {
         // FileProvider keeps the roots it found in a static cache; each test has new directories.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -401,7 +409,6 @@ public class SealTest extends AppTest {
         Files.copy(Paths.get(photo), Paths.get(out.getPath()));
         shadowOf(upload).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
         await(() -> dialog() == null);
-        tap(root(upload), "上传印章");
     }
 
     /** Job 54: a photographed seal is cropped, cleaned to red on transparent, read by the OCR and registered. */
@@ -434,6 +441,24 @@ public class SealTest extends AppTest {
         pick(upload, 1);
         scanAndUpload(upload, photo(false));
         await(() -> dialog() != null && texts(dialogRoot()).contains("未识别到印章，请将印章置于取景框内重新扫描"));
+        assertTrue(seals().seals.isEmpty());
+    }
+
+    /** Job 54 rule: a scan made for another type is not uploaded as the legal representative's seal. */
+    @Test
+    public void legalSealNeedsItsOwnScan() throws Exception {
+        User manager = user("赵管理");
+        OrgPaths.Org org = org(manager);
+        org.members.get(manager.userId).isLegal = "01";
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UploadSealActivity upload = launch(UploadSealActivity.class, new Intent(app(), UploadSealActivity.class).putExtra("orgId", org.orgId));
+        pick(upload, 0);
+        scan(upload, photo(true));
+        pick(upload, 3);
+        settle();
+        tap(root(upload), "上传印章");
+        assertEquals("请扫描印章图片", ShadowToast.getTextOfLatestToast());
+        settle();
         assertTrue(seals().seals.isEmpty());
     }
 
@@ -552,6 +577,29 @@ public class SealTest extends AppTest {
         press(drawer, "示例采购平台");
         tap(drawer, "确定");
         await(() -> !shows(records, "示例招标平台") && shows(records, "示例采购平台"));
+    }
+
+    /** Job 59 (unit): on a unit seal's use records the platform filter offers the platforms it was used on. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void unitSealUseFilterListsPlatforms() throws Exception {
+        User manager = user("赵管理");
+        OrgPaths.Org org = org(manager);
+        SealPaths.Seal seal = seal(org, "22", "合同专用章");
+        use(seal, manager, "P1", "示例招标平台");
+        OrgSealManageActivity manage = manageSeals(org);
+        await(() -> shows(manage, "合同专用章"));
+        press(root(manage), "合同专用章");
+        SealLicenseLoggingActivity records = (SealLicenseLoggingActivity) follow();
+        tap(root(records), "使用记录");
+        settle();
+        for (Fragment fragment : records.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SealUseRecordFragment) {
+                fragment.getView().findViewById(R.id.screen).performClick();
+            }
+        }
+        idle();
+        assertTrue(texts(shadowOf(app()).getLatestPopupWindow().getContentView()).contains("示例招标平台"));
     }
 
     /** Job 59 rule: a member's use records of a unit seal hold his own uses only. */
