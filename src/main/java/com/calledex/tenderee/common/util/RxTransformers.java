@@ -7,15 +7,14 @@ import com.calledex.tenderee.common.http.response.HttpResult;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.update.GXUpdateManager;
 
-import rxsupport.lib.kit.functions.FlatMapFunction;
-import rxsupport.lib.kit.schedulers.BackgroundSchedulers;
-import rxsupport.lib.kit.ui.schedulers.MainThreadSchedulers;
-
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 import io.reactivex.rxjava3.core.FlowableTransformer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Rx 通用转化器类
@@ -77,7 +76,7 @@ public class RxTransformers {
       @Override
       public Flowable<HttpResult<T>> apply(Flowable<HttpResult<T>> upstream) {
         return upstream
-          .flatMap(new FlatMapFunction<HttpResult<T>, Flowable<HttpResult<T>>>() {
+          .flatMap(new Function<HttpResult<T>, Flowable<HttpResult<T>>>() {
             @Override
             public Flowable<HttpResult<T>> apply(HttpResult<T> result) throws Exception {
 
@@ -126,7 +125,7 @@ public class RxTransformers {
       @Override
       public Flowable<Optional<T>> apply(Flowable<HttpResult<T>> upstream) {
         return upstream
-          .flatMap(new FlatMapFunction<HttpResult<T>, Flowable<Optional<T>>>() {
+          .flatMap(new Function<HttpResult<T>, Flowable<Optional<T>>>() {
             @Override
             public Flowable<Optional<T>> apply(HttpResult<T> result) throws Exception {
 
@@ -172,7 +171,7 @@ public class RxTransformers {
       @Override
       public Flowable<T> apply(Flowable<HttpResult<T>> upstream) {
         return upstream
-          .flatMap(new FlatMapFunction<HttpResult<T>, Flowable<T>>() {
+          .flatMap(new Function<HttpResult<T>, Flowable<T>>() {
             @Override
             public Flowable<T> apply(HttpResult<T> result) throws Exception {
 
@@ -219,7 +218,7 @@ public class RxTransformers {
       @Override
       public Flowable<Optional<T>> apply(Flowable<HttpResult<T>> upstream) {
         return upstream
-          .flatMap(new FlatMapFunction<HttpResult<T>, Flowable<Optional<T>>>() {
+          .flatMap(new Function<HttpResult<T>, Flowable<Optional<T>>>() {
             @Override
             public Flowable<Optional<T>> apply(HttpResult<T> result) throws Exception {
 
@@ -263,10 +262,10 @@ public class RxTransformers {
     return new FlowableTransformer<T, T>() {
       @Override
       public Flowable<T> apply(Flowable<T> upstream) {
-        // Applies BackgroundSchedulers.io() and then MainThreadSchedulers.mainThread() to
+        // Applies Schedulers.io() and then AndroidSchedulers.mainThread() to
         // upstream, in that order.
-        return upstream.subscribeOn(BackgroundSchedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread());
+        return upstream.subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread());
       }
     };
   }
