@@ -128,12 +128,12 @@ public class PreviewPhotoVideo extends BaseLoadingActivity {
 
     }
 
-    DemandBrowesPhotoVideoBinding binding18;
+    DemandBrowesPhotoVideoBinding binding;
 
     @Override
     protected View getContentView() {
-        binding18 = DemandBrowesPhotoVideoBinding.inflate(getLayoutInflater());
-        return binding18.getRoot();
+        binding = DemandBrowesPhotoVideoBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
     }
 
     @Override

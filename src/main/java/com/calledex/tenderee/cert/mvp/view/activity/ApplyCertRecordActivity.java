@@ -34,7 +34,7 @@ public class ApplyCertRecordActivity extends LoadHelperActivity<ApplyCertRecordP
     @Autowired
     String orgId;
     OrgDetailsBean orgDetails;
-    BaseListPageBinding binding2;
+    BaseListPageBinding binding;
 
     @Override
     protected BaseQuickAdapter<ApplyOrgRecordBean, BaseViewHolder> createAdapter() {
@@ -43,12 +43,12 @@ public class ApplyCertRecordActivity extends LoadHelperActivity<ApplyCertRecordP
 
     @Override
     protected LoadingRecyclerView getLoadingRecyclerView() {
-        return binding2.recyclerView;
+        return binding.recyclerView;
     }
 
     @Override
     protected SmartRefreshLayout getRefreshLayout() {
-        return binding2.refreshLayout;
+        return binding.refreshLayout;
     }
 
     @Override
@@ -114,9 +114,9 @@ public class ApplyCertRecordActivity extends LoadHelperActivity<ApplyCertRecordP
 
     @Override
     protected View getContentView() {
-        // getLoadingRecyclerView and getRefreshLayout read binding2, so they depend on it being
+        // getLoadingRecyclerView and getRefreshLayout read binding, so they depend on it being
         // created here first.
-        binding2 = BaseListPageBinding.inflate(getLayoutInflater());
-        return binding2.getRoot();
+        binding = BaseListPageBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
     }
 }

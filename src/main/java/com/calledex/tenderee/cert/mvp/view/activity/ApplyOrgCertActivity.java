@@ -53,7 +53,7 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
     String orgName;
     @Autowired
     String caOrgType;
-    ApplyOrgBinding binding3;
+    ApplyOrgBinding binding;
 
     private CertCountAdapter countAdapter;
     /**
@@ -79,11 +79,11 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
      * sends that item as the count, and -1 leaves the count empty.
      */
     private void submitApply() {
-        if (binding3.startTime.getText().toString().isEmpty()) {
+        if (binding.startTime.getText().toString().isEmpty()) {
             showWarning("授权开始时间不能为空");
             return;
         }
-        if (binding3.endTime.getText().toString().isEmpty()) {
+        if (binding.endTime.getText().toString().isEmpty()) {
             showWarning("授权截止时间不能为空");
             return;
         }
@@ -91,17 +91,17 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
             showWarning("证书次数类型不能为空");
             return;
         }
-        String applicationReason = binding3.applicationReason.getText().toString();
+        String applicationReason = binding.applicationReason.getText().toString();
         String apply_num = "";
-        if (!TextUtils.isEmpty(binding3.countInput.getText())) {
-            if (Integer.parseInt(binding3.countInput.getText().toString()) <= 0) {
+        if (!TextUtils.isEmpty(binding.countInput.getText())) {
+            if (Integer.parseInt(binding.countInput.getText().toString()) <= 0) {
                 showWarning("请输入正确的授权次数");
                 return;
             }
             // A typed count always forces type "01". For example, typing "5" while item 0 is
             // selected sends type "01" with apply_num "5".
             selectedCountType = "01";
-            apply_num = binding3.countInput.getText().toString();
+            apply_num = binding.countInput.getText().toString();
         } else {
             selectedCountType = "01";
             if (countAdapter.getSelectedPosition() == 0 && hasUnlimitedOption) {
@@ -117,7 +117,7 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
             return;
         }
         showProgress();
-        presenter.submitApply(orgId, caOrgType, applicationReason, binding3.startTime.getText().toString(), binding3.endTime.getText().toString(), apply_num, selectedCountType);
+        presenter.submitApply(orgId, caOrgType, applicationReason, binding.startTime.getText().toString(), binding.endTime.getText().toString(), apply_num, selectedCountType);
     }
 
     /**
@@ -131,9 +131,9 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
                 String time = DateUtils.formatDate(date, "yyyy-MM-dd");
                 int id = clickedDateView.getId();
                 if (id == R.id.startTime) {
-                    binding3.startTime.setText(time);
+                    binding.startTime.setText(time);
                 } else if (id == R.id.endTime) {
-                    binding3.endTime.setText(time);
+                    binding.endTime.setText(time);
                 }
             }
         });
@@ -194,13 +194,13 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .inject(this);
         String content = "正在申请<font color='#7D5821'>" + orgName + "</font>的单位证书";
-        binding3.infoText.setText(Html.fromHtml(content));
+        binding.infoText.setText(Html.fromHtml(content));
         initTimePicker();
 
         countAdapter = new CertCountAdapter();
         // Count options are shown four per row.
-        binding3.countList.setLayoutManager(new GridLayoutManager(context, 4));
-        binding3.countList.setAdapter(countAdapter);
+        binding.countList.setLayoutManager(new GridLayoutManager(context, 4));
+        binding.countList.setAdapter(countAdapter);
     }
 
     @Override
@@ -232,10 +232,10 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
             // The picker is shown before clickedDateView is set. This is enough because the date
             // only arrives later, through onTimeSelect.
             timePicker.show();
-            clickedDateView = binding3.startTime;
+            clickedDateView = binding.startTime;
         } else if (id == R.id.endTime) {
             timePicker.show();
-            clickedDateView = binding3.endTime;
+            clickedDateView = binding.endTime;
         }
     }
 
@@ -256,9 +256,9 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
 
     @Override
     public void initEvent() {
-        binding3.startTime.setOnClickListener(this);
-        binding3.endTime.setOnClickListener(this);
-        com.jakewharton.rxbinding3.view.RxView.clicks(binding3.submitButton)
+        binding.startTime.setOnClickListener(this);
+        binding.endTime.setOnClickListener(this);
+        com.jakewharton.rxbinding3.view.RxView.clicks(binding.submitButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new Consumer<kotlin.Unit>() {
                     @Override
@@ -266,7 +266,7 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
                         submitApply();
                     }
                 });
-        binding3.countInput.addTextChangedListener(new TextWatcher() {
+        binding.countInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -276,7 +276,7 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Typed text removes the visible selection without clearing selectedPosition.
                 // submitApply then gives the typed value priority.
-                countAdapter.setInputFilled(binding3.countInput.getText().length() > 0);
+                countAdapter.setInputFilled(binding.countInput.getText().length() > 0);
             }
 
             @Override
@@ -289,15 +289,15 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
             public void onItemSelected() {
                 // Picking a list item clears the typed count. Through the text watcher above, this
                 // also sets inputFilled back to false.
-                binding3.countInput.setText("");
+                binding.countInput.setText("");
             }
         });
     }
 
     @Override
     protected View getContentView() {
-        binding3 = ApplyOrgBinding.inflate(getLayoutInflater());
-        return binding3.getRoot();
+        binding = ApplyOrgBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
     }
 
     @Override
@@ -305,7 +305,7 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
         // A null or empty option list leaves the count section and the input as laid out.
         if (bean.getSelectNum() != null && bean.getSelectNum().size() > 0) {
             if ("01".equals(bean.getIsAllowInput())) {
-                binding3.countInputLayout.setVisibility(View.VISIBLE);
+                binding.countInputLayout.setVisibility(View.VISIBLE);
             }
             if ("01".equals(bean.getAllowType())) {
                 // Inserts "不限" at index 0, which submitApply maps to type "00". The bean's own
@@ -314,7 +314,7 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
                 hasUnlimitedOption = true;
             }
             countAdapter.setNewData(bean.getSelectNum());
-            binding3.applyNumLayout.setVisibility(View.VISIBLE);
+            binding.applyNumLayout.setVisibility(View.VISIBLE);
         }
     }
 

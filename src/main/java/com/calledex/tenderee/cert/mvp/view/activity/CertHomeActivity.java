@@ -37,7 +37,7 @@ public class CertHomeActivity extends BaseLoadingActivity implements ContentView
     /**
      * Set in getContentView; every view access below needs that to have run first.
      */
-    CertHomeBinding binding4;
+    CertHomeBinding binding;
     /**
      * Index 0 backs the first tab and index 1 the second, so positions must stay in 0..1.
      */
@@ -84,10 +84,10 @@ public class CertHomeActivity extends BaseLoadingActivity implements ContentView
 
     @Override
     public void initView() {
-        binding4.tabLayout.addTab(binding4.tabLayout.newTab().setText("已办理"));
-        binding4.tabLayout.addTab(binding4.tabLayout.newTab().setText("未办理"));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("已办理"));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("未办理"));
 
-        binding4.handleButton.setText(String.format("办理%s证书", customerType == 1 ? "个人" : "单位"));
+        binding.handleButton.setText(String.format("办理%s证书", customerType == 1 ? "个人" : "单位"));
 
         // Both routes are cast to Fragment and get the same three arguments. The order of these
         // adds must match the tab order above.
@@ -109,7 +109,7 @@ public class CertHomeActivity extends BaseLoadingActivity implements ContentView
 
     @Override
     public void initEvent() {
-        binding4.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 showFragment(tab.getPosition());
@@ -127,13 +127,13 @@ public class CertHomeActivity extends BaseLoadingActivity implements ContentView
         });
 
         // The activity handles the click itself; onClick acts only on the view with id btn_handle.
-        binding4.handleButton.setOnClickListener(this);
+        binding.handleButton.setOnClickListener(this);
     }
 
     @Override
     protected View getContentView() {
-        binding4 = CertHomeBinding.inflate(getLayoutInflater());
-        return binding4.getRoot();
+        binding = CertHomeBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class CertHomeActivity extends BaseLoadingActivity implements ContentView
         // already current and the call returns early.
         if ("event_refresh_cert_home".equals(eventFactory.getEventName())) {
             showFragment(0);
-            binding4.tabLayout.selectTab(binding4.tabLayout.getTabAt(0));
+            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0));
         }
     }
 }

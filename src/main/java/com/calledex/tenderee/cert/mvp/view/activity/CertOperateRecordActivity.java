@@ -31,7 +31,7 @@ import java.util.List;
 
 @Route(path = "/cert/CertOperateRecordActivity")
 public class CertOperateRecordActivity extends LoadHelperActivity<CertRecordPresenter, CertRecordBean> implements CertRecordView {
-    OperateRecordBinding binding5;
+    OperateRecordBinding binding;
     private CertListBean certData;
     private String orgId;
     private String startDate, endDate;
@@ -84,12 +84,12 @@ public class CertOperateRecordActivity extends LoadHelperActivity<CertRecordPres
 
     private void showFilterDialog(List<FilterConditionBean> conditions) {
 
-        binding5.filterView.setFilterData(conditions, startDate, endDate);
+        binding.filterView.setFilterData(conditions, startDate, endDate);
 
-        binding5.filterView.setOnFilterConfirmListener((startDate, endDate, type) -> {
+        binding.filterView.setOnFilterConfirmListener((startDate, endDate, type) -> {
             applyFilter(startDate, endDate, type);
             // close the filter drawer
-            binding5.drawerLayout.closeDrawer(Gravity.RIGHT);
+            binding.drawerLayout.closeDrawer(Gravity.RIGHT);
         });
     }
 
@@ -119,9 +119,9 @@ public class CertOperateRecordActivity extends LoadHelperActivity<CertRecordPres
         initRightButton();
 
 
-        binding5.drawerLayout.setDrawerLockMode(1);
+        binding.drawerLayout.setDrawerLockMode(1);
 
-        binding5.searchView.getEditView().setHint("请输入平台名称");
+        binding.searchView.getEditView().setHint("请输入平台名称");
     }
 
     @Override
@@ -151,11 +151,11 @@ public class CertOperateRecordActivity extends LoadHelperActivity<CertRecordPres
                 hideKeyboard();
                 showFilterDialog(filterConditions);
                 // open the filter drawer
-                binding5.drawerLayout.openDrawer(Gravity.RIGHT);
+                binding.drawerLayout.openDrawer(Gravity.RIGHT);
             }
         });
 
-        binding5.searchView.setOnSearchStatusChangedListener(new SearchView.OnSearchStatusChangedListener() {
+        binding.searchView.setOnSearchStatusChangedListener(new SearchView.OnSearchStatusChangedListener() {
             @Override
             public void onStart() {
                 // The filter button is hidden while a search is active. onCancel shows it again,
@@ -165,7 +165,7 @@ public class CertOperateRecordActivity extends LoadHelperActivity<CertRecordPres
 
             @Override
             public void onSearch(String text) {
-                binding5.recyclerView.setEmptyContent(R.mipmap.search_empty, context.getString(R.string.cert_no_search_about, text));
+                binding.recyclerView.setEmptyContent(R.mipmap.search_empty, context.getString(R.string.cert_no_search_about, text));
                 searchKeyword = text;
                 reloadList();
             }
@@ -174,7 +174,7 @@ public class CertOperateRecordActivity extends LoadHelperActivity<CertRecordPres
             public void onCancel() {
                 getTitleBar().getRightView().setVisibility(View.VISIBLE);
                 searchKeyword = null;
-                binding5.recyclerView.setEmptyContentRes(R.mipmap.img_page_empty, R.string.no_data);
+                binding.recyclerView.setEmptyContentRes(R.mipmap.img_page_empty, R.string.no_data);
                 reloadList();
             }
         });
@@ -182,8 +182,8 @@ public class CertOperateRecordActivity extends LoadHelperActivity<CertRecordPres
 
     @Override
     protected View getContentView() {
-        binding5 = OperateRecordBinding.inflate(getLayoutInflater());
-        return binding5.getRoot();
+        binding = OperateRecordBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
     }
 
     @Override
@@ -198,12 +198,12 @@ public class CertOperateRecordActivity extends LoadHelperActivity<CertRecordPres
 
     @Override
     protected LoadingRecyclerView getLoadingRecyclerView() {
-        return binding5.recyclerView;
+        return binding.recyclerView;
     }
 
     @Override
     protected SmartRefreshLayout getRefreshLayout() {
-        return binding5.refreshLayout;
+        return binding.refreshLayout;
     }
 
     @Override

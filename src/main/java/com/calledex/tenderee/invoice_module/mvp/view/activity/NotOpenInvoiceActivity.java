@@ -41,7 +41,7 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
 
     @Autowired
     IUserService userService;
-    NotOpenInvoiceBinding binding21;
+    NotOpenInvoiceBinding binding;
     private String orgId = "";
     private boolean isOrg = false;
     private String lastMonth;
@@ -67,30 +67,30 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
 
     @Override
     protected LoadingRecyclerView getLoadingRecyclerView() {
-        return binding21.recyclerView;
+        return binding.recyclerView;
     }
 
     @Override
     protected SmartRefreshLayout getRefreshLayout() {
-        return binding21.refreshLayout;
+        return binding.refreshLayout;
     }
 
     @Override
     public void onTotalChanged(int checkedNum, double totalOrderMoney, double refundMoney, double invoicedMoney) {
-        binding21.totalMoneyView.setText(String.format("%d个订单，共%s元", checkedNum, decimalFormat.format(totalOrderMoney)));
+        binding.totalMoneyView.setText(String.format("%d个订单，共%s元", checkedNum, decimalFormat.format(totalOrderMoney)));
         if (checkedNum == adapter2.getData().size()) {
             isSelectAll = true;
         } else {
             isSelectAll = false;
         }
         if (isSelectAll) {
-            binding21.selectAllView.setSelected(true);
+            binding.selectAllView.setSelected(true);
             Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_invoice_check, null);
-            binding21.selectAllView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            binding.selectAllView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else {
-            binding21.selectAllView.setSelected(false);
+            binding.selectAllView.setSelected(false);
             Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_invoice_uncheck, null);
-            binding21.selectAllView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            binding.selectAllView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
     }
 
@@ -105,7 +105,7 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
 
     @Override
     protected void reloadContent() {
-        binding21.openInvoiceText.setOnClickListener(v -> {
+        binding.openInvoiceText.setOnClickListener(v -> {
             // An empty id string means nothing is selected. The summary dialog only opens with at
             // least one order chosen.
             if (adapter2.joinOrderIds().isEmpty()) {
@@ -115,7 +115,7 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
             showOpenInvoiceDialog();
         });
         //选择所有订单
-        binding21.selectAllView.setOnClickListener(v -> {
+        binding.selectAllView.setOnClickListener(v -> {
             // Toggles against isSelectAll, which onTotalChanged keeps in step with the checked
             // count.
             if (isSelectAll) {
@@ -187,11 +187,11 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
         // A first-page load drops all selections, the totals text, the select-all icon and the
         // month cursor, so the list starts unselected with no cursor.
         if (PageIndex == 1) {
-            binding21.totalMoneyView.setText("0个订单，共0.00元");
+            binding.totalMoneyView.setText("0个订单，共0.00元");
             adapter2.checkedItems.clear();
             isSelectAll = false;
             Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_invoice_uncheck, null);
-            binding21.selectAllView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            binding.selectAllView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             adapter2.orderIds.clear();
             lastMonth = null;
         }
@@ -217,11 +217,11 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
         // The bottom bar hides only when both this page and the whole list are empty. An empty
         // later page leaves it visible.
         if (data.size() == 0 && adapter.getData().size() == 0) {
-            binding21.bottomLayout.setVisibility(View.GONE);
-            binding21.totalMoneyView.setVisibility(View.GONE);
+            binding.bottomLayout.setVisibility(View.GONE);
+            binding.totalMoneyView.setVisibility(View.GONE);
         } else {
-            binding21.bottomLayout.setVisibility(View.VISIBLE);
-            binding21.totalMoneyView.setVisibility(View.VISIBLE);
+            binding.bottomLayout.setVisibility(View.VISIBLE);
+            binding.totalMoneyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -239,8 +239,8 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
 
     @Override
     protected View getContentView() {
-        binding21 = NotOpenInvoiceBinding.inflate(getLayoutInflater());
-        return binding21.getRoot();
+        binding = NotOpenInvoiceBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
     }
 
     @Override

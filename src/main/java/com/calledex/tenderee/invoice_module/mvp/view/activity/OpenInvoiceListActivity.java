@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class OpenInvoiceListActivity extends LoadHelperActivity<OpenInvoiceListPresenter, OpenInvoiceListBean> implements OpenInvoiceListView, AdapterOpenInvoiceList.OnInvoiceClickListener {
 
-    OpenInvoiceListBinding binding22;
+    OpenInvoiceListBinding binding;
     private boolean isSelectMode = false;
 
     private AdapterOpenInvoiceList adapter3;
@@ -97,12 +97,12 @@ public class OpenInvoiceListActivity extends LoadHelperActivity<OpenInvoiceListP
 
     @Override
     protected LoadingRecyclerView getLoadingRecyclerView() {
-        return binding22.recyclerView;
+        return binding.recyclerView;
     }
 
     @Override
     protected SmartRefreshLayout getRefreshLayout() {
-        return binding22.refreshLayout;
+        return binding.refreshLayout;
     }
 
 
@@ -112,7 +112,7 @@ public class OpenInvoiceListActivity extends LoadHelperActivity<OpenInvoiceListP
         getTitleBar().getRightTextView().setOnClickListener(v -> {
             startActivity(new Intent(this, AddInvoiceTitleActivity.class));
         });
-        binding22.noOpenLayout.setOnClickListener(v -> {
+        binding.noOpenLayout.setOnClickListener(v -> {
             // The empty bean makes OpenInvoiceActivity's subscriber blank its form.
             EventBus.getDefault().post(new OpenInvoiceListBean());
             finish();
@@ -143,8 +143,8 @@ public class OpenInvoiceListActivity extends LoadHelperActivity<OpenInvoiceListP
             invoiceTitle = getIntent().getExtras().getString("bundle_invoice_title");
             invoiceType = getIntent().getExtras().getString("bundle_invoice_type");
         }
-        binding22.noOpenLayout.setVisibility(isSelectMode ? View.VISIBLE : View.GONE);
-        binding22.informationView.setVisibility(isSelectMode ? View.VISIBLE : View.GONE);
+        binding.noOpenLayout.setVisibility(isSelectMode ? View.VISIBLE : View.GONE);
+        binding.informationView.setVisibility(isSelectMode ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class OpenInvoiceListActivity extends LoadHelperActivity<OpenInvoiceListP
 
     @Override
     protected View getContentView() {
-        binding22 = OpenInvoiceListBinding.inflate(getLayoutInflater());
-        return binding22.getRoot();
+        binding = OpenInvoiceListBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
     }
 }

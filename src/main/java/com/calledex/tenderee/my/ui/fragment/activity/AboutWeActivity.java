@@ -18,7 +18,7 @@ public class AboutWeActivity extends BaseLoadingActivity {
      * it.
      */
     private int clickCount;
-    AboutWeBinding binding24;
+    AboutWeBinding binding;
     /**
      * Returns true so the long-click listener consumes the event, and the tap counter is not also
      * incremented when the press ends.
@@ -31,15 +31,15 @@ public class AboutWeActivity extends BaseLoadingActivity {
     public void initView() {
         // The content is static, so the loading state ends at once.
         onDataLoaded();
-        binding24.version.setText("Version:1.2.3.1");
-        binding24.agreement.setOnClickListener(view -> ARouter.getInstance().build("/public/PublicWebActivity")
+        binding.version.setText("Version:1.2.3.1");
+        binding.agreement.setOnClickListener(view -> ARouter.getInstance().build("/public/PublicWebActivity")
                 .withString("url", Config.getBaseUrl() + "zbapp/announcement/userLicense.html")
                 .withString("title", "用户协议").navigation());
-        binding24.privacy.setOnClickListener(view -> ARouter.getInstance().build("/public/PublicWebActivity")
+        binding.privacy.setOnClickListener(view -> ARouter.getInstance().build("/public/PublicWebActivity")
                 .withString("url", Config.getBaseUrl() + "zbapp/announcement/privacyPolicy.html")
                 .withString("title", "隐私政策").navigation());
-        binding24.roundImage.setOnClickListener(view -> clickCount++);
-        binding24.roundImage.setOnLongClickListener(view -> resetClickCount());
+        binding.roundImage.setOnClickListener(view -> clickCount++);
+        binding.roundImage.setOnLongClickListener(view -> resetClickCount());
     }
 
     @Override
@@ -49,8 +49,8 @@ public class AboutWeActivity extends BaseLoadingActivity {
 
     @Override
     protected View getContentView() {
-        binding24 = AboutWeBinding.inflate(getLayoutInflater()) ;
-        return binding24.getRoot();
+        binding = AboutWeBinding.inflate(getLayoutInflater()) ;
+        return binding.getRoot();
     }
 
     @Override

@@ -10,14 +10,14 @@ import com.calledex.tenderee.my.binding.CancellationAccountBinding;
  * @Description: 注销账号
  */
 public class CancellationAccountActivity extends BaseLoadingActivity {
-    CancellationAccountBinding binding25;
+    CancellationAccountBinding binding;
     @Override
     public void initView() {
         // The content is static, so the loading state ends at once.
         onDataLoaded();
         // Finishes after starting ImportantHintActivity, so Back from the hint screen does not
         // return here.
-        binding25.nextButton.setOnClickListener(view -> {
+        binding.nextButton.setOnClickListener(view -> {
             startActivity(new Intent(this, ImportantHintActivity.class));
             finish();
         });
@@ -31,8 +31,8 @@ public class CancellationAccountActivity extends BaseLoadingActivity {
 
     @Override
     protected View getContentView() {
-        binding25 = CancellationAccountBinding.inflate(getLayoutInflater()) ;
-        return binding25.getRoot();
+        binding = CancellationAccountBinding.inflate(getLayoutInflater()) ;
+        return binding.getRoot();
     }
 
     @Override

@@ -45,13 +45,13 @@ public abstract class ScanCertListActivity extends LoadHelperActivity<ScanCertLi
     ScanUserInfoBean userInfoBean;
     @Autowired
     IUserService userService;
-    CertListBinding binding51;
+    CertListBinding binding;
     ScanCertListAdapter certListAdapter;
 
 
     @Override
     protected LoadingRecyclerView getLoadingRecyclerView() {
-        return binding51.recyUnit;
+        return binding.recyUnit;
     }
 
     @Override
@@ -63,16 +63,16 @@ public abstract class ScanCertListActivity extends LoadHelperActivity<ScanCertLi
     protected void reloadContent() {
         // The submit listener is attached on every reload. Setting it again replaces the previous
         // listener.
-        binding51.rlSubmit.setOnClickListener(this);
+        binding.rlSubmit.setOnClickListener(this);
     }
 
     @Override
     protected void bindViews() {
-        binding51.title.setText(Html.fromHtml("正在使用<font color='#7D5821'>" + qrCodeBean.getPlatformName() + "</font>，请选择证书"));
+        binding.title.setText(Html.fromHtml("正在使用<font color='#7D5821'>" + qrCodeBean.getPlatformName() + "</font>，请选择证书"));
         if (userInfoBean != null) {
             // Login type "01" labels the list as personal certificates, and any other value as
             // organisation certificates. A null userInfoBean leaves the layout's label.
-            binding51.certType.setText("01".equals(userInfoBean.getLoginUserType()) ? "个人证书" : "单位证书");
+            binding.certType.setText("01".equals(userInfoBean.getLoginUserType()) ? "个人证书" : "单位证书");
         }
     }
 
@@ -342,8 +342,8 @@ public abstract class ScanCertListActivity extends LoadHelperActivity<ScanCertLi
 
     @Override
     protected View getContentView() {
-        binding51 = CertListBinding.inflate(getLayoutInflater());
-        return binding51.getRootView();
+        binding = CertListBinding.inflate(getLayoutInflater());
+        return binding.getRootView();
     }
 
     @Override

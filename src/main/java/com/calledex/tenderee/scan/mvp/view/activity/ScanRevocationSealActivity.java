@@ -18,7 +18,7 @@ public class ScanRevocationSealActivity extends ScanCertListActivity {
         // any other value shows an organisation certificate. An empty list leaves the label
         // unchanged.
         if (list.size() > 0) {
-            binding51.certType.setText("01".equals(list.get(0).getCaType()) ? "个人证书" : "单位证书");
+            binding.certType.setText("01".equals(list.get(0).getCaType()) ? "个人证书" : "单位证书");
         }
     }
 

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = "/seal/UploadSealActivity")
 public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> implements SealTypeView {
 
-    private UploadActivityBinding binding61;
+    private UploadActivityBinding binding;
     /**
      * Empty means nothing is ready to upload. It is reset on a type change so an image cut for
      * another type is never submitted.
@@ -124,7 +124,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
      * height is derived from the already updated width.
      */
     private void adjustImageSize(String sealType) {
-        final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding61.sealPreview.getLayoutParams();
+        final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.sealPreview.getLayoutParams();
         if (basePreviewWidth == 0) {
             basePreviewWidth = layoutParams.width;
         }
@@ -135,7 +135,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
             layoutParams.width = basePreviewWidth;
             layoutParams.height = layoutParams.width;
         }
-        binding61.sealPreview.setLayoutParams(layoutParams);
+        binding.sealPreview.setLayoutParams(layoutParams);
     }
 
     private void openCamera() {
@@ -155,10 +155,10 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
         };
 
         // Both the dropdown rows and the selected text show getSealName.
-        binding61.sealTypeSpinner.setSpinnerTextFormatter(stringSpannableConverter);
-        binding61.sealTypeSpinner.setSelectedTextFormatter(stringSpannableConverter);
+        binding.sealTypeSpinner.setSpinnerTextFormatter(stringSpannableConverter);
+        binding.sealTypeSpinner.setSelectedTextFormatter(stringSpannableConverter);
 
-        binding61.sealTypeSpinner.attachDataSource(sealTypes);
+        binding.sealTypeSpinner.attachDataSource(sealTypes);
     }
 
     private void showLegalHintDialog() {
@@ -231,9 +231,9 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
     public void showTypeIndex(int selectedIndex) {
         // Besides the spinner listener, the only place selectedSealType is set. The listener's
         // "24" branch leaves it unset and hands the position to checkLegalSealPower.
-        binding61.sealTypeSpinner.setSelectedIndex(selectedIndex);
+        binding.sealTypeSpinner.setSelectedIndex(selectedIndex);
         sealImagePath = "";
-        binding61.sealPreview.setImageDrawable(null);
+        binding.sealPreview.setImageDrawable(null);
         selectedSealType = sealTypes.get(selectedIndex);
         showLegalHintDialog();
     }
@@ -259,7 +259,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
         // An empty path warns and keeps the previous image and path.
         if (!TextUtils.isEmpty(path)) {
             sealImagePath = path;
-            GlideImageHelper.loadImageNoPlaceholder(context, sealImagePath, binding61.sealPreview);
+            GlideImageHelper.loadImageNoPlaceholder(context, sealImagePath, binding.sealPreview);
         } else {
             showWarning("图片剪裁失败");
         }
@@ -288,7 +288,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
         if (!TextUtils.isEmpty(orgId)) {
             hintRes = R.string.seal_hint_org_upload_seal;
         }
-        binding61.animationHintView.showHint(getString(hintRes), hintKey);
+        binding.animationHintView.showHint(getString(hintRes), hintKey);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
         // On the first organisation visit the example page opens once after 300 ms, and the flag
         // is stored so it does not open again.
         if (!PreferenceUtils.getBoolean2(context, "sp_upload_seal") && !TextUtils.isEmpty(orgId)) {
-            binding61.animationHintView.postDelayed(() -> {
+            binding.animationHintView.postDelayed(() -> {
                 ARouter.getInstance().build("/public/PublicWebActivity").withString("url", Config.getBaseUrl() + "zbapp/announcement/sealdemo.html").withString("title", "印章扫描示例").navigation();
                 overridePendingTransition(R.anim.anim_bottom_in, R.anim.fake_anim);
                 PreferenceUtils.putBoolean(context, "sp_upload_seal", true);
@@ -308,7 +308,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
 
         if (TextUtils.isEmpty(orgId)) {
             // The example button is for organisations only.
-            binding61.sealExampleBtn.setVisibility(View.GONE);
+            binding.sealExampleBtn.setVisibility(View.GONE);
         }
     }
 
@@ -413,7 +413,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
 
     @Override
     public void initEvent() {
-        binding61.sealTypeSpinner.setOnSpinnerItemSelectedListener(new OnItemSelectedListener() {
+        binding.sealTypeSpinner.setOnSpinnerItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(NiceSpinner parent, int position, int id) {
                 // After the first pick, a callback whose position equals id is ignored.
@@ -433,16 +433,16 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
                 } else {
                     // The image is cleared so it is not uploaded under the new type.
                     sealImagePath = "";
-                    binding61.sealPreview.setImageDrawable(null);
+                    binding.sealPreview.setImageDrawable(null);
                     selectedSealType = sealTypes.get(position);
-                    binding61.sealTypeSpinner.setSelectedIndex(position);
+                    binding.sealTypeSpinner.setSelectedIndex(position);
                 }
             }
         });
 
-        binding61.applyText.setOnClickListener(this);
-        binding61.selectSealBtn.setOnClickListener(this);
-        binding61.sealExampleBtn.setOnClickListener(this);
+        binding.applyText.setOnClickListener(this);
+        binding.selectSealBtn.setOnClickListener(this);
+        binding.sealExampleBtn.setOnClickListener(this);
     }
 
     @Override
@@ -459,8 +459,8 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
 
     @Override
     protected View getContentView() {
-        binding61 = UploadActivityBinding.inflate(getLayoutInflater());
-        return binding61.getRoot();
+        binding = UploadActivityBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class UserRecordBaseFragment extends LoadHelperFragment<UserRecordPresent
      */
     String userType,keyword,startTime,endTime,fallbackKeyword;
     private List<FilterConditionBean> filterConditions = new ArrayList<>();
-    BaseListPageBinding binding28;
+    BaseListPageBinding binding;
     /**
      * "user" lists personal records and uses UserRecordAdapter; any other value lists organization
      * records. It must be non-null because equals is called on it.
@@ -177,8 +177,8 @@ public class UserRecordBaseFragment extends LoadHelperFragment<UserRecordPresent
 
     @Override
     protected View createContentView() {
-        binding28 = BaseListPageBinding.inflate(getLayoutInflater());
-        return binding28.getRoot();
+        binding = BaseListPageBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
     }
 
     @Override
@@ -188,17 +188,17 @@ public class UserRecordBaseFragment extends LoadHelperFragment<UserRecordPresent
 
     @Override
     protected LoadingRecyclerView getLoadingRecyclerView() {
-        return binding28.recyclerView;
+        return binding.recyclerView;
     }
 
     @Override
     protected SmartRefreshLayout getRefreshLayout() {
-        return binding28.refreshLayout;
+        return binding.refreshLayout;
     }
 
     @Override
     public void showError() {
-        binding28.recyclerView.showError("\u53d1\u751f\u9519\u8bef");
+        binding.recyclerView.showError("\u53d1\u751f\u9519\u8bef");
     }
 
     //显示筛选条件
