@@ -40,7 +40,7 @@ public class AppApplication extends BaseApplication {
 
         // The accepted flag is read from "sp_user_protocol". When it is false, callbacks are
         // registered only if onAgreementAccepted is called later.
-        boolean isAgree = PreferenceUtils.getBoolean2(this, "sp_user_protocol");
+        boolean isAgree = PreferenceUtils.getBoolean(this, "sp_user_protocol");
         if (isAgree) {
             onAgreementAccepted();
         }

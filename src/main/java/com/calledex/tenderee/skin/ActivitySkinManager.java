@@ -265,7 +265,7 @@ public class ActivitySkinManager {
 
         // Empty saved data means there is no activity skin, and the cached files are removed.
         // Saved data outside its window is kept but not applied.
-        String activityData = PreferenceUtils.getString2(activity, "activity_skin_data");
+        String activityData = PreferenceUtils.getString(activity, "activity_skin_data");
         if (!TextUtils.isEmpty(activityData)) {
             ActivitySkinBean skinBean = new Gson().fromJson(activityData, new TypeToken<ActivitySkinBean>() {
             }.getType());

@@ -49,7 +49,7 @@ public class ActivitySkinResourceLoader extends SkinSDCardLoader {
             // If no data is saved, Gson gives null and the first mapped lookup fails into the
             // catch, which returns null.
             if (cachedActivity == null) {
-                String activityData = PreferenceUtils.getString2(context, "activity_skin_data");
+                String activityData = PreferenceUtils.getString(context, "activity_skin_data");
                 cachedActivity = new Gson().fromJson(activityData, new TypeToken<ActivitySkinBean>() {
                 }.getType());
             }

@@ -158,7 +158,7 @@ public class SplashActivity extends Activity {
         ARouter.getInstance().inject(this);
 
         // Must run after inject, because the routes that follow call userService.
-        boolean agreeUserProtocol = PreferenceUtils.getBoolean2(SplashActivity.this, "sp_user_protocol");
+        boolean agreeUserProtocol = PreferenceUtils.getBoolean(SplashActivity.this, "sp_user_protocol");
 
         if (agreeUserProtocol){
             proceedToNext();

@@ -49,14 +49,14 @@ public class RequestManager {
       synchronized (RequestManager.class) {
         if (instance == null) {
           instance = new RequestManager(context);
-          instance.start2();
+          instance.startDispatchers();
         }
       }
     }
     return instance;
   }
 
-  private void start2() {
+  private void startDispatchers() {
     // Any earlier dispatchers are stopped before new ones start on the same queues.
     this.stopDispatchers();
     this.renderDispatcher = new RenderDispatcher(this.cache, this.renderer, this.renderQueue, this.delivery);

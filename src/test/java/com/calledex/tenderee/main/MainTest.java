@@ -93,7 +93,7 @@ public class MainTest extends AppTest {
         await(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("99+", badge.getText().toString());
         assertTrue(texts(root(activity)).containsAll(Arrays.asList("首页", "我的单位", "互连平台", "我的")));
-        assertEquals(user.userId, PreferenceUtils.getString2(app(), "push_alias"));
+        assertEquals(user.userId, PreferenceUtils.getString(app(), "push_alias"));
 
         activity.findViewById(R.id.rl_tab_org).performClick();
         assertFalse(activity.getSupportFragmentManager().getFragments().get(1).isHidden());

@@ -34,7 +34,7 @@ public class SkinTest extends AppTest {
     }
 
     private static boolean skinSaved() {
-        return !TextUtils.isEmpty(PreferenceUtils.getString2(app(), "activity_skin_data"));
+        return !TextUtils.isEmpty(PreferenceUtils.getString(app(), "activity_skin_data"));
     }
 
     /** The width of the home tab's selected icon as the skin library serves it. */

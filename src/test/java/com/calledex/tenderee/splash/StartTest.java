@@ -26,7 +26,7 @@ public class StartTest extends AppTest {
         Dialog consent = dialog();
         assertNotNull(consent);
         tap(consent.getWindow().getDecorView(), "同意");
-        assertTrue(PreferenceUtils.getBoolean2(app(), "sp_user_protocol"));
+        assertTrue(PreferenceUtils.getBoolean(app(), "sp_user_protocol"));
 
         Activity welcome = follow();
         assertTrue(welcome instanceof WelcomeActivity);

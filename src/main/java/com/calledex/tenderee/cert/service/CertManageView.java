@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.view.ContentView;
 import java.util.List;
 
 public interface CertManageView extends ContentView {
-    void showError4(String msg);
+    void showCertListError(String msg);
 
     void showCertList(List<CertListBean> certList);
 

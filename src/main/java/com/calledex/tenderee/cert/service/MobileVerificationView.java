@@ -3,13 +3,13 @@ package com.calledex.tenderee.cert.service;
 import com.calledex.tenderee.common.view.LoadingView;
 
 /**
- * View for the SMS steps. It declares its own hideLoading and showError3.
+ * View for the SMS steps. It declares its own hideLoading and onVerifyCodeRequested.
  */
 public interface MobileVerificationView extends LoadingView {
 
     void onCountdownStart();
 
-    void showError3(String msg);
+    void onVerifyCodeRequested(String mobileVerifyId);
 
     void onSendSuccess();
 

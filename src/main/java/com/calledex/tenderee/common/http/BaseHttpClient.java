@@ -18,7 +18,7 @@ public abstract class BaseHttpClient {
     private static final OkHttpClient okHttpClient = new OkHttpClient.Builder()
             .addInterceptor(chain -> {
                 // Read on each request, so a login or logout counts from the next call on.
-                String token = PreferenceUtils.getString2(BaseApplication.getContext(), "login_token");
+                String token = PreferenceUtils.getString(BaseApplication.getContext(), "login_token");
                 Request.Builder request = chain.request().newBuilder();
                 if (token != null) {
                     request.header("X-AUTH-TOKEN", token);

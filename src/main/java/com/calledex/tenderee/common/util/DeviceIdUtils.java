@@ -17,7 +17,7 @@ public class DeviceIdUtils {
         if (!TextUtils.isEmpty(id)) {
             return id;
         }
-        id = PreferenceUtils.getString2(context, "sp_device_id");
+        id = PreferenceUtils.getString(context, "sp_device_id");
         if (TextUtils.isEmpty(id)) {
             id = UUID.randomUUID().toString().replace("-", "");
             PreferenceUtils.putString(context, "sp_device_id", id);

@@ -68,13 +68,13 @@ public class ImageStorage {
   }
 
   /**
-   * The directory is per user. If no "sp_user_id" is stored, getString2 returns null and the path
+   * The directory is per user. If no "sp_user_id" is stored, getString returns null and the path
    * ends in a literal "null" segment.
    */
   public static String getImageDir(Context context) {
 
     String path = context.getExternalFilesDir(null) + File.separator + "image" + File.separator +
-            PreferenceUtils.getString2(context, "sp_user_id");
+            PreferenceUtils.getString(context, "sp_user_id");
 
     File file = new File(path);
     if (!file.exists()) {

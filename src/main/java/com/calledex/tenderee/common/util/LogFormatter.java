@@ -19,7 +19,7 @@ public class LogFormatter implements LogFlattener {
       .append(" ")
       .append(BaseApplication.getContext().getString(R.string.app_name))
       .append("[")
-      .append(PreferenceUtils.getString2(BaseApplication.getContext(), "user_phone"))
+      .append(PreferenceUtils.getString(BaseApplication.getContext(), "user_phone"))
       .append("]")
       .append("[")
       .append(LogLevel.getLevelName(level))

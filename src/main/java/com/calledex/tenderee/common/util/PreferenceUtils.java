@@ -19,7 +19,7 @@ public class PreferenceUtils {
    * @return 返回是否存储成功，context为空时返回false
    */
   public static boolean putString(Context context, String key, String object) {
-    // Only putString and getString2 tolerate a null context. putBoolean, getBoolean2 and the
+    // Only putString and getString tolerate a null context. putBoolean, getBoolean and the
     // *OrDefault getters need a non-null one.
     if (context == null) {
       return false;
@@ -38,7 +38,7 @@ public class PreferenceUtils {
    * @param key 键
    * @return 返回value
    */
-  public static String getString2(Context context, String key) {
+  public static String getString(Context context, String key) {
     if (context == null) {
       return null;
     }
@@ -46,10 +46,6 @@ public class PreferenceUtils {
     // With a null default, a missing key returns null. Callers that concatenate the result get the
     // text "null".
     return getStringOrDefault(context, key, null);
-  }
-
-  public static String getString(Context context, String key) {
-    return getString2(context, key);
   }
 
   /**
@@ -83,7 +79,7 @@ public class PreferenceUtils {
    * @param key 键
    * @return 返回value
    */
-  public static boolean getBoolean2(Context context, String key) {
+  public static boolean getBoolean(Context context, String key) {
     // A missing key reads as false.
     return getBooleanOrDefault(context, key, false);
   }

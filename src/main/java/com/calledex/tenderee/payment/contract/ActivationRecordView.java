@@ -6,7 +6,7 @@ import com.calledex.tenderee.payment.bean.ActivationRecodeBean;
 import java.util.List;
 
 /**
- * Screen side of activation records; showMessage3 carries text for display.
+ * Screen side of activation records; showLoadError carries text for display.
  */
 public interface ActivationRecordView extends LoadingView {
 

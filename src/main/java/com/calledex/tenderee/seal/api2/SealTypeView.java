@@ -26,7 +26,7 @@ public interface SealTypeView extends LoadingView {
      */
     void hideProgress();
 
-    void hideProgress2();
+    void onSealMade();
 
     void updateSealStatus(String sealId, int i);
 

@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.view.LoadingView;
  * 绑定账号
  */
 public interface AccountView extends LoadingView {
-    void showToast5(String message);
+    void showAccountMessage(String message);
 
     void onUserInfoLoaded(UserInfo userInfo);
 

@@ -21,5 +21,5 @@ public interface PhoneVerifyView extends LoadingView {
 
     void onVerifySuccess();
 
-    void showToast3(String message);
+    void showPhoneMessage(String message);
 }

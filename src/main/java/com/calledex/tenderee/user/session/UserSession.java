@@ -47,7 +47,7 @@ public class UserSession {
      * Reads through the application context; the context argument is not used.
      */
     public String getLoginToken(Context context) {
-        return PreferenceUtils.getString2(BaseApplication.getContext(),
+        return PreferenceUtils.getString(BaseApplication.getContext(),
                 "login_token");
     }
 
@@ -58,7 +58,7 @@ public class UserSession {
     public UserInfo getUserInfo(Context context) {
         if (userInfo == null) {
             Gson gson = new Gson();
-            userInfo = gson.fromJson(PreferenceUtils.getString2(context, "user_info"),
+            userInfo = gson.fromJson(PreferenceUtils.getString(context, "user_info"),
                     new TypeToken<UserInfo>() {}.getType());
         }
         return userInfo;

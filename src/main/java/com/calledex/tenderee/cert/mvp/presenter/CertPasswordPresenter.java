@@ -33,7 +33,7 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerificationModel
             public void onSuccess(MobileVerificationBean bean) {
 
                 view.hideProgress();
-                view.showError3(bean.getMobileVerifyId());
+                view.onVerifyCodeRequested(bean.getMobileVerifyId());
             }
 
             @Override

@@ -131,7 +131,7 @@ public class HandleCertPresenter extends BasePresenter<CertManageModel, CertMana
 
             @Override
             public void onError(Throwable e) {
-                view.showError4(ErrorMessageHelper.getMessage(e));
+                view.showCertListError(ErrorMessageHelper.getMessage(e));
             }
         };
         observable.subscribeWith(observer);

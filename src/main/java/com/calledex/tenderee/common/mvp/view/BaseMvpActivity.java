@@ -231,12 +231,8 @@ public abstract class BaseMvpActivity<P extends CancelListener> extends AppCompa
 
     }
 
-    public void startActivity2(Class<?> clz) {
-        startActivityInternal(clz, false, null);
-    }
-
     public void openActivity(Class<?> clz) {
-        startActivity2(clz);
+        startActivityInternal(clz, false, null);
     }
 
     public void startActivityWithBundle(Class<?> clz, Bundle bundle) {

@@ -36,14 +36,10 @@ public class CameraActivity extends Activity implements View.OnClickListener {
      * image and tip, and any other value keeps the layout defaults. The context is cast to
      * Activity, so it must be one.
      */
-    public static void start3(Context context, int requestCode) {
+    public static void startForResult(Context context, int requestCode) {
         Intent intent = new Intent(context, CameraActivity.class);
         intent.putExtra("type", requestCode);
         ((Activity) context).startActivityForResult(intent, requestCode);
-    }
-
-    public static void startForResult(Context context, int requestCode) {
-        start3(context, requestCode);
     }
 
     private void takePicture() {

@@ -230,30 +230,26 @@ public abstract class LoadHelperActivity<LHP extends CancelListener,T extends Se
     private OnRefreshListener refreshListener=new OnRefreshListener() {
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            onRefresh2();
+            refreshData();
         }
     };
 
-    protected void onRefresh2(){
+    protected void refreshData(){
         // A refresh restarts at page 1 so that the reply replaces the list.
         page = 1;
         loadData(page);
     }
 
-    protected void refreshData(){
-        onRefresh2();
-    }
-
     protected void refreshList(){
-        onRefresh2();
+        refreshData();
     }
 
     protected void refreshContent(){
-        onRefresh2();
+        refreshData();
     }
 
     protected void autoRefresh(){
-        onRefresh2();
+        refreshData();
     }
 
     private BaseQuickAdapter.RequestLoadMoreListener loadMoreListener=new BaseQuickAdapter.RequestLoadMoreListener() {

@@ -500,7 +500,7 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
             @Override
             public void onNext(Optional optional) {
                 view.hideProgress();
-                view.hideProgress2();
+                view.onSealMade();
             }
 
             @Override

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Flowable;
 import lib.base.rx.observer.BaseObserver;
 
 /**
- * Presenter for phone and third-party account binding. Errors here are shown through showToast2
+ * Presenter for phone and third-party account binding. Errors here are shown through showToast
  * rather than showWarning.
  */
 public class ChangePhonePresenter extends BasePresenter<BindModel, ResetPasswordView> {

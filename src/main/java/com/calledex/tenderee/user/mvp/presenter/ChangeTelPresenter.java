@@ -43,7 +43,7 @@ public class ChangeTelPresenter extends BasePresenter<PhoneVerifyModel, PhoneVer
             @Override
             public void onError(Throwable e) {
                 view.hideProgress();
-                view.showToast3(ErrorMessageHelper.getMessage(e));
+                view.showPhoneMessage(ErrorMessageHelper.getMessage(e));
             }
 
             @Override

@@ -21,7 +21,7 @@ public class StatusAuthenticationPresenter extends BasePresenter<AccountBindMode
     }
 
     /**
-     * Errors are shown through showToast5, and this method never touches progress.
+     * Errors are shown through showAccountMessage, and this method never touches progress.
      */
     public void loadUserInfo(String account) {
         Flowable<UserInfo> observable = model.loadUserByAccount(account);
@@ -34,7 +34,7 @@ public class StatusAuthenticationPresenter extends BasePresenter<AccountBindMode
 
             @Override
             public void onError(Throwable throwable) {
-                view.showToast5(ErrorMessageHelper.getMessage(throwable));
+                view.showAccountMessage(ErrorMessageHelper.getMessage(throwable));
             }
 
             @Override
@@ -57,7 +57,7 @@ public class StatusAuthenticationPresenter extends BasePresenter<AccountBindMode
             @Override
             public void onNext(Optional optional) {
                 view.onBindSuccess();
-                view.showToast5("操作成功");
+                view.showAccountMessage("操作成功");
                 view.hideProgress();
             }
 

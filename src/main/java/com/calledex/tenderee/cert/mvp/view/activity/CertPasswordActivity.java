@@ -218,8 +218,8 @@ public class CertPasswordActivity extends BaseLoadingActivity<CertPasswordPresen
     }
 
     @Override
-    public void showError3(String certId) {
-        this.certId = certId;
+    public void onVerifyCodeRequested(String mobileVerifyId) {
+        this.certId = mobileVerifyId;
         step = 3;
         binding.forgetPassword.setVisibility(View.GONE);
         binding.securityCode.clearInput();
@@ -406,7 +406,7 @@ public class CertPasswordActivity extends BaseLoadingActivity<CertPasswordPresen
         getTitleBar().getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity2(PasswordManagerActivity.class);
+                openActivity(PasswordManagerActivity.class);
             }
         });
         binding.securityCode.getEditText().setOnKeyListener(new View.OnKeyListener() {

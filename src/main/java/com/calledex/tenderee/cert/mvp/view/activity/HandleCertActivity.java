@@ -93,7 +93,7 @@ public class HandleCertActivity extends BaseLoadingActivity<HandleCertPresenter>
     }
 
     @Override
-    public void showError4(String msg) {
+    public void showCertListError(String msg) {
         showNetworkError(msg);
     }
 

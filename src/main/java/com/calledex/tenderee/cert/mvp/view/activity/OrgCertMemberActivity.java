@@ -112,7 +112,7 @@ public class OrgCertMemberActivity extends LoadHelperActivity<OrgMemberCertPrese
     @Override
     protected void onFirstResume(boolean resume) {
         if (!resume) {
-            onRefresh2();
+            refreshData();
         }
     }
 

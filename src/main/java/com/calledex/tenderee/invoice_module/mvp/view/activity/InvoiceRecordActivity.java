@@ -107,7 +107,7 @@ public class InvoiceRecordActivity extends LoadHelperActivity<InvoiceRecordPrese
     @Override
     protected void onFirstResume(boolean resume) {
         if (!resume) {
-            onRefresh2();
+            refreshData();
         }
     }
 }

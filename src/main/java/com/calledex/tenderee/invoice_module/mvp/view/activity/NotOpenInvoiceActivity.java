@@ -100,7 +100,7 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(RefreshOrderEvent event) {
-        onRefresh2();
+        refreshData();
     }
 
     @Override

@@ -278,7 +278,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     private void setupPushAlias() {
         // Holds the last alias the push service accepted. An empty value means none is registered.
-        String storedAlias = PreferenceUtils.getString2(context, "push_alias");
+        String storedAlias = PreferenceUtils.getString(context, "push_alias");
         String alias = userService.getUserInfo().getUserId();
         // There are three cases. If nothing is stored, the alias is set. If the stored alias
         // differs, the old one is deleted and the new one set. If they match, nothing happens.

@@ -146,7 +146,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     @Override
     public void showAdvertising(AdvertisingBean bean) {
-        String spAdvertisingId = PreferenceUtils.getString2(context, "sp_home_advertising_id");
+        String spAdvertisingId = PreferenceUtils.getString(context, "sp_home_advertising_id");
         // The ad pops up only when its id differs from the last stored one and it has a picture.
         // The id is stored before showing, so each ad appears once.
         if (!StringUtils.isEquals(bean.getId(), spAdvertisingId) && !StringUtils.isEmpty(bean.getPictureUrl())) {

@@ -191,21 +191,21 @@ public class PersonInfoActivity extends BaseLoadingActivity<PersonInfoPresenter>
                     // Sticky, so EditUserInfoActivity can still read the value after it starts. A
                     // plain post would be gone by then.
                     EventBus.getDefault().postSticky(new EditUserInfoEvent(typeRealName, validityView.getText().toString()));
-                    startActivity2(EditUserInfoActivity.class);
+                    openActivity(EditUserInfoActivity.class);
                 }
 
         );
         binding.llEmail.setOnClickListener(v -> {
             EventBus.getDefault().postSticky(new EditUserInfoEvent(typeEmail, emailView.getText().toString()));
-            startActivity2(EditUserInfoActivity.class);
+            openActivity(EditUserInfoActivity.class);
         });
         binding.userName.setOnClickListener(v -> {
             EventBus.getDefault().postSticky(new EditUserInfoEvent(typeTermOfValidity, nameView.getText().toString()));
-            startActivity2(EditUserInfoActivity.class);
+            openActivity(EditUserInfoActivity.class);
         });
         binding.idNumber.setOnClickListener(v -> {
             EventBus.getDefault().postSticky(new EditUserInfoEvent(typeIdNumber, idNumberView.getText().toString()));
-            startActivity2(EditUserInfoActivity.class);
+            openActivity(EditUserInfoActivity.class);
         });
         binding.llIdCard.setOnClickListener(v -> {
             ARouter.getInstance().build("/user/identityAuthenticationActivity")
@@ -221,7 +221,7 @@ public class PersonInfoActivity extends BaseLoadingActivity<PersonInfoPresenter>
             }
         });
         binding.llAvatar.setOnClickListener(v -> {
-            startActivity2(AvatarPreviewActivity.class);
+            openActivity(AvatarPreviewActivity.class);
         });
         binding.llPhone.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
@@ -230,7 +230,7 @@ public class PersonInfoActivity extends BaseLoadingActivity<PersonInfoPresenter>
             startActivityWithBundle(PhoneVerificationActivity.class, bundle);
         });
         binding.llOther.setOnClickListener(v -> {
-            startActivity2(OtherInfoActivity.class);
+            openActivity(OtherInfoActivity.class);
         });
     }
 

@@ -72,7 +72,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         });
         // 关于我们
         binding.rlAbout.setOnClickListener(v -> {
-            startActivity2(AboutWeActivity.class);
+            openActivity(AboutWeActivity.class);
         });
         // 版本升级
         binding.rlUpgrade.setOnClickListener(v -> {
@@ -90,7 +90,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         });
         // 注销账户
         binding.rlCancel.setOnClickListener(v -> {
-            startActivity2(CancellationAccountActivity.class);
+            openActivity(CancellationAccountActivity.class);
         });
         // 退出登录
         binding.rlLogout.setOnClickListener(v -> {
@@ -104,7 +104,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
             }
         });
         // 修复问题
-        binding.rlFix.setOnClickListener(v -> startActivity2(UploadLogActivity.class));
+        binding.rlFix.setOnClickListener(v -> openActivity(UploadLogActivity.class));
         //第三方绑定
         binding.tvThirdBind.setOnClickListener(v -> ARouter.getInstance().build("/user/ThirdBindActivity")
                 .navigation());

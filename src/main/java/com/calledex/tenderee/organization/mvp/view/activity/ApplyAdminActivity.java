@@ -171,7 +171,7 @@ public class ApplyAdminActivity extends BaseLoadingActivity<ApplyAdminPresenter>
         builder.setDialogView(R.layout.dialog_tips);
         builder.setBuildChildListener((dialog, view, layoutRes) -> view.findViewById(R.id.sure).setOnClickListener(view12 -> {
             dialog.dismiss();
-            CameraActivity.start3(this.context, imageType);
+            CameraActivity.startForResult(this.context, imageType);
         }));
         builder.setGravity(Gravity.CENTER);
         builder.setCancelable(true);

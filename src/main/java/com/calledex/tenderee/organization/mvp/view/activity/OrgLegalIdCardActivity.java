@@ -475,7 +475,7 @@ public class OrgLegalIdCardActivity extends BaseMvpActivity<IdentityAuthenticati
                             dialog.dismiss();
                             // 102、103 为拍照，其余为从相册选择
                             if (requsetCOde == 102 || requsetCOde == 103) {
-                                CameraActivity.start3(context, requsetCOde);
+                                CameraActivity.startForResult(context, requsetCOde);
                             } else {
                                 openPictureSelector(requsetCOde);
                             }

@@ -241,8 +241,8 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
         CheckInputDialog dialog = new CheckInputDialog(this);
         dialog.addContentItem(new CheckInputDialog.ShowModel("单位名称",orgName),
                 new CheckInputDialog.ShowModel("单位编码(统一社会信用代码)",orgCode),
-                new CheckInputDialog.ShowModel("法定代表人姓名",getRealName2(button)),
-                new CheckInputDialog.ShowModel("法定代表人证件号码",getIdNumber2()));
+                new CheckInputDialog.ShowModel("法定代表人姓名",getLegalRepresentativeName(button)),
+                new CheckInputDialog.ShowModel("法定代表人证件号码",getLegalRepresentativeIdNumber()));
         dialog.setOnConfirmListener(()->onConfirmSubmit(button));
         dialog.show();
     }
@@ -270,13 +270,13 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
         }
     }
 
-    private String getIdNumber2(){
+    private String getLegalRepresentativeIdNumber(){
         // Returns the entered ID number on the admin path, and the logged-in user's ID number
         // otherwise.
         return isEqual("admin",identityType) ?  adminIdNumber : userService.getUserInfo().getIdNumber();
     }
 
-    private String getRealName2(String button){
+    private String getLegalRepresentativeName(String button){
         return isEqual("admin",button) ? adminName :  userService.getUserInfo().getRealName();
     }
 

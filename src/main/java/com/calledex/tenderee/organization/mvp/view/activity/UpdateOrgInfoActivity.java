@@ -214,7 +214,7 @@ public class UpdateOrgInfoActivity extends BaseMvpActivity<OrgUpdateInfoPresente
     /**
      * 打开相机
      */
-    private void openCamera2(int type) {
+    private void openCamera(int type) {
         // The result comes back to onActivityResult with type as its request code, and the screen
         // orientation stays locked while the camera is open.
         PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
@@ -227,7 +227,7 @@ public class UpdateOrgInfoActivity extends BaseMvpActivity<OrgUpdateInfoPresente
     /**
      * 打开相册
      */
-    private void openGallery2(int type) {
+    private void openGallery(int type) {
         // Single selection (mode 1), no camera tile, no compression, 4 images per row, thumbnails
         // 155x155.
         PictureSelector.create(this)
@@ -289,11 +289,11 @@ public class UpdateOrgInfoActivity extends BaseMvpActivity<OrgUpdateInfoPresente
 
         takePhotoButton.setOnClickListener(v -> {
             dialog.dismiss();
-            openCamera2(type);
+            openCamera(type);
         });
         selectPhotoButton.setOnClickListener(v -> {
             dialog.dismiss();
-            openGallery2(type);
+            openGallery(type);
         });
         cancelButton.setOnClickListener(v -> dialog.dismiss());
 

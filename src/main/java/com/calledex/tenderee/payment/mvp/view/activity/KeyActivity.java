@@ -251,7 +251,7 @@ public class KeyActivity extends BaseMvpActivity<KeyPresenter> implements KeyVie
     public void initView() {
         ARouter.getInstance().inject(this);
         binding.titleBar.getRightTextView().setText("激活记录");
-        binding.titleBar.setRightViewClick(view -> startActivity2(ActivationRecordActivity.class));
+        binding.titleBar.setRightViewClick(view -> openActivity(ActivationRecordActivity.class));
     }
 
     @Override

@@ -163,9 +163,9 @@ public abstract class PayOrderActivity extends LoadHelperActivity<OrderListPrese
                 monthYear = DateUtils.formatMonthYear(date);
                 //切换时间就重新加载
                 selectedMonth = dateTime;
-                // onRefresh2 clears lastYearMonth first, so the old month's paging cursor is not
+                // refreshData clears lastYearMonth first, so the old month's paging cursor is not
                 // reused.
-                onRefresh2();
+                refreshData();
             }
 
         });
@@ -212,10 +212,10 @@ public abstract class PayOrderActivity extends LoadHelperActivity<OrderListPrese
     }
 
     @Override
-    protected void onRefresh2() {
+    protected void refreshData() {
         // The cursor is cleared before super, so any load started from super sees it as null and
         // starts from the newest rows.
         lastYearMonth = null;
-        super.onRefresh2();
+        super.refreshData();
     }
 }

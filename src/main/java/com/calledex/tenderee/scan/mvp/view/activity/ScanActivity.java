@@ -62,7 +62,7 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements Scan
 
     }
 
-    private void openGallery3(int requestCode) {
+    private void openGallery(int requestCode) {
         AppLogger.event("选择相册");
         PictureSelector.create(ScanActivity.this)
                 .openGallery(PictureMimeType.ofImage())
@@ -94,7 +94,7 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements Scan
         binding.titleBar.getRightTextView().setText("相册");
         // Request code 102 must match the check in onActivityResult. The picker returns one image
         // cropped to a 1:1 square, without compression and without a camera option.
-        binding.titleBar.getRightTextView().setOnClickListener(view -> openGallery3(102));
+        binding.titleBar.getRightTextView().setOnClickListener(view -> openGallery(102));
 
         //扫描码
         scanFragment = new CaptureFragment();

@@ -123,7 +123,7 @@ public class MakePersonalSealActivity extends BaseLoadingActivity<MakeSealPresen
     private String sealId;
 
     @Override
-    public void hideProgress2() {
+    public void onSealMade() {
         hideProgress();
 
         GXAlertDialog.Builder builder = new GXAlertDialog.Builder(context);

@@ -327,7 +327,7 @@ public class MakeSealActivity extends BaseLoadingActivity<MakeSealPresenter> imp
     }
 
     @Override
-    public void hideProgress2() {
+    public void onSealMade() {
     }
 
     @Override

@@ -102,7 +102,7 @@ public class OrgSealActivity extends LoadHelperActivity<OrgSealPresenter, SealOr
     public void onFirstResume(boolean isFirst) {
         super.onFirstResume(isFirst);
         if (!isFirst) {
-            onRefresh2();
+            refreshData();
         }
     }
 

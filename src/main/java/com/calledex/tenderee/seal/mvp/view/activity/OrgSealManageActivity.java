@@ -132,7 +132,7 @@ public class OrgSealManageActivity extends LoadHelperActivity<OrgSealManagePrese
         // A refresh happens only when the first resume does not come from onCreate. Other
         // first-resume handling is left to the superclass call above.
         if (!isFromOnCreate) {
-            onRefresh2();
+            refreshData();
         }
     }
 

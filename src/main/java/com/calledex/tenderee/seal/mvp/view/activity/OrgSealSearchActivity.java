@@ -150,7 +150,7 @@ public class OrgSealSearchActivity extends LoadHelperActivity<OrgSealSearchPrese
                 // down and up. Returning false leaves the key to the view's own handling.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     searchKeyword = searchEditText.getText().toString();
-                    onRefresh2();
+                    refreshData();
                     hideKeyboard();
                 }
                 return false;

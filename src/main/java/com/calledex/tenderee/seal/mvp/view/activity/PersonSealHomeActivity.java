@@ -169,7 +169,7 @@ public class PersonSealHomeActivity extends LoadHelperActivity<SealPersonalPrese
     public void onFirstResume(boolean lazyLoad) {
         super.onFirstResume(lazyLoad);
         if (!lazyLoad) {
-            onRefresh2();
+            refreshData();
         }
     }
 
@@ -213,7 +213,7 @@ public class PersonSealHomeActivity extends LoadHelperActivity<SealPersonalPrese
      */
     @Override
     public void showPage(int pageNo) {
-        onRefresh2();
+        refreshData();
     }
 
     @Override
@@ -282,7 +282,7 @@ public class PersonSealHomeActivity extends LoadHelperActivity<SealPersonalPrese
         binding.fbAdd.setOnClickListener(this);
         // Opens the history without extras, so that page runs in its personal mode with an empty
         // orgId.
-        getTitleBar().getRightView().setOnClickListener(v -> startActivity2(PersonalSealHistoryActivity.class));
+        getTitleBar().getRightView().setOnClickListener(v -> openActivity(PersonalSealHistoryActivity.class));
 
     }
 

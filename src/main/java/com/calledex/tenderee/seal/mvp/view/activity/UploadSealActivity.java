@@ -180,7 +180,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
     }
 
     @Override
-    public void hideProgress2() {
+    public void onSealMade() {
         hideProgress();
         GXAlertDialog.Builder builder = new GXAlertDialog.Builder(context);
         builder.setTitle("制作成功");
@@ -298,7 +298,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
 
         // On the first organisation visit the example page opens once after 300 ms, and the flag
         // is stored so it does not open again.
-        if (!PreferenceUtils.getBoolean2(context, "sp_upload_seal") && !TextUtils.isEmpty(orgId)) {
+        if (!PreferenceUtils.getBoolean(context, "sp_upload_seal") && !TextUtils.isEmpty(orgId)) {
             binding.animationHintView.postDelayed(() -> {
                 ARouter.getInstance().build("/public/PublicWebActivity").withString("url", Config.getBaseUrl() + "zbapp/announcement/sealdemo.html").withString("title", "印章扫描示例").navigation();
                 overridePendingTransition(R.anim.anim_bottom_in, R.anim.fake_anim);

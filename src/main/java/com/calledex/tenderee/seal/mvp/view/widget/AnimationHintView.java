@@ -231,7 +231,7 @@ public class AnimationHintView extends FrameLayout {
         floatImage.setVisibility(VISIBLE);
         frameView.setVisibility(GONE);
 
-        if (!PreferenceUtils.getBoolean2(getContext(), preKey)) {
+        if (!PreferenceUtils.getBoolean(getContext(), preKey)) {
             // The flag is stored before the delayed run, so leaving within the 800 ms still counts
             // as shown. setText runs before the delayed snapshot, so the snapshot shows the new
             // text.

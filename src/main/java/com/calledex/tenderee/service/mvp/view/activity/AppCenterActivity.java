@@ -149,7 +149,7 @@ public class AppCenterActivity extends LoadHelperActivity<AppCenterPresenter, Ap
                             // If the put fails, the uni-app call still goes ahead with an object
                             // that has no token.
                             try {
-                                jsonObject.put("X-AUTH-TOKEN", PreferenceUtils.getString2(context, "login_token"));
+                                jsonObject.put("X-AUTH-TOKEN", PreferenceUtils.getString(context, "login_token"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

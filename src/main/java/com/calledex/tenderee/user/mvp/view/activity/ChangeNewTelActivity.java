@@ -85,13 +85,13 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
             }
             if (TextUtils.isEmpty(FormUtils.getTrimmedText(binding.edPhone))) {
 
-                showToast3(getResources().getString(R.string.user_error_mobile));
+                showPhoneMessage(getResources().getString(R.string.user_error_mobile));
                 return;
             }
             // The trimmed input is compared with the current number so that the same number
             // cannot be submitted again.
             if (FormUtils.getTrimmedText(binding.edPhone).equals(verifyUser.getTelephoneNum())){
-                showToast3("新手机号不能与旧手机号一致");
+                showPhoneMessage("新手机号不能与旧手机号一致");
                 return;
             }
             showMessage("正在更换手机号");
@@ -166,11 +166,11 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
         // same call used to refresh the puzzle, and its reply arrives in onCodeSent.
         hideKeyboard();
         if (TextUtils.isEmpty(FormUtils.getTrimmedText(binding.edPhone))) {
-            showToast3(getResources().getString(R.string.user_error_mobile));
+            showPhoneMessage(getResources().getString(R.string.user_error_mobile));
             return;
         }
         if (binding.edPhone.getText().toString().equals(verifyUser.getTelephoneNum())){
-            showToast3("新手机号不能与旧手机号一致");
+            showPhoneMessage("新手机号不能与旧手机号一致");
             return;
         }
         showMessage("正在获取验证码");
@@ -288,7 +288,7 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
     }
 
     @Override
-    public void showToast3(String message) {
+    public void showPhoneMessage(String message) {
         ToastUtils.showToast(this,message);
     }
 

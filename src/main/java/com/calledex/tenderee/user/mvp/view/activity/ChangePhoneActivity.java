@@ -240,7 +240,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
                 showProgress();
                 // Sends the stored user id, the old number, the new number, the code,
                 // mobileVerifyId and the area code.
-                presenter.bindThirdAccount(PreferenceUtils.getString2(this, "sp_user_id"),
+                presenter.bindThirdAccount(PreferenceUtils.getString(this, "sp_user_id"),
                         userService.getUserInfo().getTelephoneNum(), binding.edPhone.getText().toString(),
                         binding.edCode.getText().toString(), mobileVerifyId, areaCode);
 

@@ -244,7 +244,7 @@ public class ForeignIdentityAuthenticationActivity extends BaseLoadingActivity<F
         getTitleBar().getRightImageView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity2(StatusAuthenticationActivity.class);
+                openActivity(StatusAuthenticationActivity.class);
             }
         });
     }

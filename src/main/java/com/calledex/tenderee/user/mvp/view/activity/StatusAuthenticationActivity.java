@@ -70,7 +70,7 @@ public class StatusAuthenticationActivity extends BaseMvpActivity<StatusAuthenti
     }
 
     @Override
-    public void showToast5(String string) {
+    public void showAccountMessage(String string) {
         showWarning(string);
     }
 
@@ -84,7 +84,7 @@ public class StatusAuthenticationActivity extends BaseMvpActivity<StatusAuthenti
                 if (msg.contains("联系客服")) {
                     showCustomerServiceDialog();
                 } else {
-                    showToast5(msg);
+                    showAccountMessage(msg);
                 }
                 break;
             default:
@@ -185,11 +185,11 @@ public class StatusAuthenticationActivity extends BaseMvpActivity<StatusAuthenti
             realName = binding.userName.getText().toString().replaceAll(" ", "");
             // The name is checked before the number, so only the first missing field is reported.
             if (realName.isEmpty()) {
-                showToast5("请输入真实姓名");
+                showAccountMessage("请输入真实姓名");
                 return;
             }
             if (idNumber.length() == 0) {
-                showToast5("请输入证件号码");
+                showAccountMessage("请输入证件号码");
                 return;
             }
             showProgress();

@@ -62,7 +62,7 @@ public class VerifyIdentityActivity extends BaseMvpActivity<VerifyIdentityPresen
     /**
      * 打开相册选择图片
      */
-    private void openGallery5(int requestCode) {
+    private void openGallery(int requestCode) {
         // This picks a single image with no crop and no compression, so the result is the original
         // file. With isAndroidQTransform the result may also carry an Android 10 copy path, which
         // the 100 and 101 results prefer when it is non-empty.
@@ -174,9 +174,9 @@ public class VerifyIdentityActivity extends BaseMvpActivity<VerifyIdentityPresen
                     // 102 and 103 open the camera; any other code, here 100 or 101, opens the
                     // gallery with that same code.
                     if (requestCode == 102 || requestCode == 103)
-                        CameraActivity.start3(context, requestCode);
+                        CameraActivity.startForResult(context, requestCode);
                     else
-                        openGallery5(requestCode);
+                        openGallery(requestCode);
                 });
             }
         });
