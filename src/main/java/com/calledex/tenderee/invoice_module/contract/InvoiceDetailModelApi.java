@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public interface InvoiceDetailModelApi extends ConfirmListener {
     /**
-     * Fetches a single invoice by its id, with the result delivered through the returned c_2.
+     * Fetches a single invoice by its id, with the result delivered through the returned Flowable.
      */
     Flowable<InvoiceDetailBean> getInvoiceDetail(String invoiceId);
 }

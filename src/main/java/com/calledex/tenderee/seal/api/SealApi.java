@@ -21,7 +21,7 @@ import retrofit2.http.POST;
 
 /**
  * Seal and organisation endpoints, all under the ctepapp/ path, each returning an HttpResult.
- * Every method that takes parameters carries d_2, and the parameterless ones do not. A new method
+ * Every method that takes parameters carries @FormUrlEncoded, and the parameterless ones do not. A new method
  * should follow the same pattern.
  */
 public interface SealApi {

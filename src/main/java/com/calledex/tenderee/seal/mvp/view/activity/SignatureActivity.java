@@ -145,7 +145,7 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
             if (ClickUtils.isFastClick()) {
                 return;
             }
-            // When j() is false the transparent bitmap is generated; otherwise the user is asked
+            // When isEmpty() is false the transparent bitmap is generated; otherwise the user is asked
             // to sign.
             if (!binding.signaturePad.isEmpty()) {
                 showProgress();
@@ -157,7 +157,7 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
         } else if (id == R.id.close) {
             binding.signaturePad.clear();
         } else if (id == R.id.black) {
-            // d() runs only when the colour actually changes; tapping the current colour skips it.
+            // clear() runs only when the colour actually changes; tapping the current colour skips it.
             if (!penColorName.equals("black")) {
                 binding.signaturePad.clear();
             }
@@ -180,7 +180,7 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
             binding.bluePen.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.mipmap.seal_icon_blue_color, null));
             binding.bluePen.setLayoutParams(layoutParams2);
         } else if (id == R.id.blue) {
-            // Mirror of the black branch: d() runs only on an actual change, and the sizes and
+            // Mirror of the black branch: clear() runs only on an actual change, and the sizes and
             // icons are swapped the other way.
             if (!penColorName.equals("blue")) {
                 binding.signaturePad.clear();
@@ -210,7 +210,7 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
 
     @Override
     public void initEvent() {
-        // Same rule as the colour buttons: d() runs only when the width mode changes. Crude mode
+        // Same rule as the colour buttons: clear() runs only when the width mode changes. Crude mode
         // widens the stroke range to 2.6–3.6.
         binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.fine) {
@@ -234,7 +234,7 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
         binding.closeBtn.setOnClickListener(this);
         binding.bluePen.setOnClickListener(this);
         binding.blackPen.setOnClickListener(this);
-        // The hint is shown from b() and hidden from c(); a() does nothing.
+        // The hint is shown from onSigned() and hidden from onClear(); onStartSigning() does nothing.
         binding.signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
             public void onStartSigning() {
