@@ -70,9 +70,9 @@ public class CFCAPDFPage {
         if (o == null || CFCAPDFPage.class != o.getClass()) {
             return false;
         }
-        CFCAPDFPage bitmapAttrs2 = (CFCAPDFPage) o;
+        CFCAPDFPage other = (CFCAPDFPage) o;
         CFCAPDFPageInfo bitmapAttrs1 = pageInfo;
-        return bitmapAttrs1 != null ? bitmapAttrs1.equals(bitmapAttrs2.pageInfo) : bitmapAttrs2.pageInfo == null;
+        return bitmapAttrs1 != null ? bitmapAttrs1.equals(other.pageInfo) : other.pageInfo == null;
     }
 
     public long getCacheOrder() {

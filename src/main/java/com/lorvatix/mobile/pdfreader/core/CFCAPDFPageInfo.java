@@ -79,16 +79,16 @@ public class CFCAPDFPageInfo {
         if (o == null || CFCAPDFPageInfo.class != o.getClass()) {
             return false;
         }
-        CFCAPDFPageInfo cacheKey = (CFCAPDFPageInfo) o;
-        if (pageWidth != cacheKey.pageWidth) {
+        CFCAPDFPageInfo other = (CFCAPDFPageInfo) o;
+        if (pageWidth != other.pageWidth) {
             return false;
-        } else if (pageHeight != cacheKey.pageHeight) {
+        } else if (pageHeight != other.pageHeight) {
             return false;
-        } else if (page != cacheKey.page) {
+        } else if (page != other.page) {
             return false;
         }
         // Zoom is deliberately not compared, which keeps equals consistent with hashCode.
-        return patch.equals(cacheKey.patch);
+        return patch.equals(other.patch);
     }
 
     public void write(OutputStream stream) throws IOException {

@@ -40,19 +40,19 @@ public class OrgHomePresenter extends BasePresenter<OrgUnitService, AreaOrgView>
         ArrayList<ArrayList<ArrayList<AreaListBean.CityListBean.AreaBean>>> areaBeanList = new ArrayList<>();
         for (int i = 0; i < areaList.size(); i++) {
             ArrayList<AreaListBean.CityListBean> cityList = new ArrayList<>();
-            ArrayList<ArrayList<AreaListBean.CityListBean.AreaBean>> areaList1 = new ArrayList<>();
+            ArrayList<ArrayList<AreaListBean.CityListBean.AreaBean>> provinceAreas = new ArrayList<>();
             //该省的城市列表（第二级）
             for (int j = 0; j < areaList.get(i).getCityList().size(); j++) {
                 cityList.add(areaList.get(i).getCityList().get(j));
                 //该城市的所有地区列表
-                ArrayList<AreaListBean.CityListBean.AreaBean> areaList2 = new ArrayList<>();
+                ArrayList<AreaListBean.CityListBean.AreaBean> cityAreas = new ArrayList<>();
                 // Copies into a new list, so the view never holds the beans' own area lists. A
                 // null area list would make addAll throw NullPointerException.
-                areaList2.addAll(areaList.get(i).getCityList().get(j).getAreaList());
-                areaList1.add(areaList2);
+                cityAreas.addAll(areaList.get(i).getCityList().get(j).getAreaList());
+                provinceAreas.add(cityAreas);
             }
             cityLists.add(cityList);
-            areaBeanList.add(areaList1);
+            areaBeanList.add(provinceAreas);
         }
         view.showAreaData(areaList, cityLists, areaBeanList);
     }

@@ -35,7 +35,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
      */
     public void loadManageAmount(String orgIds,String accountId) {
         Flowable<ManageAmountBean> observable = model.queryManageAmount(orgIds, accountId);
-        DisposableSubscriber<ManageAmountBean> l = new DisposableSubscriber<ManageAmountBean>() {
+        DisposableSubscriber<ManageAmountBean> observer = new DisposableSubscriber<ManageAmountBean>() {
             @Override
             public void onNext(ManageAmountBean manageAmountBean) {
                 view.showManageAmount(manageAmountBean);
@@ -49,8 +49,8 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
             public void onError(Throwable e) {
             }
         };
-        observable.subscribeWith(l);
-        addDisposable(l);
+        observable.subscribeWith(observer);
+        addDisposable(observer);
     }
 
     /**
@@ -58,7 +58,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
      */
     public void loadPayModes() {
         Flowable<List<PayModeBean>> observable = model.queryPayModes();
-        DisposableSubscriber<List<PayModeBean>> l = new DisposableSubscriber<List<PayModeBean>>() {
+        DisposableSubscriber<List<PayModeBean>> observer = new DisposableSubscriber<List<PayModeBean>>() {
             @Override
             public void onNext(List<PayModeBean> payModeBeans) {
                 view.showPayModes(payModeBeans);
@@ -74,8 +74,8 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
 
             }
         };
-        observable.subscribeWith(l);
-        addDisposable(l);
+        observable.subscribeWith(observer);
+        addDisposable(observer);
     }
 
     /**
@@ -83,7 +83,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
      */
     public void loadPayMethods() {
         Flowable<List<PayMethodListBean>> observable = model.queryPayMethods();
-        DisposableSubscriber<List<PayMethodListBean>> l = new DisposableSubscriber<List<PayMethodListBean>>() {
+        DisposableSubscriber<List<PayMethodListBean>> observer = new DisposableSubscriber<List<PayMethodListBean>>() {
             @Override
             public void onNext(List<PayMethodListBean> payModeBeans) {
                 view.showPayMethods(payModeBeans);
@@ -103,8 +103,8 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
 
             }
         };
-        observable.subscribeWith(l);
-        addDisposable(l);
+        observable.subscribeWith(observer);
+        addDisposable(observer);
     }
 
     /**
@@ -114,7 +114,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
     public void queryPayStatus(String orderId) {
         view.showProgress();
         Flowable<PayStatusBean> observable = model.queryPayStatus(orderId);
-        DisposableSubscriber<PayStatusBean> l = new DisposableSubscriber<PayStatusBean>() {
+        DisposableSubscriber<PayStatusBean> observer = new DisposableSubscriber<PayStatusBean>() {
             @Override
             public void onNext(PayStatusBean payStatusBean) {
                 view.hideProgress();
@@ -132,8 +132,8 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
 
             }
         };
-        observable.subscribeWith(l);
-        addDisposable(l);
+        observable.subscribeWith(observer);
+        addDisposable(observer);
     }
 
     /**
@@ -143,7 +143,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
     public void createOrder(String orgIds, String manageAmount, String accountId, String payModeId) {
         view.showProgress();
         Flowable<OrderInfoBean> observable = model.queryOrderInfo(orgIds, manageAmount, accountId, payModeId);
-        DisposableSubscriber<OrderInfoBean> l = new DisposableSubscriber<OrderInfoBean>() {
+        DisposableSubscriber<OrderInfoBean> observer = new DisposableSubscriber<OrderInfoBean>() {
             @Override
             public void onNext(OrderInfoBean orderInfoBean) {
                 view.hideProgress();
@@ -161,8 +161,8 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
 
             }
         };
-        observable.subscribeWith(l);
-        addDisposable(l);
+        observable.subscribeWith(observer);
+        addDisposable(observer);
     }
 
     /**
@@ -170,7 +170,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
      */
     public void loadAccountInfo(String accountId) {
         Flowable<AccountInfoBean> observable = model.queryAccountInfoById(accountId);
-        DisposableSubscriber<AccountInfoBean> l = new DisposableSubscriber<AccountInfoBean>() {
+        DisposableSubscriber<AccountInfoBean> observer = new DisposableSubscriber<AccountInfoBean>() {
             @Override
             public void onNext(AccountInfoBean accountInfoBean) {
                 // onDataLoaded runs on both success and failure, so the view leaves its loading
@@ -192,8 +192,8 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
 
             }
         };
-        observable.subscribeWith(l);
-        addDisposable(l);
+        observable.subscribeWith(observer);
+        addDisposable(observer);
     }
 
     /**
@@ -201,7 +201,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
      */
     public void loadDefaultAccount() {
         Flowable<AccountInfoBean> observable = model.queryCurrentAccountInfo();
-        DisposableSubscriber<AccountInfoBean> l = new DisposableSubscriber<AccountInfoBean>() {
+        DisposableSubscriber<AccountInfoBean> observer = new DisposableSubscriber<AccountInfoBean>() {
             @Override
             public void onNext(AccountInfoBean accountInfoBean) {
                 view.onDataLoaded();
@@ -222,7 +222,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentPresenter, Paymen
 
             }
         };
-        observable.subscribeWith(l);
-        addDisposable(l);
+        observable.subscribeWith(observer);
+        addDisposable(observer);
     }
 }

@@ -338,15 +338,15 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
         view.showProgress();
         Observable<String> stringObservable = Observable.<String>create(emitter -> {
             try {
-                Bitmap bitmap1 = preprocessSeal(bitmap, isLegal, typeCode);
+                Bitmap preprocessed = preprocessSeal(bitmap, isLegal, typeCode);
                 //压缩
                 int[] size = getScaleSize(typeCode);
-                Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap1, size[0], size[1], true);
+                Bitmap newBitmap = Bitmap.createScaledBitmap(preprocessed, size[0], size[1], true);
                 String pngPath = ImageStorage.savePngToImageDir(view.getActivity(), newBitmap);
                 // The caller's bitmap is recycled on success and must not be used afterwards. On
                 // failure, neither bitmap is recycled.
                 bitmap.recycle();
-                bitmap1.recycle();
+                preprocessed.recycle();
                 emitter.onNext(pngPath);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -72,15 +72,15 @@ public class SignaturePresenter extends BasePresenter<SealOperateApi, SealUpload
             // drawn bitmap had.
             try {
                 //根据当前的尺寸和颜色进行缩放，实现像素点对透明底处理
-                Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, 300,
+                Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 300,
                         120, true);
                 Activity mActivity = view.getActivity();
-                SignaturePresenter.removeWhitePixels(bitmap2);
+                SignaturePresenter.removeWhitePixels(scaled);
 
-                String path = ImageStorage.saveBitmap(mActivity, bitmap2);
+                String path = ImageStorage.saveBitmap(mActivity, scaled);
                 // The scaled copy is recycled only after it has been written to disk, and must not
                 // be used after this.
-                bitmap2.recycle();
+                scaled.recycle();
                 emitter.onNext(path);
             } catch (Exception e) {
                 // Any failure is reported with one fixed message, and the original exception is

@@ -46,7 +46,7 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
     private boolean isOrg = false;
     private String lastMonth;
     private boolean isSelectAll = false;
-    private NotOpenInvoiceAdapter adapter2;
+    private NotOpenInvoiceAdapter notOpenInvoiceAdapter;
     /**
      * Always two decimals with at least one integer digit, so 0.5 becomes "0.50" and 1234.567
      * becomes "1234.57".
@@ -61,8 +61,8 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
 
     @Override
     protected BaseQuickAdapter<NotOpenInvoiceBean, BaseViewHolder> createAdapter() {
-        adapter2 = new NotOpenInvoiceAdapter(this);
-        return adapter2;
+        notOpenInvoiceAdapter = new NotOpenInvoiceAdapter(this);
+        return notOpenInvoiceAdapter;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
     @Override
     public void onTotalChanged(int checkedNum, double totalOrderMoney, double refundMoney, double invoicedMoney) {
         binding.totalMoneyView.setText(String.format("%d个订单，共%s元", checkedNum, decimalFormat.format(totalOrderMoney)));
-        if (checkedNum == adapter2.getData().size()) {
+        if (checkedNum == notOpenInvoiceAdapter.getData().size()) {
             isSelectAll = true;
         } else {
             isSelectAll = false;
@@ -108,7 +108,7 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
         binding.openInvoiceText.setOnClickListener(v -> {
             // An empty id string means nothing is selected. The summary dialog only opens with at
             // least one order chosen.
-            if (adapter2.joinOrderIds().isEmpty()) {
+            if (notOpenInvoiceAdapter.joinOrderIds().isEmpty()) {
                 showWarning("请至少选择一个订单");
                 return;
             }
@@ -119,9 +119,9 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
             // Toggles against isSelectAll, which onTotalChanged keeps in step with the checked
             // count.
             if (isSelectAll) {
-                adapter2.selectAll(false);
+                notOpenInvoiceAdapter.selectAll(false);
             } else {
-                adapter2.selectAll(true);
+                notOpenInvoiceAdapter.selectAll(true);
             }
         });
         //开票记录
@@ -162,17 +162,17 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
     private void showOpenInvoiceDialog() {
         // Totals are read again when the dialog confirms, so the check and the extras use the
         // selection at that moment.
-        amountDialog.showSummary(adapter2.getTotalPayAmount(), adapter2.getRefundMoney(), adapter2.getTotalOtherAmount(), () -> {
+        amountDialog.showSummary(notOpenInvoiceAdapter.getTotalPayAmount(), notOpenInvoiceAdapter.getRefundMoney(), notOpenInvoiceAdapter.getTotalOtherAmount(), () -> {
             // The refund amount plays no part in this check. For example, a total of 100.00 with
             // 100.00 deducted gives 0, which warns and keeps the dialog open.
-            if (adapter2.getTotalPayAmount() - adapter2.getTotalOtherAmount() <= 0) {
+            if (notOpenInvoiceAdapter.getTotalPayAmount() - notOpenInvoiceAdapter.getTotalOtherAmount() <= 0) {
                 showWarning("开票总金额为0元，无法开具发票");
                 return;
             }
             Bundle bundle = new Bundle();
             // These keys must match what OpenInvoiceActivity reads in initView.
-            bundle.putString("order_money", adapter2.getTotalActualAmount());
-            bundle.putString("order_id", adapter2.joinOrderIds());
+            bundle.putString("order_money", notOpenInvoiceAdapter.getTotalActualAmount());
+            bundle.putString("order_id", notOpenInvoiceAdapter.joinOrderIds());
             bundle.putBoolean("isOrg", isOrg);
             bundle.putString("orgId", orgId);
             bundle.putBoolean("isSelectAll", isSelectAll);
@@ -188,11 +188,11 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
         // month cursor, so the list starts unselected with no cursor.
         if (PageIndex == 1) {
             binding.totalMoneyView.setText("0个订单，共0.00元");
-            adapter2.checkedItems.clear();
+            notOpenInvoiceAdapter.checkedItems.clear();
             isSelectAll = false;
             Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_invoice_uncheck, null);
             binding.selectAllView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            adapter2.orderIds.clear();
+            notOpenInvoiceAdapter.orderIds.clear();
             lastMonth = null;
         }
         // Page size is 15. The user type is "00" for an organisation and "01" otherwise, and
@@ -205,7 +205,7 @@ public class NotOpenInvoiceActivity extends LoadHelperActivity<NotOpenInvoicePre
         if (getPage() != 1 && data.size() > 0) {
             //加载更多的时候并且全选了，就全选新加载的数据
             if (isSelectAll) {
-                adapter2.selectAll(true);
+                notOpenInvoiceAdapter.selectAll(true);
             }
         }
         if (data.size() > 0) {

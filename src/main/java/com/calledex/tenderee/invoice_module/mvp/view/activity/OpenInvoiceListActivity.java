@@ -32,7 +32,7 @@ public class OpenInvoiceListActivity extends LoadHelperActivity<OpenInvoiceListP
     OpenInvoiceListBinding binding;
     private boolean isSelectMode = false;
 
-    private AdapterOpenInvoiceList adapter3;
+    private AdapterOpenInvoiceList openInvoiceListAdapter;
 
     private String invoiceTitle = "";
     private String invoiceType = "";
@@ -90,9 +90,9 @@ public class OpenInvoiceListActivity extends LoadHelperActivity<OpenInvoiceListP
 
     @Override
     protected BaseQuickAdapter<OpenInvoiceListBean, BaseViewHolder> createAdapter() {
-        adapter3 = new AdapterOpenInvoiceList();
-        adapter3.setListener(this);
-        return adapter3;
+        openInvoiceListAdapter = new AdapterOpenInvoiceList();
+        openInvoiceListAdapter.setListener(this);
+        return openInvoiceListAdapter;
     }
 
     @Override

@@ -358,13 +358,13 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
-                    AreaListBean tx = areaList.get(options1);
-                    AreaListBean.CityListBean ty = cityList.get(options1).get(options2);
-                    AreaListBean.CityListBean.AreaBean tz = districtList.get(options1).get(options2).get(options3);
+                    AreaListBean province = areaList.get(options1);
+                    AreaListBean.CityListBean city = cityList.get(options1).get(options2);
+                    AreaListBean.CityListBean.AreaBean district = districtList.get(options1).get(options2).get(options3);
                     // The code is read from areaList's own nesting, not from districtList. Both
                     // must have the same shape for the code to match the name shown.
                     areaCode = areaList.get(options1).getCityList().get(options2).getAreaList().get(options3).getCode();
-                    String address = tx.getName() + ty.getName() + tz.getName();
+                    String address = province.getName() + city.getName() + district.getName();
                     binding.areaText.setText(address);
                 }
             });

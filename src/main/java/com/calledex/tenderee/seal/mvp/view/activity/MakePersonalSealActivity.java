@@ -57,7 +57,7 @@ public class MakePersonalSealActivity extends BaseLoadingActivity<MakeSealPresen
      */
     private void generateSeal() {
         Bitmap sealBitmap = BitmapUtils.captureView(binding.ivSealPreview);
-        Bitmap bitmap1 = BitmapUtils.scaleBitmap(sealBitmap, 180, 180);
+        Bitmap scaledSeal = BitmapUtils.scaleBitmap(sealBitmap, 180, 180);
         PermissionRequest request = new PermissionRequest(this);
         request.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         request.request(new PermissionCallback() {
@@ -66,7 +66,7 @@ public class MakePersonalSealActivity extends BaseLoadingActivity<MakeSealPresen
                 // A fresh sealId is generated on every granted attempt.
                 sealId = DeviceUtil.generateId();
                 showMessage("正在制作...");
-                File sealImage = new File(ImageStorage.saveBitmap(MakePersonalSealActivity.this, bitmap1));
+                File sealImage = new File(ImageStorage.saveBitmap(MakePersonalSealActivity.this, scaledSeal));
                 presenter.uploadSealImage(sealImage.getPath());
             }
 

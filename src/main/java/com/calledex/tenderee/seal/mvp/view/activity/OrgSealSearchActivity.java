@@ -33,14 +33,14 @@ public class OrgSealSearchActivity extends LoadHelperActivity<OrgSealSearchPrese
     private String orgId;
     private SealOrgBean orgInfo;
     private EditText searchEditText;
-    private AdapterAuthorizeRecord adapter5;
+    private AdapterAuthorizeRecord authorizeRecordAdapter;
     private SearchActivityBinding searchBinding;
 
     @Override
     protected BaseQuickAdapter<SignAuditBean, BaseViewHolder> createAdapter() {
-        adapter5 = new AdapterAuthorizeRecord();
-        adapter5.setTakeBackListener(this);
-        return adapter5;
+        authorizeRecordAdapter = new AdapterAuthorizeRecord();
+        authorizeRecordAdapter.setTakeBackListener(this);
+        return authorizeRecordAdapter;
     }
 
     @Override

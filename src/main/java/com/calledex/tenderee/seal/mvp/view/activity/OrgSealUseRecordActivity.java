@@ -222,11 +222,11 @@ public class OrgSealUseRecordActivity extends LoadHelperActivity<OrgSealUseRecor
     }
 
 
-    private void showFilterDrawer(List<FilterConditionBean> filterList1) {
-        useBinding.recordFilterView.setFilterData(filterList1, filterOrgId, filterSealType);
+    private void showFilterDrawer(List<FilterConditionBean> filters) {
+        useBinding.recordFilterView.setFilterData(filters, filterOrgId, filterSealType);
         // The confirm listener is replaced on every open and always bound to the list passed in.
         useBinding.recordFilterView.setOnFilterConfirmListener((orgId, sealType, sealOwnerId) -> {
-            applyFilter(orgId, sealType, sealOwnerId, filterList1);
+            applyFilter(orgId, sealType, sealOwnerId, filters);
             useBinding.drawerLayout.closeDrawer(Gravity.RIGHT);
         });
     }

@@ -407,14 +407,14 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
             // 正面（相册）
             case 100:
                 showProgress();
-                List<LocalMedia> result1 = PictureSelector.obtainMultipleResult(data);
-                if (result1.size() > 0) {
+                List<LocalMedia> frontResult = PictureSelector.obtainMultipleResult(data);
+                if (frontResult.size() > 0) {
                     // Uses the Android Q path when the selector filled it, otherwise the plain
                     // path.
-                    if (!TextUtils.isEmpty(result1.get(0).getAndroidQToPath()))
-                        frontImagePath = result1.get(0).getAndroidQToPath();
+                    if (!TextUtils.isEmpty(frontResult.get(0).getAndroidQToPath()))
+                        frontImagePath = frontResult.get(0).getAndroidQToPath();
                     else
-                        frontImagePath = result1.get(0).getPath();
+                        frontImagePath = frontResult.get(0).getPath();
                     frontPicked = true;
                     hideProgress();
                     binding.frontPreview.setVisibility(View.VISIBLE);
@@ -426,11 +426,11 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
             // 反面（相册）
             case 101:
                 showProgress();
-                List<LocalMedia> result2 = PictureSelector.obtainMultipleResult(data);
-                if (result2.size() > 0) {
-                    if (!TextUtils.isEmpty(result2.get(0).getAndroidQToPath()))
-                        backImagePath = result2.get(0).getAndroidQToPath();
-                    else backImagePath = result2.get(0).getPath();
+                List<LocalMedia> backResult = PictureSelector.obtainMultipleResult(data);
+                if (backResult.size() > 0) {
+                    if (!TextUtils.isEmpty(backResult.get(0).getAndroidQToPath()))
+                        backImagePath = backResult.get(0).getAndroidQToPath();
+                    else backImagePath = backResult.get(0).getPath();
                     backPicked = true;
                     hideProgress();
                     binding.backPreview.setVisibility(View.VISIBLE);

@@ -278,9 +278,9 @@ public class VerifyIdentityActivity extends BaseMvpActivity<VerifyIdentityPresen
 
                 break;
             case 101:
-                List<LocalMedia> list1 = PictureSelector.obtainMultipleResult(data);
-                if (list1.size() > 0) {
-                    LocalMedia localMedia = list1.get(0);
+                List<LocalMedia> emblemList = PictureSelector.obtainMultipleResult(data);
+                if (emblemList.size() > 0) {
+                    LocalMedia localMedia = emblemList.get(0);
                     if (!TextUtils.isEmpty(localMedia.getAndroidQToPath())) {
                         emblemPhotoPath = localMedia.getAndroidQToPath();
                     } else {

@@ -70,11 +70,11 @@ public class VerifyTelActivity extends BaseMvpActivity<VerifyTelPresenter> imple
     }
 
     @Override
-    protected void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Any other result code, such as a cancelled country pick, leaves the area code unchanged.
-        if (i1 == RESULT_OK) {
-            switch (i) {
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
                 //地区选择返回
                 case 10006:
                     CountryListBean countryListBean =
