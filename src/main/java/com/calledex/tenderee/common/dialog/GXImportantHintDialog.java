@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import com.calledex.tenderee.common.R;
 import com.calledex.tenderee.common.binding.ImportantHintDialogBinding;
 import com.calledex.tenderee.common.dialog.base.BaseDialog;
-import com.calledex.tenderee.common.util.ScreenUtils2;
+import com.calledex.tenderee.common.util.ScreenUtils;
 
 /**
  * Hint dialog with a close icon and a window as wide as the screen. There is no color style choice
@@ -156,9 +156,9 @@ public class GXImportantHintDialog extends BaseDialog implements View.OnClickLis
         Display display = window.getWindowManager().getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
-        // The width comes from ScreenUtils2, so the dialog spans the whole screen whatever the
+        // The width comes from ScreenUtils, so the dialog spans the whole screen whatever the
         // layout width is.
-        lp.width = ScreenUtils2.getScreenWidth(getContext());
+        lp.width = ScreenUtils.getScreenWidth(getContext());
         window.setAttributes(lp);
     }
 }

@@ -2,7 +2,7 @@ package com.calledex.tenderee.cert.mvp.model;
 
 import com.calledex.tenderee.cert.api.CertService;
 import com.calledex.tenderee.cert.bean.CertAuthBean;
-import com.calledex.tenderee.cert.service.CertAuthModel2;
+import com.calledex.tenderee.cert.service.CertAuthModelApi;
 import com.calledex.tenderee.common.http.ZZHttpClient;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
-public class CertAuthModel extends BaseModel implements CertAuthModel2 {
+public class CertAuthModel extends BaseModel implements CertAuthModelApi {
 
     /**
      * The page size is fixed at 15, so callers only advance page. The argument order differs from

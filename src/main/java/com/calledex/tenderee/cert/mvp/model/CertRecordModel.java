@@ -2,7 +2,7 @@ package com.calledex.tenderee.cert.mvp.model;
 
 import com.calledex.tenderee.cert.api.CertService;
 import com.calledex.tenderee.cert.bean.CertRecordBean;
-import com.calledex.tenderee.cert.service.CertRecordModel2;
+import com.calledex.tenderee.cert.service.CertRecordModelApi;
 import com.calledex.tenderee.common.bean.FilterConditionBean;
 import com.calledex.tenderee.common.http.ZZHttpClient;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * @description 证书记录
  */
-public class CertRecordModel extends BaseModel implements CertRecordModel2 {
+public class CertRecordModel extends BaseModel implements CertRecordModelApi {
 
     /**
      * Same request as OrgCertRecordModel.getFilterConditions, keyed only by user id.

@@ -6,13 +6,13 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.organization.api.OrgApi;
-import com.calledex.tenderee.organization.mvp.contract.OrgListModel2;
+import com.calledex.tenderee.organization.mvp.contract.SelectOrgListModelApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
-public class SelectOrgListModel extends BaseModel implements OrgListModel2 {
+public class SelectOrgListModel extends BaseModel implements SelectOrgListModelApi {
 
 
     @Override

@@ -4,18 +4,18 @@ import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.organization.bean.StatusBean;
 import com.calledex.tenderee.organization.mvp.contract.OrgStatusQueryService;
-import com.calledex.tenderee.organization.mvp.contract.OrgStatusView2;
+import com.calledex.tenderee.organization.mvp.contract.OrgRemitStatusView;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Asks the model for an organization's status and passes the result to OrgStatusView2.
+ * Asks the model for an organization's status and passes the result to OrgRemitStatusView.
  */
-public class OrgAuthenticationRemitPresenter extends BasePresenter<OrgStatusQueryService, OrgStatusView2> {
+public class OrgAuthenticationRemitPresenter extends BasePresenter<OrgStatusQueryService, OrgRemitStatusView> {
 
-    public OrgAuthenticationRemitPresenter(OrgStatusQueryService model, OrgStatusView2 view) {
+    public OrgAuthenticationRemitPresenter(OrgStatusQueryService model, OrgRemitStatusView view) {
         super(model, view);
     }
 

@@ -4,7 +4,7 @@ import com.calledex.tenderee.common.contract.OrgDetailsBean;
 import com.calledex.tenderee.common.util.ErrorMessageHelper;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
-import com.calledex.tenderee.organization.mvp.contract.OrgListModel2;
+import com.calledex.tenderee.organization.mvp.contract.SelectOrgListModelApi;
 import com.calledex.tenderee.organization.mvp.contract.OrgListView;
 
 import net.rx.http.observer.ResultObserver;
@@ -16,9 +16,9 @@ import java.util.List;
 /**
  * Presenter for the organization picker list. Each observer is passed to addDisposable.
  */
-public class SelectOrgListPresenter extends BasePresenter<OrgListModel2, OrgListView> {
+public class SelectOrgListPresenter extends BasePresenter<SelectOrgListModelApi, OrgListView> {
 
-    public SelectOrgListPresenter(OrgListModel2 model, OrgListView view) {
+    public SelectOrgListPresenter(SelectOrgListModelApi model, OrgListView view) {
         super(model, view);
     }
 

@@ -5,17 +5,17 @@ import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.payment.api.PaymentApi;
 import com.calledex.tenderee.payment.bean.ActivationRecodeBean;
-import com.calledex.tenderee.payment.contract.ActivationRecordPresenter2;
+import com.calledex.tenderee.payment.contract.ActivationRecordModelApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
 /**
- * Model side of the ActivationRecordPresenter2 contract; ActivationRecordPresenter takes it as its
+ * Model side of the ActivationRecordModelApi contract; ActivationRecordPresenter takes it as its
  * model.
  */
-public class ActivationRecordModel extends BaseModel implements ActivationRecordPresenter2 {
+public class ActivationRecordModel extends BaseModel implements ActivationRecordModelApi {
 
     /**
      * Fetches activation records for code and time through listActivateRecord, then applies

@@ -5,7 +5,7 @@ import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.payment.api.PaymentApi;
 import com.calledex.tenderee.payment.bean.FrozenDetailListBean;
-import com.calledex.tenderee.payment.contract.FrozenDetailPresenter2;
+import com.calledex.tenderee.payment.contract.FrozenDetailModelApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Backs FrozenDetailPresenter, which picks one of the two endpoints below depending on whether a
  * keyword is present.
  */
-public class FrozenDetailModel extends BaseModel implements FrozenDetailPresenter2 {
+public class FrozenDetailModel extends BaseModel implements FrozenDetailModelApi {
 
     /**
      * Keyword search goes to getOrgFrozenDetailList, with page and pageSize passed in that order.

@@ -6,14 +6,14 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.payment.api.PaymentApi;
-import com.calledex.tenderee.payment.contract.KeyPresenter2;
+import com.calledex.tenderee.payment.contract.KeyModelApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Activation-code model used by KeyPresenter.
  */
-public class KeyModel extends BaseModel implements KeyPresenter2 {
+public class KeyModel extends BaseModel implements KeyModelApi {
 
     /**
      * Calls activate and applies httpResultOptionalTransformer, not the data variant, so callers

@@ -5,7 +5,7 @@ import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.payment.api.PaymentApi;
 import com.calledex.tenderee.payment.bean.OrderListBean;
-import com.calledex.tenderee.payment.contract.OrderListPresenter2;
+import com.calledex.tenderee.payment.contract.OrderListModelApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Four order queries whose method names do not match their endpoints, so check the endpoint before
  * choosing one.
  */
-public class OrderListModel extends BaseModel implements OrderListPresenter2 {
+public class OrderListModel extends BaseModel implements OrderListModelApi {
 
     /**
      * Calls getOrgConsumeOrderList for organisation consumption orders, filtered by eqType.

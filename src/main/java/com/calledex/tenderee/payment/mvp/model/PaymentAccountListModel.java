@@ -5,7 +5,7 @@ import com.calledex.tenderee.common.http.ZZHttpClient;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.payment.api.PaymentApi;
-import com.calledex.tenderee.payment.contract.OrgDetailsPresenter2;
+import com.calledex.tenderee.payment.contract.PaymentAccountListModelApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Model for PaymentAccountListPresenter.
  */
-public class PaymentAccountListModel extends BaseModel implements OrgDetailsPresenter2 {
+public class PaymentAccountListModel extends BaseModel implements PaymentAccountListModelApi {
 
     /**
      * Takes no arguments; the organisation list comes from getUnitAccountOrgList through the

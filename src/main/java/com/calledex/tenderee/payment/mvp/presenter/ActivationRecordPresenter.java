@@ -3,7 +3,7 @@ package com.calledex.tenderee.payment.mvp.presenter;
 import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.payment.bean.ActivationRecodeBean;
-import com.calledex.tenderee.payment.contract.ActivationRecordPresenter2;
+import com.calledex.tenderee.payment.contract.ActivationRecordModelApi;
 import com.calledex.tenderee.payment.contract.ActivationRecordView;
 
 import io.reactivex.rxjava3.core.Flowable;
@@ -13,11 +13,11 @@ import network.rx.observer.base.BaseObserver;
 import java.util.List;
 
 /**
- * Binds the ActivationRecordPresenter2 model to ActivationRecordView.
+ * Binds the ActivationRecordModelApi model to ActivationRecordView.
  */
-public class ActivationRecordPresenter extends BasePresenter<ActivationRecordPresenter2, ActivationRecordView> {
+public class ActivationRecordPresenter extends BasePresenter<ActivationRecordModelApi, ActivationRecordView> {
 
-    public ActivationRecordPresenter(ActivationRecordPresenter2 model, ActivationRecordView view) {
+    public ActivationRecordPresenter(ActivationRecordModelApi model, ActivationRecordView view) {
         super(model, view);
     }
 

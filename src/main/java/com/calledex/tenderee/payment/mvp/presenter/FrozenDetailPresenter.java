@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.payment.bean.FrozenDetailListBean;
-import com.calledex.tenderee.payment.contract.FrozenDetailPresenter2;
+import com.calledex.tenderee.payment.contract.FrozenDetailModelApi;
 import com.calledex.tenderee.payment.contract.FrozenDetailView;
 
 import io.reactivex.rxjava3.core.Flowable;
@@ -13,9 +13,9 @@ import network.rx.observer.base.BaseObserver;
 
 import java.util.List;
 
-public class FrozenDetailPresenter extends BasePresenter<FrozenDetailPresenter2, FrozenDetailView> {
+public class FrozenDetailPresenter extends BasePresenter<FrozenDetailModelApi, FrozenDetailView> {
 
-    public FrozenDetailPresenter(FrozenDetailPresenter2 model, FrozenDetailView view) {
+    public FrozenDetailPresenter(FrozenDetailModelApi model, FrozenDetailView view) {
         super(model, view);
     }
 

@@ -4,7 +4,7 @@ import com.calledex.tenderee.common.bean.KeyBean;
 import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
-import com.calledex.tenderee.payment.contract.KeyPresenter2;
+import com.calledex.tenderee.payment.contract.KeyModelApi;
 import com.calledex.tenderee.payment.contract.KeyView;
 
 import io.reactivex.rxjava3.core.Flowable;
@@ -14,9 +14,9 @@ import network.rx.observer.base.BaseObserver;
 /**
  * Loads and submits activation codes for KeyView.
  */
-public class KeyPresenter extends BasePresenter<KeyPresenter2, KeyView> {
+public class KeyPresenter extends BasePresenter<KeyModelApi, KeyView> {
 
-    public KeyPresenter(KeyPresenter2 model, KeyView view) {
+    public KeyPresenter(KeyModelApi model, KeyView view) {
         super(model, view);
     }
 

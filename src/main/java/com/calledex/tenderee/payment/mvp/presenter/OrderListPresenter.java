@@ -2,7 +2,7 @@ package com.calledex.tenderee.payment.mvp.presenter;
 
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.payment.bean.OrderListBean;
-import com.calledex.tenderee.payment.contract.OrderListPresenter2;
+import com.calledex.tenderee.payment.contract.OrderListModelApi;
 import com.calledex.tenderee.payment.contract.OrderListView;
 
 import io.reactivex.rxjava3.core.Flowable;
@@ -15,9 +15,9 @@ import java.util.List;
  * All four loaders use a fixed page size of 15. On any error they show the empty view with no
  * message.
  */
-public class OrderListPresenter extends BasePresenter<OrderListPresenter2, OrderListView> {
+public class OrderListPresenter extends BasePresenter<OrderListModelApi, OrderListView> {
 
-    public OrderListPresenter(OrderListPresenter2 model, OrderListView view) {
+    public OrderListPresenter(OrderListModelApi model, OrderListView view) {
         super(model, view);
     }
 

@@ -3,7 +3,7 @@ package com.calledex.tenderee.payment.mvp.presenter;
 import com.calledex.tenderee.common.contract.OrgDetailsBean;
 import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
-import com.calledex.tenderee.payment.contract.OrgDetailsPresenter2;
+import com.calledex.tenderee.payment.contract.PaymentAccountListModelApi;
 import com.calledex.tenderee.payment.contract.OrgDetailsView;
 
 import io.reactivex.rxjava3.core.Flowable;
@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * Presenter that lists organisation accounts for OrgDetailsView.
  */
-public class PaymentAccountListPresenter extends BasePresenter<OrgDetailsPresenter2, OrgDetailsView> {
+public class PaymentAccountListPresenter extends BasePresenter<PaymentAccountListModelApi, OrgDetailsView> {
 
-    public PaymentAccountListPresenter(OrgDetailsPresenter2 model, OrgDetailsView view) {
+    public PaymentAccountListPresenter(PaymentAccountListModelApi model, OrgDetailsView view) {
         super(model, view);
     }
 

@@ -6,13 +6,13 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.user.api.UserApi;
-import com.calledex.tenderee.user.contract.MessageModel2;
+import com.calledex.tenderee.user.contract.MessageModelApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
-public class MessageModel extends BaseModel implements MessageModel2 {
+public class MessageModel extends BaseModel implements MessageModelApi {
     /**
      * page and size are passed to listMessages unchanged. No range check is made here, so zero or
      * negative values reach the request as given.

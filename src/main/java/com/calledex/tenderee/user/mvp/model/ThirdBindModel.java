@@ -6,13 +6,13 @@ import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.user.api.UserApi;
 import com.calledex.tenderee.user.bean.ThirdBindListBean;
-import com.calledex.tenderee.user.contract.ThirdBindModel2;
+import com.calledex.tenderee.user.contract.ThirdBindModelApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
-public class ThirdBindModel extends BaseModel implements ThirdBindModel2 {
+public class ThirdBindModel extends BaseModel implements ThirdBindModelApi {
     /**
      * The id is sent to unbindThirdParty. The result is typed Optional, so only success or failure
      * comes back.

@@ -7,7 +7,7 @@ import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.common.services.IOrgService;
-import com.calledex.tenderee.user.contract.MessageModel2;
+import com.calledex.tenderee.user.contract.MessageModelApi;
 import com.calledex.tenderee.user.contract.MessageView;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -20,12 +20,12 @@ import java.util.List;
  * Presenter for the message list. orgService is filled in by ARouter injection during
  * construction.
  */
-public class MessagePresenter extends BasePresenter<MessageModel2, MessageView> {
+public class MessagePresenter extends BasePresenter<MessageModelApi, MessageView> {
 
     @Autowired
     IOrgService orgService;
 
-    public MessagePresenter(MessageModel2 model, MessageView view) {
+    public MessagePresenter(MessageModelApi model, MessageView view) {
         super(model, view);
         // Injection runs in the constructor, so orgService is set before any other method can run.
         ARouter.getInstance().inject(this);

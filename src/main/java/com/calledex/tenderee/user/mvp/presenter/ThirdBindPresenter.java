@@ -4,7 +4,7 @@ import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.user.bean.ThirdBindListBean;
-import com.calledex.tenderee.user.contract.ThirdBindModel2;
+import com.calledex.tenderee.user.contract.ThirdBindModelApi;
 import com.calledex.tenderee.user.contract.ThirdBindView;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -17,10 +17,10 @@ import java.util.List;
  * Presenter for binding and unbinding third-party accounts and for listing the current bindings.
  * Each call hides progress on either outcome but never shows it.
  */
-public class ThirdBindPresenter extends BasePresenter<ThirdBindModel2,ThirdBindView> {
+public class ThirdBindPresenter extends BasePresenter<ThirdBindModelApi,ThirdBindView> {
 
 
-    public ThirdBindPresenter(ThirdBindModel2 model, ThirdBindView view) {
+    public ThirdBindPresenter(ThirdBindModelApi model, ThirdBindView view) {
         super(model, view);
     }
 

@@ -5,7 +5,7 @@ import com.calledex.tenderee.common.contract.UserInfo;
 
 public interface OtherInfoView extends LoadingView {
     /**
-     * Takes the UserInfo produced by OtherInfoModel2.fetchOtherUserInfo.
+     * Takes the UserInfo produced by OtherInfoModelApi.fetchOtherUserInfo.
      */
     void showUserInfo(UserInfo info);
 }

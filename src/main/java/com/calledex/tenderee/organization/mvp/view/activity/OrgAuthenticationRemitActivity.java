@@ -14,7 +14,7 @@ import com.calledex.tenderee.common.mvp.view.BaseLoadingActivity;
 import com.calledex.tenderee.organization.R;
 import com.calledex.tenderee.organization.binding.AuthenticationRemitBinding;
 import com.calledex.tenderee.organization.bean.StatusBean;
-import com.calledex.tenderee.organization.mvp.contract.OrgStatusView2;
+import com.calledex.tenderee.organization.mvp.contract.OrgRemitStatusView;
 import com.calledex.tenderee.organization.mvp.model.OrgAuthenticationRemitModel;
 import com.calledex.tenderee.organization.mvp.presenter.OrgAuthenticationRemitPresenter;
 
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * 企业对公账户打款
  */
 @Route(path = "/org/OrgAuthenticationRemitActivity")
-public class OrgAuthenticationRemitActivity extends BaseLoadingActivity<OrgAuthenticationRemitPresenter> implements OrgStatusView2 {
+public class OrgAuthenticationRemitActivity extends BaseLoadingActivity<OrgAuthenticationRemitPresenter> implements OrgRemitStatusView {
 
     @Autowired
     String orgCode;

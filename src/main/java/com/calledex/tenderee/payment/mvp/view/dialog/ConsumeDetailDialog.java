@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.calledex.tenderee.common.util.ScreenUtils2;
+import com.calledex.tenderee.common.util.ScreenUtils;
 import com.calledex.tenderee.payment.R;
 import com.calledex.tenderee.payment.bean.OrderListBean;
 
@@ -50,7 +50,7 @@ public class ConsumeDetailDialog extends Dialog {
         // MATCH_PARENT with the screen width in pixels.
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
 
-        lp.width = ScreenUtils2.getScreenWidth(getContext());
+        lp.width = ScreenUtils.getScreenWidth(getContext());
         dialogWindow.setAttributes(lp);
 
         discountAdapter = new DiscountDetailListAdapter();

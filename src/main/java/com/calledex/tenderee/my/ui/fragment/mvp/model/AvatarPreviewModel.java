@@ -6,11 +6,11 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.my.ui.fragment.api.UserApi;
-import com.calledex.tenderee.my.ui.fragment.contract.AvatarPreviewModel2;
+import com.calledex.tenderee.my.ui.fragment.contract.AvatarPreviewModelApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-public class AvatarPreviewModel extends BaseModel implements AvatarPreviewModel2 {
+public class AvatarPreviewModel extends BaseModel implements AvatarPreviewModelApi {
     @Override
     public Flowable<Optional> fetchAvatar(String avatar) {
         // Returns Optional because the upload gives only success or failure, with no payload the

@@ -5,11 +5,11 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.my.ui.fragment.api.UserApi;
-import com.calledex.tenderee.my.ui.fragment.contract.EditUserInfoModel2;
+import com.calledex.tenderee.my.ui.fragment.contract.EditUserInfoModelApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-public class EditUserInfoModel extends BaseModel implements EditUserInfoModel2 {
+public class EditUserInfoModel extends BaseModel implements EditUserInfoModelApi {
     @Override
     public Flowable<Optional> updateUserInfo(String userId, String userName, String gender, String birthDay, String address, String email, String phone) {
         // userName through phone map onto perfectPersonalInfo by position. Swapping any two

@@ -6,11 +6,11 @@ import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.my.ui.fragment.bean.UserCertificationBean;
 import com.calledex.tenderee.my.ui.fragment.api.UserApi;
-import com.calledex.tenderee.my.ui.fragment.contract.MyModel2;
+import com.calledex.tenderee.my.ui.fragment.contract.MyModelApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-public class MyModel extends BaseModel implements MyModel2 {
+public class MyModel extends BaseModel implements MyModelApi {
     @Override
     public Flowable<UserCertificationBean> getUserCertification(String userId) {
         // Certification and personal info are separate requests. httpResultDataTransformer unwraps

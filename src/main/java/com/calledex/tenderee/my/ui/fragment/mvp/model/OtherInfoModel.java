@@ -5,11 +5,11 @@ import com.calledex.tenderee.common.http.ZZHttpClient;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.my.ui.fragment.api.UserApi;
-import com.calledex.tenderee.my.ui.fragment.contract.OtherInfoModel2;
+import com.calledex.tenderee.my.ui.fragment.contract.OtherInfoModelApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-public class OtherInfoModel extends BaseModel implements OtherInfoModel2 {
+public class OtherInfoModel extends BaseModel implements OtherInfoModelApi {
     @Override
     public Flowable<UserInfo> fetchOtherUserInfo(String userId) {
         // Same personal info request and transformers as PersonInfoModel. The caller receives

@@ -5,11 +5,11 @@ import com.calledex.tenderee.common.http.ZZHttpClient;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.my.ui.fragment.api.UserApi;
-import com.calledex.tenderee.my.ui.fragment.contract.PersonInfoModel2;
+import com.calledex.tenderee.my.ui.fragment.contract.PersonInfoModelApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-public class PersonInfoModel extends BaseModel implements PersonInfoModel2 {
+public class PersonInfoModel extends BaseModel implements PersonInfoModelApi {
     @Override
     public Flowable<UserInfo> fetchPersonInfo(String userId) {
         // The data transformer is used here, not the Optional one, because the caller needs the

@@ -6,11 +6,11 @@ import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.my.ui.fragment.bean.MobileVerificationBean;
 import com.calledex.tenderee.my.ui.fragment.api.UserApi;
-import com.calledex.tenderee.my.ui.fragment.contract.PhoneVerificationModel2;
+import com.calledex.tenderee.my.ui.fragment.contract.PhoneVerificationModelApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-public class PhoneVerificationModel extends BaseModel implements PhoneVerificationModel2 {
+public class PhoneVerificationModel extends BaseModel implements PhoneVerificationModelApi {
     @Override
     public Flowable<MobileVerificationBean> verifyOldPhone(String token, String mobile, String code) {
         // The fourth argument is always "modifyPhoneOld" here. token, mobile and code are

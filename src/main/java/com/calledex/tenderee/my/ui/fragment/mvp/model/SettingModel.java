@@ -5,11 +5,11 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.my.ui.fragment.api.UserApi;
-import com.calledex.tenderee.my.ui.fragment.contract.SettingModel2;
+import com.calledex.tenderee.my.ui.fragment.contract.SettingModelApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-public class SettingModel extends BaseModel implements SettingModel2 {
+public class SettingModel extends BaseModel implements SettingModelApi {
     @Override
     public Flowable<Optional> getSettings(String accountId) {
         // accountId is the only argument forwarded. A success carries no payload, hence the

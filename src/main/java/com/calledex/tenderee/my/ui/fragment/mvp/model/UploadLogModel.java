@@ -5,7 +5,7 @@ import com.calledex.tenderee.common.http.response.Optional;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.my.ui.fragment.api.UserApi;
-import com.calledex.tenderee.my.ui.fragment.contract.UploadLogModel2;
+import com.calledex.tenderee.my.ui.fragment.contract.UploadLogModelApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -13,7 +13,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class UploadLogModel extends BaseModel implements UploadLogModel2 {
+public class UploadLogModel extends BaseModel implements UploadLogModelApi {
     @Override
     public Flowable<Optional> uploadLog(MultipartBody.Part files) {
         // Rebuilt on every call. The text "android" is sent with the "multipart/form-data" type

@@ -7,14 +7,14 @@ import com.calledex.tenderee.common.http.ZZHttpClient;
 import com.calledex.tenderee.common.mvp.model.BaseModel;
 import com.calledex.tenderee.common.util.RxTransformers;
 import com.calledex.tenderee.my.ui.fragment.api.UserApi;
-import com.calledex.tenderee.my.ui.fragment.contract.UserRecordModel2;
+import com.calledex.tenderee.my.ui.fragment.contract.UserRecordModelApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
 public class UserRecordModel extends BaseModel
-        implements UserRecordModel2 {
+        implements UserRecordModelApi {
 
     @Override
     public Flowable<List<FilterConditionBean>> getFilterConditions(String type) {

@@ -6,7 +6,7 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-public interface KeyPresenter2 extends ConfirmListener {
+public interface KeyModelApi extends ConfirmListener {
 
     /**
      * Loads the key identified by keyId.

@@ -5,7 +5,7 @@ import com.calledex.tenderee.common.http.response.Optional;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-public interface EditUserInfoModel2 extends ConfirmListener {
+public interface EditUserInfoModelApi extends ConfirmListener {
 
     /**
      * Profile fields are passed by position. Keep their order in step with perfectPersonalInfo in

@@ -8,7 +8,7 @@ import java.util.List;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-public interface CertAuthModel2 extends ConfirmListener {
+public interface CertAuthModelApi extends ConfirmListener {
 
     /**
      * Paging values are strings, while authType is an int. The keyword and the two create-time

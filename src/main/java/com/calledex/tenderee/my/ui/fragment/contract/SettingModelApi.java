@@ -5,7 +5,7 @@ import com.calledex.tenderee.common.http.response.Optional;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-public interface SettingModel2 extends ConfirmListener {
+public interface SettingModelApi extends ConfirmListener {
     /**
      * SettingModel sends accountId to UserApi.logout and returns only an Optional.
      */

@@ -6,7 +6,7 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 import io.reactivex.rxjava3.core.Flowable;
 import okhttp3.MultipartBody;
 
-public interface UploadLogModel2 extends ConfirmListener {
+public interface UploadLogModelApi extends ConfirmListener {
     /**
      * Takes the files ready to send. UploadLogModel adds the usage part itself.
      */

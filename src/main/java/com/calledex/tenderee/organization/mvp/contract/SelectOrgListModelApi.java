@@ -12,7 +12,7 @@ import java.util.List;
  * Model contract for renaming an organization and reloading the organization list; both calls take
  * the login token last.
  */
-public interface OrgListModel2 extends ConfirmListener {
+public interface SelectOrgListModelApi extends ConfirmListener {
 
     /**
      * 提交用户修改的组织名称

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Flowable;
 /**
  * Model for the avatar preview screen: one upload call and one fetch of the personal info.
  */
-public interface AvatarPreviewModel2 extends ConfirmListener {
+public interface AvatarPreviewModelApi extends ConfirmListener {
     Flowable<Optional> fetchAvatar(String avatar);
     Flowable<UserInfo> getUserInfo();
 }

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Flowable;
 /**
  * Loads certificate operation records and the filter conditions offered for them.
  */
-public interface CertRecordModel2 extends ConfirmListener {
+public interface CertRecordModelApi extends ConfirmListener {
 
     Flowable<List<FilterConditionBean>> getFilterConditions(String conditionTypes);
 

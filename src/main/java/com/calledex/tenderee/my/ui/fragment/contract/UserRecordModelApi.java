@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
-public interface UserRecordModel2 extends ConfirmListener {
+public interface UserRecordModelApi extends ConfirmListener {
     Flowable<List<FilterConditionBean>> getFilterConditions(String type);
 
     Flowable<PagingBean<RecordDetailBean>> getRecords(int type, int pageIndex, int pageSize,

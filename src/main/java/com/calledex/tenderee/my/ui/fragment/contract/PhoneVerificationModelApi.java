@@ -6,7 +6,7 @@ import com.calledex.tenderee.my.ui.fragment.bean.MobileVerificationBean;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-public interface PhoneVerificationModel2 extends ConfirmListener {
+public interface PhoneVerificationModelApi extends ConfirmListener {
     /**
      * Only this step returns a bean. The other two return Optional and carry nothing beyond
      * success or failure.

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
-public interface FrozenDetailPresenter2 extends ConfirmListener {
+public interface FrozenDetailModelApi extends ConfirmListener {
 
     /**
      * Pages through frozen details filtered by busType.

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
-public interface OrgDetailsPresenter2 extends ConfirmListener {
+public interface PaymentAccountListModelApi extends ConfirmListener {
 
     /**
      * Takes no arguments and fetches the organisation detail list in one call.

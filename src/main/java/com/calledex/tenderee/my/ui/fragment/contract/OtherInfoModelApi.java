@@ -5,7 +5,7 @@ import com.calledex.tenderee.common.contract.UserInfo;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-public interface OtherInfoModel2 extends ConfirmListener {
+public interface OtherInfoModelApi extends ConfirmListener {
     /**
      * OtherInfoModel fulfils this with the same getPersonalInfo request used by the other user
      * info models.

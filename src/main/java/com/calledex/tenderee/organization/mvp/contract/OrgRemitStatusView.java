@@ -6,7 +6,7 @@ import com.calledex.tenderee.organization.bean.StatusBean;
 /**
  * Extends LoadingView and is handed a single StatusBean to display as the audit status.
  */
-public interface OrgStatusView2 extends LoadingView {
+public interface OrgRemitStatusView extends LoadingView {
 
     /**
      * 显示组织审核状态内容

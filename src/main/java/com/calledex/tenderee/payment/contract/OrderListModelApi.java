@@ -11,7 +11,7 @@ import java.util.List;
  * Four paged order-list queries that differ only in which filters they send; pageNum and pageSize
  * come first in each.
  */
-public interface OrderListPresenter2 extends ConfirmListener {
+public interface OrderListModelApi extends ConfirmListener {
 
     Flowable<List<OrderListBean>> queryOrderList(int pageNum, int pageSize, String rechargeType, String tradeStatus, String startDate);
 

@@ -6,7 +6,7 @@ import com.calledex.tenderee.common.view.ConfirmListener;
 
 import java.util.List;
 
-public interface MessageModel2 extends ConfirmListener {
+public interface MessageModelApi extends ConfirmListener {
     io.reactivex.rxjava3.core.Flowable<Optional> clearMessages();
 
     /**

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Flowable;
 /**
  * Model for the My screen. Personal info and certification are fetched as two separate requests.
  */
-public interface MyModel2 extends ConfirmListener {
+public interface MyModelApi extends ConfirmListener {
     Flowable<UserInfo> fetchUserInfo(String userId);
 
     Flowable<UserCertificationBean> getUserCertification(String userId);

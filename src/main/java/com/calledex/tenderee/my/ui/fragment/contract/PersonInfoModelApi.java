@@ -5,7 +5,7 @@ import com.calledex.tenderee.common.contract.UserInfo;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-public interface PersonInfoModel2 extends ConfirmListener {
+public interface PersonInfoModelApi extends ConfirmListener {
     /**
      * Returns UserInfo that the implementation has already unwrapped from the HTTP result.
      */

@@ -6,7 +6,7 @@ import com.calledex.tenderee.user.bean.ThirdBindListBean;
 
 import java.util.List;
 
-public interface ThirdBindModel2 extends ConfirmListener {
+public interface ThirdBindModelApi extends ConfirmListener {
     io.reactivex.rxjava3.core.Flowable<List<ThirdBindListBean>> loadThirdBindList();
 
     /**

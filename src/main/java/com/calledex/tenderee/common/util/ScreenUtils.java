@@ -2,7 +2,7 @@ package com.calledex.tenderee.common.util;
 
 import android.content.Context;
 
-public class ScreenUtils2 {
+public class ScreenUtils {
 
     public static int getScreenWidth(Context context) {
         return DensityUtil.getScreenWidth(context);

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
-public interface ActivationRecordPresenter2 extends ConfirmListener {
+public interface ActivationRecordModelApi extends ConfirmListener {
 
     /**
      * Fetches one page of activation records between startDate and endDate.
