@@ -3,7 +3,7 @@ package stubserver;
 import java.util.List;
 
 /**
- * Every module's paths. A module's issue adds its own Paths class here.
+ * Every module's paths. Each module adds its own Paths class here.
  */
 class Modules {
     static final List<Paths> ALL = List.of(

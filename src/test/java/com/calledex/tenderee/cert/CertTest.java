@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 43–50: certificates, their use in a unit, their records and the certificate password. */
+/** Certificates, their use in a unit, their records and the certificate password. */
 public class CertTest extends AppTest {
 
     private User user(String realName) {
@@ -177,7 +177,7 @@ public class CertTest extends AppTest {
         return Base64.getEncoder().encodeToString(pin.getBytes());
     }
 
-    /** Job 43: the certificate home lists handled and not yet handled certificates. */
+    /** The certificate home lists handled and not yet handled certificates. */
     @Test
     public void homeListsHandledAndNotHandled() throws Exception {
         User user = act(user("王五"));
@@ -192,7 +192,7 @@ public class CertTest extends AppTest {
         assertEquals(HandleCertActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 44: handling a certificate takes it out for a year, paid from the balance; its platforms are listed. */
+    /** Handling a certificate takes it out for a year, paid from the balance; its platforms are listed. */
     @Test
     public void handlingTakesOutCertificate() throws Exception {
         User user = act(user("王五"));
@@ -218,7 +218,7 @@ public class CertTest extends AppTest {
         await(() -> shows(platforms, "全国招标采购交易平台"));
     }
 
-    /** Job 44 rules: an expired certificate is handled again from today; a low balance leads to the recharge page. */
+    /** An expired certificate is handled again from today; a low balance leads to the recharge page. */
     @Test
     public void expiredIsRenewedAndLowBalanceAsksRecharge() throws Exception {
         User user = act(user("王五"));
@@ -240,7 +240,7 @@ public class CertTest extends AppTest {
         assertEquals(LocalDate.now().plusYears(1).minusDays(1).toString(), certs().heldBy(user.userId).get("01").endDate);
     }
 
-    /** Job 45: the manager lists the unit's certificates and takes back a member's use. */
+    /** The manager lists the unit's certificates and takes back a member's use. */
     @Test
     public void managerTakesBackAUse() throws Exception {
         User manager = act(user("赵管理"));
@@ -283,7 +283,7 @@ public class CertTest extends AppTest {
         assertTrue(shows(records, "钱成员"));
     }
 
-    /** Jobs 46, 47: a member sees the unit's certificates and their manager, applies to use one; the manager gets the task, and the list, come back to, shows it waiting. */
+    /** A member sees the unit's certificates and their manager, applies to use one; the manager gets the task, and the list, come back to, shows it waiting. */
     @Test
     public void memberAppliesToUseUnitCertificate() throws Exception {
         User manager = user("赵管理");
@@ -317,7 +317,7 @@ public class CertTest extends AppTest {
         await(() -> shows(list, "待授权") && !shows(list, "未授权"));
     }
 
-    /** Job 46: after an unlimited application is refused, a count then picked from the list is applied for as that count. */
+    /** After an unlimited application is refused, a count then picked from the list is applied for as that count. */
     @Test
     public void countPickedAfterRefusedUnlimitedApplicationIsSent() throws Exception {
         User manager = user("赵管理");
@@ -342,7 +342,7 @@ public class CertTest extends AppTest {
         assertEquals("10", use.expectTimes);
     }
 
-    /** Job 48: the member's applications show their progress. */
+    /** The member's applications show their progress. */
     @Test
     public void applicationRecordsShowProgress() throws Exception {
         User manager = user("赵管理");
@@ -369,7 +369,7 @@ public class CertTest extends AppTest {
         assertTrue(shows(again, "剩余次数：5"));
     }
 
-    /** Job 49: the operation records of a certificate, searched by platform and filtered by operation. */
+    /** The operation records of a certificate, searched by platform and filtered by operation. */
     @Test
     public void operationRecordsSearchAndFilter() throws Exception {
         User user = act(user("王五"));
@@ -397,7 +397,7 @@ public class CertTest extends AppTest {
         await(() -> shows(records, "重庆市公共资源交易平台") && !shows(records, "全国招标采购交易平台"));
     }
 
-    /** Job 50: setting the certificate password, then changing it after giving the old one. */
+    /** Setting the certificate password, then changing it after giving the old one. */
     @Test
     public void setAndChangePassword() throws Exception {
         User user = act(user("王五"));
@@ -431,7 +431,7 @@ public class CertTest extends AppTest {
         assertEquals(b64("654321"), certs().passwords.get(user.userId));
     }
 
-    /** Job 50: a forgotten password is reset after the SMS code. */
+    /** A forgotten password is reset after the SMS code. */
     @Test
     public void resetPasswordAfterSms() throws Exception {
         User user = user("王五");
@@ -452,7 +452,7 @@ public class CertTest extends AppTest {
         assertEquals(b64("888888"), certs().passwords.get(user.userId));
     }
 
-    /** Job 50: without a fingerprint sensor the switch stays off; turning it on needs the right password (RSA-signed check). */
+    /** Without a fingerprint sensor the switch stays off; turning it on needs the right password (RSA-signed check). */
     @Test
     public void fingerprintSwitchNeedsRightPassword() throws Exception {
         User user = user("王五");
@@ -477,7 +477,7 @@ public class CertTest extends AppTest {
         assertTrue(finger.isChecked());
         assertTrue(FingerPrintManager.getInstance().isFingerVerifyEnabled(manager));
     }
-    /** Job 50: with a sensor, 密码管理 is on the password screen; the switch turned off, then on after the password check, stays on for the next screen and can be turned off again. */
+    /** With a sensor, 密码管理 is on the password screen; the switch turned off, then on after the password check, stays on for the next screen and can be turned off again. */
     @Test
     public void passwordManagerTurnsFingerprintOffAndOn() throws Exception {
         ShadowFingerprintManager sensor = Shadow.extract(app().getSystemService(FingerprintManager.class));

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 79–80: the trading-platform directory (main tab 2) and a platform's detail. */
+/** The trading-platform directory (main tab 2) and a platform's detail. */
 public class ConnectionTest extends AppTest {
 
     private MainActivity main;
@@ -84,7 +84,7 @@ public class ConnectionTest extends AppTest {
         return names;
     }
 
-    /** Job 79: the directory lists by letter and by region, and a row opens the platform. */
+    /** The directory lists by letter and by region, and a row opens the platform. */
     @Test
     public void directoryListsByLetterAndRegion() throws Exception {
         assertTrue(texts(root()).containsAll(Arrays.asList("按字母", "按地区", "全部", "CA互认")));
@@ -109,7 +109,7 @@ public class ConnectionTest extends AppTest {
         assertEquals("全国", ((PlatformAreaAdapter) list("1").getAdapter()).getItem(1).province);
     }
 
-    /** Job 80: the detail shows the platform's marks, its tools and its bulletin counts. */
+    /** The detail shows the platform's marks, its tools and its bulletin counts. */
     @Test
     public void detailShowsInfoToolsAndBulletinCounts() throws Exception {
         list("0").findViewHolderForAdapterPosition(0).itemView.performClick();

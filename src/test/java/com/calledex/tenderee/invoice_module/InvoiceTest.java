@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 60–61: issuing an invoice for paid recharge orders, titles, and the invoices drawn. */
+/** Issuing an invoice for paid recharge orders, titles, and the invoices drawn. */
 public class InvoiceTest extends AppTest {
 
     private User user;
@@ -123,7 +123,7 @@ public class InvoiceTest extends AppTest {
         return tapAndFollow(account, R.id.btn_invoice);
     }
 
-    /** Job 60: paid orders are chosen and summed, a title is made and picked, the invoice is issued and its orders leave the list. */
+    /** Paid orders are chosen and summed, a title is made and picked, the invoice is issued and its orders leave the list. */
     @Test
     public void issuesInvoiceForChosenOrders() throws Exception {
         signIn();
@@ -173,7 +173,7 @@ public class InvoiceTest extends AppTest {
         await(() -> notOpen.findViewById(R.id.rlBottom).getVisibility() == View.GONE);
     }
 
-    /** Job 60 rules: a title needs a name and a valid e-mail; it can then be edited and deleted. */
+    /** A title needs a name and a valid e-mail; it can then be edited and deleted. */
     @Test
     public void titleFormRefusesBadInputThenEditsAndDeletes() throws Exception {
         signIn();
@@ -214,7 +214,7 @@ public class InvoiceTest extends AppTest {
         assertTrue(invoices().titles.isEmpty());
     }
 
-    /** Job 60 from a unit's account: the invoice entry opens the hub, whose "to issue" lists the unit's orders only. */
+    /** Issuing from a unit's account: the invoice entry opens the hub, whose "to issue" lists the unit's orders only. */
     @Test
     public void unitInvoicesGoThroughTheHub() throws Exception {
         signIn();
@@ -244,7 +244,7 @@ public class InvoiceTest extends AppTest {
         assertFalse(shows(root(notOpen), "-100.00"));
     }
 
-    /** Job 61: the records list an invoice; its detail shows the orders it covers, and it is sent again to a new address. */
+    /** The records list an invoice; its detail shows the orders it covers, and it is sent again to a new address. */
     @Test
     public void recordsShowDetailOrdersAndResend() throws Exception {
         signIn();
@@ -284,7 +284,7 @@ public class InvoiceTest extends AppTest {
         assertEquals("finance@example.com", draw.resentTo.get(0));
     }
 
-    /** Job 61: opening the records lists each invoice once, even when a reply of the first page comes late. */
+    /** Opening the records lists each invoice once, even when a reply of the first page comes late. */
     @Test
     public void recordsListEachInvoiceOnce() throws Exception {
         signIn();

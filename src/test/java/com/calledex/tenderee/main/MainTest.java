@@ -34,12 +34,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3 (main shell) and 4 (home page), started from the splash screen by a user who logged in before. */
+/** The main shell and the home page, started from the splash screen by a user who logged in before. */
 public class MainTest extends AppTest {
 
     private User user;
 
-    /** A user signed in on the server and in the app, as the login job leaves them. */
+    /** A user signed in on the server and in the app, as logging in leaves them. */
     private void signIn(String realName) {
         user = new User();
         user.userId = server.state().newId();

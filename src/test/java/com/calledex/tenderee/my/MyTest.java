@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17–25: the My tab and the screens it opens. */
+/** The My tab and the screens it opens. */
 public class MyTest extends AppTest {
 
     private User user;
@@ -100,7 +100,7 @@ public class MyTest extends AppTest {
         return follow();
     }
 
-    /** Job 17: the My tab shows the profile and opens its menu entries. */
+    /** The My tab shows the profile and opens its menu entries. */
     @Test
     public void myTabShowsProfileAndMenu() throws Exception {
         signIn();
@@ -113,7 +113,7 @@ public class MyTest extends AppTest {
         assertEquals(UserRecordActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    /** Job 18: a profile field is edited and the profile shows it; an emptied field can't be sent. */
+    /** A profile field is edited and the profile shows it; an emptied field can't be sent. */
     @Test
     public void personInfoEditsEmail() throws Exception {
         signIn();
@@ -135,7 +135,7 @@ public class MyTest extends AppTest {
         await(() -> texts(root(info)).contains("li@example.cn"));
     }
 
-    /** Job 18: education is picked from a list; an unchanged pick sends nothing. */
+    /** Education is picked from a list; an unchanged pick sends nothing. */
     @Test
     public void otherInfoPicksEducation() throws Exception {
         signIn();
@@ -156,7 +156,7 @@ public class MyTest extends AppTest {
         await(() -> texts(root(other)).contains("本科"));
     }
 
-    /** Job 19: a picked picture is uploaded and saved as the avatar. */
+    /** A picked picture is uploaded and saved as the avatar. */
     @Test
     public void avatarIsPickedUploadedAndSaved() throws Exception {
         signIn();
@@ -177,7 +177,7 @@ public class MyTest extends AppTest {
         await(() -> user.headPortraitUrl.equals(ARouter.getInstance().navigation(IUserService.class).getUserInfo().getHeadPortraitUrl()));
     }
 
-    /** Job 20: records of the tab are listed, searched by platform and filtered by type. */
+    /** Records of the tab are listed, searched by platform and filtered by type. */
     @Test
     public void recordsAreSearchedAndFiltered() throws Exception {
         signIn();
@@ -205,7 +205,7 @@ public class MyTest extends AppTest {
         await(() -> texts(root(records)).contains("丙平台"));
     }
 
-    /** Job 20's date range: only records of the days picked are listed; an inverted range is refused. */
+    /** The records' date range: only records of the days picked are listed; an inverted range is refused. */
     @Test
     public void recordDatesBoundTheList() throws Exception {
         signIn();
@@ -260,7 +260,7 @@ public class MyTest extends AppTest {
         }
     }
 
-    /** Job 21: push can be switched off, the update check answers, logging out returns to login. */
+    /** Push can be switched off, the update check answers, logging out returns to login. */
     @Test
     public void settingsSwitchPushCheckUpdateAndLogOut() throws Exception {
         signIn();
@@ -276,7 +276,7 @@ public class MyTest extends AppTest {
         assertFalse(server.state().tokens.containsKey(token));
     }
 
-    /** Job 22: the bound phone is proven by SMS before the phone change screen opens. */
+    /** The bound phone is proven by SMS before the phone change screen opens. */
     @Test
     public void phoneVerificationOpensPhoneChange() throws Exception {
         signIn();
@@ -296,7 +296,7 @@ public class MyTest extends AppTest {
         return follow();
     }
 
-    /** Job 23: settings → notice → hint → SMS check → confirmation cancels the account. */
+    /** Settings → notice → hint → SMS check → confirmation cancels the account. */
     @Test
     public void accountIsCancelled() throws Exception {
         signIn();
@@ -307,7 +307,7 @@ public class MyTest extends AppTest {
         assertFalse(server.state().users.containsKey(user.userId));
     }
 
-    /** Job 23's branches: a wrong code keeps the account, giving up leaves the screen. */
+    /** Cancelling the account: a wrong code keeps the account, giving up leaves the screen. */
     @Test
     public void cancellationNeedsTheRightCodeAndConfirmation() throws Exception {
         signIn();
@@ -322,7 +322,7 @@ public class MyTest extends AppTest {
         assertTrue(server.state().users.containsKey(user.userId));
     }
 
-    /** Job 24: about shows the version and opens the user agreement. */
+    /** About shows the version and opens the user agreement. */
     @Test
     public void aboutShowsVersionAndAgreement() throws Exception {
         signIn();
@@ -332,7 +332,7 @@ public class MyTest extends AppTest {
         assertTrue(next().getStringExtra("url").endsWith("userLicense.html"));
     }
 
-    /** Job 25: the log files are zipped, uploaded and then removed. */
+    /** The log files are zipped, uploaded and then removed. */
     @Test
     public void logsAreZippedAndUploaded() throws Exception {
         signIn();

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 62–66: payment accounts, recharging, statements and activation codes. */
+/** Payment accounts, recharging, statements and activation codes. */
 public class PaymentTest extends AppTest {
 
     /** Alipay as a test may have it: the cashier leaves the result open (8000); paid says whether the money went through. */
@@ -148,7 +148,7 @@ public class PaymentTest extends AppTest {
         return ((android.widget.TextView) account.findViewById(R.id.tv_balance)).getText().toString();
     }
 
-    /** Job 62: the account list offers the personal account and the user's units. */
+    /** The account list offers the personal account and the user's units. */
     @Test
     public void accountListOffersPersonalAndUnitAccounts() throws Exception {
         signIn();
@@ -164,7 +164,7 @@ public class PaymentTest extends AppTest {
         assertEquals(PersonPayAccountActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 63: the overviews show balance, income, spending and frozen fees; only a unit's manager may recharge. */
+    /** The overviews show balance, income, spending and frozen fees; only a unit's manager may recharge. */
     @Test
     public void overviewsShowAmountsAndManagerRights() throws Exception {
         signIn();
@@ -188,7 +188,7 @@ public class PaymentTest extends AppTest {
         assertEquals(View.VISIBLE, unit.findViewById(R.id.btn_call).getVisibility());
     }
 
-    /** Job 64: a recharge by Alipay opens an order; the stand-in cashier leaves it unpaid, which the screen says. */
+    /** A recharge by Alipay opens an order; the stand-in cashier leaves it unpaid, which the screen says. */
     @Test
     public void alipayRechargeStaysUnpaid() throws Exception {
         signIn();
@@ -206,7 +206,7 @@ public class PaymentTest extends AppTest {
         assertEquals(new BigDecimal("1000.00"), certs().balance(user.userId));
     }
 
-    /** Job 64, paid: the pay service takes the money, the status poll says paid, the balance grows; a certificate's fee is announced. */
+    /** A paid recharge: the pay service takes the money, the status poll says paid, the balance grows; a certificate's fee is announced. */
     @Test
     @Config(shadows = ShadowPayTask.class, instrumentedPackages = "com.alipay.sdk")
     public void paidRechargeReachesSuccessPage() throws Exception {
@@ -227,7 +227,7 @@ public class PaymentTest extends AppTest {
         assertEquals(new BigDecimal("1100.00"), certs().balance(user.userId));
     }
 
-    /** Job 64 rules: an open result that the server reports unpaid fails; WeChat Pay needs the WeChat app. */
+    /** An open result that the server reports unpaid fails; WeChat Pay needs the WeChat app. */
     @Test
     @Config(shadows = ShadowPayTask.class, instrumentedPackages = "com.alipay.sdk")
     public void unpaidPollFailsAndWeChatNeedsApp() throws Exception {
@@ -252,7 +252,7 @@ public class PaymentTest extends AppTest {
         wechatAnswers(resp, WXPayEntryActivity.class);
     }
 
-    /** Job 64 by WeChat Pay: a cancelled payment is said so and the screen stays; a paid one reaches the success page. */
+    /** Recharging by WeChat Pay: a cancelled payment is said so and the screen stays; a paid one reaches the success page. */
     @Test
     public void weChatPayResultsReachRecharge() throws Exception {
         signIn();
@@ -272,7 +272,7 @@ public class PaymentTest extends AppTest {
         assertTrue(shows(root(success), "您已成功充值500.00元！"));
     }
 
-    /** Job 65: from the overview, the balance detail, recharge and consumption orders (with their split) and frozen fees. */
+    /** From the overview, the balance detail, recharge and consumption orders (with their split) and frozen fees. */
     @Test
     public void statementsShowOrdersAndFrozenFees() throws Exception {
         signIn();
@@ -307,7 +307,7 @@ public class PaymentTest extends AppTest {
         assertTrue(shows(root(frozen), "已退还 0.00元"));
     }
 
-    /** Job 65: gift balances ("03") of 0.00 are left out of the balance detail, every one of them. */
+    /** Gift balances ("03") of 0.00 are left out of the balance detail, every one of them. */
     @Test
     @SuppressWarnings("unchecked")
     public void balanceDetailHidesEveryEmptyGiftBalance() throws Exception {
@@ -335,7 +335,7 @@ public class PaymentTest extends AppTest {
         press(root(key), "立即激活");
     }
 
-    /** Job 66: a personal code is looked up, confirmed and credited, and shows in the records. */
+    /** A personal code is looked up, confirmed and credited, and shows in the records. */
     @Test
     public void personalCodeIsActivated() throws Exception {
         signIn();
@@ -354,7 +354,7 @@ public class PaymentTest extends AppTest {
         await(() -> shows(root(records), "GX2026PERSON0001"));
     }
 
-    /** Job 66 rules: unknown and used codes are refused; a unit code asks which unit first. */
+    /** Unknown and used codes are refused; a unit code asks which unit first. */
     @Test
     public void codesAreCheckedAndUnitCodesPickAUnit() throws Exception {
         signIn();

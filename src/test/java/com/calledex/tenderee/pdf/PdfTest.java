@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The PDF preview (job 41) and the viewer it rests on. A signed-in user opens the authorisation
+ * The PDF preview and the viewer it rests on. A signed-in user opens the authorisation
  * letter from the unit register screen; the stub serves a PDF of three A4 pages.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,7 +84,7 @@ public class PdfTest extends OrgTest {
         idle();
     }
 
-    /** Job 41: the letter is downloaded and shown page by page; share hands the Word file on. */
+    /** The letter is downloaded and shown page by page; share hands the Word file on. */
     @Test
     public void previewAndShareAuthorisationLetter() throws Exception {
         Activity preview = openLetter();
@@ -154,7 +154,7 @@ public class PdfTest extends OrgTest {
         await(() -> texts(root(preview)).contains("加载失败"));
     }
 
-    /** Job 87: the handle signs through the backend it was given and hands back its answer (README's example). */
+    /** The handle signs through the backend it was given and hands back its answer (README's example). */
     @Test
     public void signatureHandleSignsThroughItsBackend() {
         SignatureBackend backend = (pkcs7, algo, callback) -> {

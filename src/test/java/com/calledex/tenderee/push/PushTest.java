@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 83 and 84: notification clicks, through the push SDK and through a vendor channel. */
+/** Notification clicks, through the push SDK and through a vendor channel. */
 public class PushTest extends AppTest {
 
     @Before

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 67–70: scanning the PC's code to log in, sign, revoke a seal, switch unit or prove identity. */
+/** Scanning the PC's code to log in, sign, revoke a seal, switch unit or prove identity. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ScanTest.FileDecoding.class)
 public class ScanTest extends AppTest {
@@ -219,7 +219,7 @@ public class ScanTest extends AppTest {
         return intent;
     }
 
-    /** Job 67: the home page's scan button opens the scanner; a login code leads to the choice of identity. */
+    /** The home page's scan button opens the scanner; a login code leads to the choice of identity. */
     @Test
     public void homeScanButtonReadsLoginCode() throws Exception {
         User user = user("张三", "123456");
@@ -236,7 +236,7 @@ public class ScanTest extends AppTest {
         assertTrue(texts(root(identity)).containsAll(Arrays.asList("扫码登录", "张三", "个人用户", "单位用户")));
     }
 
-    /** Job 68: scan login as the unit with its certificate, confirmed by the certificate password. */
+    /** Scan login as the unit with its certificate, confirmed by the certificate password. */
     @Test
     public void scanLoginWithUnitCertificate() throws Exception {
         User user = user("张三", "123456");
@@ -256,7 +256,7 @@ public class ScanTest extends AppTest {
         assertEquals("扫码登录", certs().records.get(0).get("operation"));
     }
 
-    /** Job 69: the unit signs on the PC while the app waits; a signature the balance can't pay ends with the recharge offer. */
+    /** The unit signs on the PC while the app waits; a signature the balance can't pay ends with the recharge offer. */
     @Test
     public void scanSigningEndsWithRechargeNotice() throws Exception {
         User user = user("张三", "123456");
@@ -284,7 +284,7 @@ public class ScanTest extends AppTest {
         await(sign::isFinishing);
     }
 
-    /** Job 70: revoking a personal signature is confirmed with the personal certificate. */
+    /** Revoking a personal signature is confirmed with the personal certificate. */
     @Test
     public void sealRevocationConfirmedWithCertificate() throws Exception {
         User user = user("张三", "123456");
@@ -417,7 +417,7 @@ public class ScanTest extends AppTest {
         assertEquals("01", apply.getStringExtra("caOrgType"));
         assertNull(session.appExitType);
     }
-    /** Jobs 50 and 68: the new password's fingerprint offer is taken at the sensor; scan login then asks the finger, which passes at the second touch. */
+    /** The new password's fingerprint offer is taken at the sensor; scan login then asks the finger, which passes at the second touch. */
     @Test
     public void fingerprintTurnedOnAfterSettingPasswordConfirmsScanLogin() throws Exception {
         ShadowFingerprintManager sensor = Shadow.extract(app().getSystemService(FingerprintManager.class));

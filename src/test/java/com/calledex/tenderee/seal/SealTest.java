@@ -72,7 +72,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 51–54: personal seals, made from a template, handwritten or photographed. */
+/** Personal seals, made from a template, handwritten or photographed. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = SealTest.DecodingMediaStore.class)
 public class SealTest extends AppTest {
@@ -294,7 +294,7 @@ public class SealTest extends AppTest {
         return n;
     }
 
-    /** Job 51: the user's seals are listed; deleting one voids it. */
+    /** The user's seals are listed; deleting one voids it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void listsAndDeletesPersonalSeals() throws Exception {
@@ -312,7 +312,7 @@ public class SealTest extends AppTest {
         assertFalse(sign.voidTime.isEmpty());
     }
 
-    /** Job 52: a seal made from the template shows the user's name, is rendered and registered. */
+    /** A seal made from the template shows the user's name, is rendered and registered. */
     @Test
     public void makesPersonalSealFromTemplate() throws Exception {
         User user = user("张三丰");
@@ -332,7 +332,7 @@ public class SealTest extends AppTest {
         await(make::isFinishing);
     }
 
-    /** Job 52 rule: only a name of two to four Chinese characters can be made into a seal. */
+    /** Only a name of two to four Chinese characters can be made into a seal. */
     @Test
     public void longNameCannotBeMadeIntoSeal() throws Exception {
         user("欧阳娜娜丽");
@@ -348,7 +348,7 @@ public class SealTest extends AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    /** Job 53: a signature drawn on the pad is saved as the user's signature seal. */
+    /** A signature drawn on the pad is saved as the user's signature seal. */
     @Test
     public void savesHandwrittenSignature() throws Exception {
         User user = user("张三");
@@ -411,7 +411,7 @@ public class SealTest extends AppTest {
         await(() -> dialog() == null);
     }
 
-    /** Job 54: a photographed seal is cropped, cleaned to red on transparent, read by the OCR and registered. */
+    /** A photographed seal is cropped, cleaned to red on transparent, read by the OCR and registered. */
     @Test
     public void registersPhotographedSeal() throws Exception {
         User user = user("张三");
@@ -432,7 +432,7 @@ public class SealTest extends AppTest {
         assertEquals(0, Color.alpha(picture.getPixel(90, 90)));
     }
 
-    /** Job 54 rule: a scan with no seal on it is refused by the OCR and nothing is registered. */
+    /** A scan with no seal on it is refused by the OCR and nothing is registered. */
     @Test
     public void blankScanIsRefused() throws Exception {
         user("张三");
@@ -444,7 +444,7 @@ public class SealTest extends AppTest {
         assertTrue(seals().seals.isEmpty());
     }
 
-    /** Job 54 rule: a scan made for another type is not uploaded as the legal representative's seal. */
+    /** A scan made for another type is not uploaded as the legal representative's seal. */
     @Test
     public void legalSealNeedsItsOwnScan() throws Exception {
         User manager = user("赵管理");
@@ -462,7 +462,7 @@ public class SealTest extends AppTest {
         assertTrue(seals().seals.isEmpty());
     }
 
-    /** Job 55: a member sees the unit seals authorised to him (not those taken back), with their period, and can ask for more. */
+    /** A member sees the unit seals authorised to him (not those taken back), with their period, and can ask for more. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void memberSeesAuthorisedUnitSeals() throws Exception {
@@ -481,7 +481,7 @@ public class SealTest extends AppTest {
         assertEquals(org.orgId, apply.getStringExtra("orgId"));
     }
 
-    /** Job 56: a member asks to use a unit seal for a date range; the manager gets the task. */
+    /** A member asks to use a unit seal for a date range; the manager gets the task. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void memberAppliesForSeal() throws Exception {
@@ -512,7 +512,7 @@ public class SealTest extends AppTest {
         assertTrue(server.state().part(OrgPaths.OrgState.class).tasks.contains(asked.task));
     }
 
-    /** Job 57: the manager lists the unit's seals and opens one's records. */
+    /** The manager lists the unit's seals and opens one's records. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void managerListsUnitSeals() throws Exception {
@@ -530,7 +530,7 @@ public class SealTest extends AppTest {
         assertEquals(org.orgId, nextStarted().getStringExtra("orgId"));
     }
 
-    /** Job 58: the manager takes back a member's authorisation, voids the seal and finds it in the history. */
+    /** The manager takes back a member's authorisation, voids the seal and finds it in the history. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void managerTakesBackAndVoids() throws Exception {
@@ -557,7 +557,7 @@ public class SealTest extends AppTest {
         await(() -> shows(history, "作废时间：" + seal.voidTime));
     }
 
-    /** Job 59: the user's use records of a seal, narrowed to one platform in the filter drawer. */
+    /** The user's use records of a seal, narrowed to one platform in the filter drawer. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void filtersUseRecordsByPlatform() throws Exception {
@@ -579,7 +579,7 @@ public class SealTest extends AppTest {
         await(() -> !shows(records, "示例招标平台") && shows(records, "示例采购平台"));
     }
 
-    /** Job 59 (unit): on a unit seal's use records the platform filter offers the platforms it was used on. */
+    /** On a unit seal's use records the platform filter offers the platforms it was used on. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void unitSealUseFilterListsPlatforms() throws Exception {
@@ -602,7 +602,7 @@ public class SealTest extends AppTest {
         assertTrue(texts(shadowOf(app()).getLatestPopupWindow().getContentView()).contains("示例招标平台"));
     }
 
-    /** Job 59 rule: a member's use records of a unit seal hold his own uses only. */
+    /** A member's use records of a unit seal hold his own uses only. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void memberSeesOwnUsesOnly() throws Exception {
@@ -618,7 +618,7 @@ public class SealTest extends AppTest {
         assertFalse(shows(records, "示例采购平台"));
     }
 
-    /** Job 52 (unit): a seal made from the unit template takes the place of the unit's seal of that type. */
+    /** A seal made from the unit template takes the place of the unit's seal of that type. */
     @Test
     public void newUnitSealReplacesOld() throws Exception {
         User manager = user("赵管理");
@@ -639,7 +639,7 @@ public class SealTest extends AppTest {
         assertTrue(count(picture(made), Color.parseColor("#F5222D")) > 1000);
     }
 
-    /** Job 52 rule: only the unit's legal representative may make the legal representative's seal. */
+    /** Only the unit's legal representative may make the legal representative's seal. */
     @Test
     public void legalSealNeedsLegalRepresentative() throws Exception {
         User manager = user("赵管理");

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 71–78: web pages, app and resource centres, external services, grants, public services. */
+/** Web pages, app and resource centres, external services, grants, public services. */
 public class ServiceTest extends AppTest {
 
     /** A user with proven identity, signed in on the server and in the app. */
@@ -93,7 +93,7 @@ public class ServiceTest extends AppTest {
         idle();
     }
 
-    /** Job 71: the consent dialog's agreement link opens the web page with its title. */
+    /** The consent dialog's agreement link opens the web page with its title. */
     @Test
     public void consentLinkOpensWebPage() throws Exception {
         launch(SplashActivity.class, null);
@@ -105,7 +105,7 @@ public class ServiceTest extends AppTest {
                 page(web.findViewById(R.id.cer_pub_web)));
     }
 
-    /** Jobs 72 and 77: the app centre lists the server's services; a uni-app one opens as a mini program. */
+    /** The app centre lists the server's services; a uni-app one opens as a mini program. */
     @Test
     public void appCentreOpensMiniProgram() throws Exception {
         Activity centre = open("/public/AppCenterActivity");
@@ -116,7 +116,7 @@ public class ServiceTest extends AppTest {
         assertEquals("功能暂未开放，敬请期待！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 73: the resource centre's "more" tile opens the app centre. */
+    /** The resource centre's "more" tile opens the app centre. */
     @Test
     public void resourceCentreMoreOpensAppCentre() throws Exception {
         Activity centre = open("/public/ResourceCenterActivity");
@@ -125,7 +125,7 @@ public class ServiceTest extends AppTest {
         assertEquals(AppCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 74: first use asks consent, the grant is saved, the page loads and the bridge answers it. */
+    /** First use asks consent, the grant is saved, the page loads and the bridge answers it. */
     @Test
     public void extServiceAsksConsentThenBridgesThePage() throws Exception {
         User user = signIn();
@@ -150,7 +150,7 @@ public class ServiceTest extends AppTest {
         assertEquals(server.url() + "appcenter/file/guide.pdf", nextStarted().getDataString());
     }
 
-    /** Job 74's consent branch: refusing closes the screen and grants nothing; a granted user is not asked. */
+    /** The external service's consent: refusing closes the screen and grants nothing; a granted user is not asked. */
     @Test
     public void refusedConsentClosesGrantedServiceOpensAtOnce() throws Exception {
         User user = signIn();
@@ -169,7 +169,7 @@ public class ServiceTest extends AppTest {
         assertTrue(page(web).startsWith(server.url() + "appcenter/page/2001"));
     }
 
-    /** Job 75: the grants list opens a grant's detail, which revokes it on the server. */
+    /** The grants list opens a grant's detail, which revokes it on the server. */
     @Test
     public void grantListOpensDetailThatRevokes() throws Exception {
         User user = signIn();
@@ -183,7 +183,7 @@ public class ServiceTest extends AppTest {
         assertNull(services().grant(user.userId, "1001"));
     }
 
-    /** Job 76: the public service uploads files to the server and opens screens by code. */
+    /** The public service uploads files to the server and opens screens by code. */
     @Test
     public void publicServiceUploadsAndOpensByCode() throws Exception {
         File file = new File(app().getCacheDir(), "seal.png");
@@ -198,7 +198,7 @@ public class ServiceTest extends AppTest {
         assertEquals(MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 78: the router turns objects into JSON through the app's serialisation service. */
+    /** The router turns objects into JSON through the app's serialisation service. */
     @Test
     public void routerCarriesObjectsAsJson() {
         ServiceListBean bean = new ServiceListBean();

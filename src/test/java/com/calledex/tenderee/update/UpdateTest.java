@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 81: the update check the login screen runs, against the published version. */
+/** The update check the login screen runs, against the published version. */
 public class UpdateTest extends AppTest {
 
     private static final byte[] APK = "apk of 1.2.4".getBytes(StandardCharsets.UTF_8);

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5–16 and 85: login, identity and account screens, against the stub server. */
+/** Login, identity and account screens, against the stub server. */
 public class UserTest extends AppTest {
 
     private static final String MAIN = "com.calledex.tenderee.main.mvp.view.activity.MainActivity";
@@ -186,7 +186,7 @@ public class UserTest extends AppTest {
         type(screen, codeField, server.state().lastSmsCode(phone));
     }
 
-    /** Job 5: phone, slider captcha, SMS code; the login registers the new phone and opens the main screen. */
+    /** Phone, slider captcha, SMS code; the login registers the new phone and opens the main screen. */
     @Test
     public void smsLoginRegistersNewPhone() throws Exception {
         LoginActivity login = loginScreen(true);
@@ -202,7 +202,7 @@ public class UserTest extends AppTest {
         await(login::isFinishing);
     }
 
-    /** Job 5: one-tap login; the carrier's token stands for the phone in the device. */
+    /** One-tap login; the carrier's token stands for the phone in the device. */
     @Test
     public void oneTapLoginUsesTheSimsPhone() throws Exception {
         users().simPhone = "13600000002";
@@ -214,7 +214,7 @@ public class UserTest extends AppTest {
         assertEquals(server.state().userByPhone("13600000002").accessToken, UserSession.getInstance().getLoginToken(app()));
     }
 
-    /** Jobs 5 and 85: WeChat login of an account bound to WeChat, through WeChat's callback screen. */
+    /** WeChat login of an account bound to WeChat, through WeChat's callback screen. */
     @Test
     public void wechatLoginOfBoundAccount() throws Exception {
         signIn("张三", "01", "01");
@@ -228,7 +228,7 @@ public class UserTest extends AppTest {
         assertEquals(user.accessToken, UserSession.getInstance().getLoginToken(app()));
     }
 
-    /** Job 6: a WeChat account without a phone binds one, then is logged in. */
+    /** A WeChat account without a phone binds one, then is logged in. */
     @Test
     public void wechatNewAccountBindsPhone() throws Exception {
         server.state().captchaOn = false;
@@ -246,7 +246,7 @@ public class UserTest extends AppTest {
         assertEquals(bound.accessToken, UserSession.getInstance().getLoginToken(app()));
     }
 
-    /** Job 7: an old phone's account moves to a new phone after ID photos and a face check. */
+    /** An old phone's account moves to a new phone after ID photos and a face check. */
     @Test
     public void accountRecoveryMovesToNewPhone() throws Exception {
         signIn("张三", "01", "01");
@@ -275,7 +275,7 @@ public class UserTest extends AppTest {
         assertEquals("13400000004", back.getStringExtra("bundle_phone"));
     }
 
-    /** Job 8: the area code is picked from the server's regions. */
+    /** The area code is picked from the server's regions. */
     @Test
     public void countryPickerSetsAreaCode() throws Exception {
         LoginActivity login = loginScreen(true);
@@ -288,7 +288,7 @@ public class UserTest extends AppTest {
         assertTrue(texts(root(login)).contains("+852"));
     }
 
-    /** Job 9: name and ID number are checked by the server, then the mainland ID step opens. */
+    /** Name and ID number are checked by the server, then the mainland ID step opens. */
     @Test
     public void realNameInfoLeadsToIdPhotos() throws Exception {
         signIn(null, "00", "00");
@@ -303,7 +303,7 @@ public class UserTest extends AppTest {
         assertEquals("李四", service().getUserInfo().getRealName());
     }
 
-    /** Job 10: both ID photos are uploaded and the identity is proven; the face check follows. */
+    /** Both ID photos are uploaded and the identity is proven; the face check follows. */
     @Test
     public void idPhotosProveIdentity() throws Exception {
         signIn("李四", "00", "00");
@@ -317,7 +317,7 @@ public class UserTest extends AppTest {
         assertEquals(2, server.state().files.size());
     }
 
-    /** Job 11: foreign documents go to manual review; a later visit shows the review's result. */
+    /** Foreign documents go to manual review; a later visit shows the review's result. */
     @Test
     public void foreignDocumentsGoToReview() throws Exception {
         signIn("JOHN SMITH", "00", "00");
@@ -334,7 +334,7 @@ public class UserTest extends AppTest {
         assertEquals("01", service().getUserInfo().getCertificationStatus());
     }
 
-    /** Job 12: a face check the server fails is reported; one it passes sets the account's face flag. */
+    /** A face check the server fails is reported; one it passes sets the account's face flag. */
     @Test
     public void faceCheckSetsFaceFlag() throws Exception {
         signIn("李四", "01", "00");
@@ -351,7 +351,7 @@ public class UserTest extends AppTest {
         assertTrue(service().isLoggedIn());
     }
 
-    /** Job 13: after a face check the bound phone is changed by SMS; the app then asks to log in again. */
+    /** After a face check the bound phone is changed by SMS; the app then asks to log in again. */
     @Test
     public void changePhoneLogsOut() throws Exception {
         signIn("李四", "01", "01");
@@ -372,7 +372,7 @@ public class UserTest extends AppTest {
         assertFalse(UserSession.getInstance().isLoggedIn(app()));
     }
 
-    /** Job 14: messages are listed, one is read and opens its target, then all are marked read. */
+    /** Messages are listed, one is read and opens its target, then all are marked read. */
     @Test
     public void messagesAreReadAndOpened() throws Exception {
         signIn("李四", "01", "01");
@@ -389,7 +389,7 @@ public class UserTest extends AppTest {
         await(() -> "01".equals(second.get("readType")));
     }
 
-    /** Job 15: WeChat is bound through WeChat's callback, then unbound after a confirmation. */
+    /** WeChat is bound through WeChat's callback, then unbound after a confirmation. */
     @Test
     public void wechatIsBoundAndUnbound() throws Exception {
         signIn("李四", "01", "01");
@@ -405,7 +405,7 @@ public class UserTest extends AppTest {
         assertTrue(users().wechatUsers.isEmpty());
     }
 
-    /** Job 16: the gate opens the first missing step; logout clears the session and opens login. */
+    /** The gate opens the first missing step; logout clears the session and opens login. */
     @Test
     public void gateOpensFirstMissingStep() throws Exception {
         signIn(null, "00", "00");
@@ -436,7 +436,7 @@ public class UserTest extends AppTest {
         assertFalse(service().isRealNameVerified());
     }
 
-    /** Jobs 7 and 9's checks: an unknown phone, an identity not the account's and an empty name are refused. */
+    /** Phone change and identity checks: an unknown phone, an identity not the account's and an empty name are refused. */
     @Test
     public void recoveryAndRealNameRefuseBadInput() throws Exception {
         signIn("张三", "01", "01");
@@ -460,7 +460,7 @@ public class UserTest extends AppTest {
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 5's checks: empty phone, unaccepted policy, a missed slider and a wrong code are refused. */
+    /** Login checks: empty phone, unaccepted policy, a missed slider and a wrong code are refused. */
     @Test
     public void loginRefusesBadInput() throws Exception {
         LoginActivity login = loginScreen(true);

@@ -47,9 +47,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Organisations, part 2: a unit's details, members, managers, tasks, pickers (jobs 33–40, 42). */
+/** A unit's details, members, managers, tasks and pickers. */
 @Config(qualifiers = "w360dp-h1200dp")
-public class OrgPart2Test extends OrgTest {
+public class OrgMembersTest extends OrgTest {
 
     /** The phone's contacts, as the contacts provider holds them: the rows a test inserts. */
     public static class Contacts extends ContentProvider {
@@ -148,7 +148,7 @@ public class OrgPart2Test extends OrgTest {
         });
     }
 
-    /** Job 33: the manager sees the members and the pending tasks, and may not leave the unit. */
+    /** The manager sees the members and the pending tasks, and may not leave the unit. */
     @Test
     public void managerSeesUnitAndMayNotLeave() throws Exception {
         User member = signIn("13900000101");
@@ -168,7 +168,7 @@ public class OrgPart2Test extends OrgTest {
         assertTrue(org.members.containsKey(user.userId));
     }
 
-    /** Job 33, a member: none of the manager's rows; leaving takes the member off the unit. */
+    /** A member: none of the manager's rows; leaving takes the member off the unit. */
     @Test
     public void memberLeavesUnit() throws Exception {
         signIn("13900000103");
@@ -184,7 +184,7 @@ public class OrgPart2Test extends OrgTest {
         await(details::isFinishing);
     }
 
-    /** Job 34: the unit's registered information, the legal representative's ID number masked. */
+    /** The unit's registered information, the legal representative's ID number masked. */
     @Test
     public void basicInfoShowsRegisteredData() throws Exception {
         signIn("13900000105");
@@ -199,7 +199,7 @@ public class OrgPart2Test extends OrgTest {
         assertTrue(texts.containsAll(List.of("统一社会信用代码:", "王五", "1101**********1234", user.realName, user.telephoneNum)));
     }
 
-    /** Job 35: the manager changes the unit's logo and name (new licence, ID card and proof). */
+    /** The manager changes the unit's logo and name (new licence, ID card and proof). */
     @Test
     public void managerChangesLogoAndName() throws Exception {
         signIn("13900000106");
@@ -230,7 +230,7 @@ public class OrgPart2Test extends OrgTest {
         await(update::isFinishing);
     }
 
-    /** Job 35: the manager finds a member by name and hands the manager's role over. */
+    /** The manager finds a member by name and hands the manager's role over. */
     @Test
     public void managerHandsOverToMemberFoundBySearch() throws Exception {
         User member = signIn("13900000107");
@@ -256,7 +256,7 @@ public class OrgPart2Test extends OrgTest {
         await(() -> shown(details, "申请成为管理员"));
     }
 
-    /** Job 36: from all members, the manager invites a phone contact and removes a member. */
+    /** From all members, the manager invites a phone contact and removes a member. */
     @Test
     public void managerInvitesContactAndRemovesMember() throws Exception {
         User contact = signIn("13900000109");
@@ -300,7 +300,7 @@ public class OrgPart2Test extends OrgTest {
         await(() -> delete.isFinishing() && all.isFinishing());
     }
 
-    /** Job 37: a member applies to become manager with a signed statement; the screen then says it waits. */
+    /** A member applies to become manager with a signed statement; the screen then says it waits. */
     @Test
     public void memberAppliesToBecomeManager() throws Exception {
         signIn("13900000111");
@@ -327,7 +327,7 @@ public class OrgPart2Test extends OrgTest {
         awaitStarted(ApplyingAdminActivity.class.getName());
     }
 
-    /** Job 37's rule: a statement the server's OCR can't read is sent on for manual review. */
+    /** A statement the server's OCR can't read is sent on for manual review. */
     @Test
     public void unreadableStatementGoesToManualReview() throws Exception {
         signIn("13900000113");
@@ -350,7 +350,7 @@ public class OrgPart2Test extends OrgTest {
         await(apply::isFinishing);
     }
 
-    /** Job 38: the member's applications and the review progress of one. */
+    /** The member's applications and the review progress of one. */
     @Test
     public void memberFollowsApplicationRecords() throws Exception {
         signIn("13900000115");
@@ -368,7 +368,7 @@ public class OrgPart2Test extends OrgTest {
         assertTrue(shown(progress, "管理员：张15") && shown(progress, "请审核"));
     }
 
-    /** Job 39: the manager approves a join and a removal, refuses an admin application; all go to the record, and the unit's details follow. */
+    /** The manager approves a join and a removal, refuses an admin application; all go to the record, and the unit's details follow. */
     @Test
     public void managerApprovesAndRefusesTasks() throws Exception {
         User joining = signIn("13900000117");
@@ -406,7 +406,7 @@ public class OrgPart2Test extends OrgTest {
         await(() -> shown(record, "加入单位申请") && shown(record, "删除成员申请"));
     }
 
-    /** Job 39's fee check: a certificate use the unit's balance can't pay for offers a recharge or going on. */
+    /** The approval's fee check: a certificate use the unit's balance can't pay for offers a recharge or going on. */
     @Test
     public void certificateTaskChecksTheFeeFirst() throws Exception {
         User member = signIn("13900000121");
@@ -466,7 +466,7 @@ public class OrgPart2Test extends OrgTest {
         await(delete::isFinishing);
     }
 
-    /** Job 40: the home page's unit certificates list the user's units; the manager's goes to its certificates. */
+    /** The home page's unit certificates list the user's units; the manager's goes to its certificates. */
     @Test
     public void unitCertificatesPickAUnit() throws Exception {
         signIn("13900000127");
@@ -483,7 +483,7 @@ public class OrgPart2Test extends OrgTest {
         assertEquals(org.orgId, cert.getStringExtra("orgId"));
     }
 
-    /** Job 40: a unit's activation code is used on the unit picked from the user's units. */
+    /** A unit's activation code is used on the unit picked from the user's units. */
     @Test
     public void unitCodeIsActivatedOnPickedUnit() throws Exception {
         signIn("13900000128");
@@ -502,7 +502,7 @@ public class OrgPart2Test extends OrgTest {
         assertEquals(new BigDecimal("1500.00"), server.state().part(CertPaths.CertState.class).balance(org.orgId));
     }
 
-    /** Job 40: a legal representative joins, from a notification, the units registered in his name. */
+    /** A legal representative joins, from a notification, the units registered in his name. */
     @Test
     public void legalRepresentativeJoinsHisUnits() throws Exception {
         signIn("13900000130");
@@ -521,7 +521,7 @@ public class OrgPart2Test extends OrgTest {
         await(list::isFinishing);
     }
 
-    /** Job 42: a message about a unit's tasks opens them through the unit service. */
+    /** A message about a unit's tasks opens them through the unit service. */
     @Test
     public void messageOpensUnitTasks() throws Exception {
         signIn("13900000131");

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class OrgJobsTest extends OrgTest {
+public class OrgRegistrationTest extends OrgTest {
 
     private static final int CONFIRM = com.calledex.tenderee.common.R.id.btn_confirm;
 
@@ -41,7 +41,7 @@ public class OrgJobsTest extends OrgTest {
         return orgs().byCode(code);
     }
 
-    /** Job 29: the legal representative registers an enterprise; it is listed, not yet certified. */
+    /** The legal representative registers an enterprise; it is listed, not yet certified. */
     @Test
     public void legalRepresentativeRegistersEnterprise() throws Exception {
         signIn("13900000001");
@@ -68,7 +68,7 @@ public class OrgJobsTest extends OrgTest {
         await(() -> withText(root(again), "单位尚未认证，请上传营业执照") != null);
     }
 
-    /** Job 29, agent path: the stub's OCR can't read the letter, so the agent asks for manual review. */
+    /** Registering through an agent: the stub's OCR can't read the letter, so the agent asks for manual review. */
     @Test
     public void agentRegistersWithLetterUnderManualReview() throws Exception {
         signIn("13900000002");
@@ -101,7 +101,7 @@ public class OrgJobsTest extends OrgTest {
         assertEquals("00", org.members.get(user.userId).isLegal);
     }
 
-    /** Job 30: a Hong Kong unit is submitted with its proof and waits for manual review. */
+    /** A Hong Kong unit is submitted with its proof and waits for manual review. */
     @Test
     public void registersNonMainlandUnitForManualReview() throws Exception {
         signIn("13900000003");
@@ -130,7 +130,7 @@ public class OrgJobsTest extends OrgTest {
         await(() -> dialog() != null && withText(dialogRoot(), "提交成功，单位信息正在人工审核中，请耐心等待！") != null);
     }
 
-    /** Job 28: a user finds a certified unit and applies to join it. */
+    /** A user finds a certified unit and applies to join it. */
     @Test
     public void searchesAndAppliesToJoin() throws Exception {
         signIn("13900000004");
@@ -151,7 +151,7 @@ public class OrgJobsTest extends OrgTest {
         await(() -> dialog() != null && withText(dialogRoot(), "申请已提交，请等待单位管理员审核") != null);
     }
 
-    /** Search rules: an empty search asks nothing; finding nothing offers the guide (job 27). */
+    /** Search rules: an empty search asks nothing; finding nothing offers the guide. */
     @Test
     public void emptySearchIsRefusedAndNothingFoundLeadsToGuide() throws Exception {
         signIn("13900000006");
@@ -171,7 +171,7 @@ public class OrgJobsTest extends OrgTest {
         awaitStarted(SearchOrgActivity.class);
     }
 
-    /** Job 26: a tap on a unit goes where its status says. */
+    /** A tap on a unit goes where its status says. */
     @Test
     public void orgTabRoutesByStatus() throws Exception {
         signIn("13900000007");
@@ -193,7 +193,7 @@ public class OrgJobsTest extends OrgTest {
         awaitStarted(OrgLicenseActivity.class);
     }
 
-    /** Job 26: an applicant reminds the manager; an uncertified unit is deleted; a missing area is filled. */
+    /** An applicant reminds the manager; an uncertified unit is deleted; a missing area is filled. */
     @Test
     public void orgTabRemindsDeletesAndFillsArea() throws Exception {
         User manager = signIn("13900000008");
@@ -229,7 +229,7 @@ public class OrgJobsTest extends OrgTest {
         await(() -> !orgs().orgs.containsKey(mine.orgId));
     }
 
-    /** Job 32: the licence is read by the stub's OCR and certifies the unit; its basics are corrected. */
+    /** The licence is read by the stub's OCR and certifies the unit; its basics are corrected. */
     @Test
     public void uploadsLicenceAndCorrectsBasics() throws Exception {
         signIn("13900000010");
@@ -258,7 +258,7 @@ public class OrgJobsTest extends OrgTest {
         await(() -> dialog() != null && withText(dialogRoot(), "操作成功!") != null);
     }
 
-    /** Job 32: the legal representative's ID card, both sides read by the stub's OCR. */
+    /** The legal representative's ID card, both sides read by the stub's OCR. */
     @Test
     public void uploadsLegalRepresentativeIdCard() throws Exception {
         signIn("13900000013");
@@ -286,7 +286,7 @@ public class OrgJobsTest extends OrgTest {
         await(card::isFinishing);
     }
 
-    /** Job 31: the bank, the account, the stub's small transfer; a wrong amount is refused, the right one certifies. */
+    /** The bank, the account, the stub's small transfer; a wrong amount is refused, the right one certifies. */
     @Test
     public void certifiesByBankTransfer() throws Exception {
         signIn("13900000011");
