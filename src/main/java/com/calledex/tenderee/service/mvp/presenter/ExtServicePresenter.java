@@ -34,7 +34,7 @@ public class ExtServicePresenter extends BasePresenter<ExtServiceDataSource, Ext
     public void downloadFile(String url, String dir, String fileName) {
         // The request is tagged with this presenter, so requests from this screen can be found by
         // that tag.
-        GetRequest request = (GetRequest) OkHttpUtils.get(url).tag(this);
+        GetRequest request = OkHttpUtils.get(url).tag(this);
         // NO_CACHE means every call goes to the network, so a cached copy is never served for a
         // download.
         request.cacheMode(CacheMode.NO_CACHE);

@@ -20,6 +20,6 @@ class UploadLogClickListener implements DialogInterface.OnClickListener {
         // The which argument is never checked, so the upload starts from whichever button this is
         // attached to.
         activity.showMessage("正在上传");
-        ((UploadLogPresenter) activity.presenter).uploadLogs();
+        activity.presenter.uploadLogs();
     }
 }

@@ -139,7 +139,7 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
                 if (select != -1) {
                     // The event carries the parent bank code and name from the extras plus the
                     // name of the checked branch row.
-                    OrgKeyInfo info = new OrgKeyInfo(bankCode, bankName, ((BankChooseListBean) adapter.getData().get(select)).getBankName());
+                    OrgKeyInfo info = new OrgKeyInfo(bankCode, bankName, adapter.getData().get(select).getBankName());
                     EventBus.getDefault().post(info);
                 } else {
                     showWarning("请选择开户银行");
@@ -232,7 +232,7 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                BankChooseListBean item = (BankChooseListBean) BankChooseActivity.this.adapter.getData().get(position);
+                BankChooseListBean item = BankChooseActivity.this.adapter.getData().get(position);
                 switch (chooseType) {
                     // Each tap opens a new instance of this screen one level deeper. cityCode is
                     // passed again at level 3 because level 4 queries by city as well as bank.
@@ -282,7 +282,7 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
                 // The old index would point into the list about to be replaced. The mark is
                 // cleared and select reset before the data changes.
                 if (select != -1) {
-                    ((BankChooseListBean) adapter.getData().get(select)).setSelected(false);
+                    adapter.getData().get(select).setSelected(false);
                     adapter.notifyItemChanged(select);
                 }
                 select = -1;
@@ -309,7 +309,7 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
             @Override
             public void onClick(View v) {
                 if (select != -1) {
-                    OrgKeyInfo info = new OrgKeyInfo(bankCode, bankName, ((BankChooseListBean) adapter.getData().get(select)).getBankName());
+                    OrgKeyInfo info = new OrgKeyInfo(bankCode, bankName, adapter.getData().get(select).getBankName());
                     EventBus.getDefault().post(info);
                 } else {
                     showWarning("请选择开户银行");
@@ -397,7 +397,7 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
      */
     private void selectItem(BankChooseListBean item, int select) {
         if (this.select != -1) {
-            ((BankChooseListBean) adapter.getData().get(this.select)).setSelected(false);
+            adapter.getData().get(this.select).setSelected(false);
             adapter.notifyItemChanged(this.select);
         }
         this.select = select;

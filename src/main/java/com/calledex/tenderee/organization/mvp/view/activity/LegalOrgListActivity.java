@@ -114,7 +114,7 @@ public class LegalOrgListActivity extends LoadHelperActivity<LegalOrgListPresent
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                OrgDetailsBean orgDetail = (OrgDetailsBean) LegalOrgListActivity.this.adapter.getItem(position);
+                OrgDetailsBean orgDetail = LegalOrgListActivity.this.adapter.getItem(position);
                 // Toggling updates both the id list and the bean flag so they stay in step. remove
                 // drops the first matching id.
                 if (orgDetail.isSelected) {

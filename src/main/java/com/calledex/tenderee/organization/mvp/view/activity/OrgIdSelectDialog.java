@@ -17,6 +17,6 @@ class OrgIdSelectDialog extends KeyDialog {
     @Override
     public void viewAffirm() {
         super.viewAffirm();
-        ((SelectOrgListPresenter) activity.presenter).submitOrgInfo(activity.code, "00", activity.selectedOrg.getOrgId());
+        activity.presenter.submitOrgInfo(activity.code, "00", activity.selectedOrg.getOrgId());
     }
 }

@@ -19,6 +19,6 @@ class OrgSelectDialog extends KeyDialog {
     public void viewAffirm() {
         super.viewAffirm();
         // 提交信息
-        ((SelectOrgListPresenter) activity.presenter).submitOrgInfo(activity.code, "01", "");
+        activity.presenter.submitOrgInfo(activity.code, "01", "");
     }
 }

@@ -571,7 +571,7 @@ public class OrgHomeFragment extends LoadHelperFragment<OrgHomePresenter, OrgDet
         // Long press offers deletion only when certificationStatus is not "01", so certified units
         // ignore it. Returning true consumes the press so no item click follows.
         adapter.setOnItemLongClickListener((adapter, view, position) -> {
-            OrgDetailsBean orgDetails = (OrgDetailsBean) this.adapter.getData().get(position);
+            OrgDetailsBean orgDetails = this.adapter.getData().get(position);
             if (!StringUtils.isEqual(orgDetails.certificationStatus, "01")) {
                 showDeleteDialog(orgDetails);
             }

@@ -265,7 +265,7 @@ public class PersonSealHomeActivity extends LoadHelperActivity<SealPersonalPrese
                             showProgress();
                             // The position is captured at tap time, and the item is read at that
                             // position when the user confirms. It is sent with the seal id.
-                            presenter.activateSeal(((SealOrgBean) PersonSealHomeActivity.this.adapter.getItem(position)).getSealId(), position);
+                            presenter.activateSeal(PersonSealHomeActivity.this.adapter.getItem(position).getSealId(), position);
                         }
                     });
                     builder.setNegativeButton("取消",null);
@@ -276,7 +276,7 @@ public class PersonSealHomeActivity extends LoadHelperActivity<SealPersonalPrese
         });
         adapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
-            bundle.putString("sealId", ((SealOrgBean) PersonSealHomeActivity.this.adapter.getItem(position)).getSealId());
+            bundle.putString("sealId", PersonSealHomeActivity.this.adapter.getItem(position).getSealId());
             ARouter.getInstance().build("/seal/PersonSealUseRecordActivity").with(bundle).navigation();
         });
         binding.fbAdd.setOnClickListener(this);

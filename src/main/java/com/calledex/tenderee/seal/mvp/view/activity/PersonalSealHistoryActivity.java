@@ -70,7 +70,7 @@ public class PersonalSealHistoryActivity extends LoadHelperActivity<PersonalSeal
                     context.startActivity(intent.putExtras(bundle));
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putString("sealId", ((SealOrgBean) PersonalSealHistoryActivity.this.adapter.getItem(position)).getSealId());
+                    bundle.putString("sealId", PersonalSealHistoryActivity.this.adapter.getItem(position).getSealId());
                     ARouter.getInstance().build("/seal/PersonSealUseRecordActivity").with(bundle).navigation();
                 }
 

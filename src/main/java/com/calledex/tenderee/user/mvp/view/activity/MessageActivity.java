@@ -67,8 +67,8 @@ public class MessageActivity extends LoadHelperActivity<MessagePresenter, Messag
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MessageBean item = (MessageBean) MessageActivity.this.adapter.getItem(position);
-                presenter.readMessage(item.getMsgId(), ((MessageBean) MessageActivity.this.adapter.getItem(position)).getMsgType());
+                MessageBean item = MessageActivity.this.adapter.getItem(position);
+                presenter.readMessage(item.getMsgId(), MessageActivity.this.adapter.getItem(position).getMsgType());
                 // The server is told through readMessage for every tap. The local flag changes
                 // only when needed, so just that row is redrawn.
                 if (!"01".equals(item.getReadType())) {
