@@ -442,8 +442,7 @@ public class CFCAPDFView extends RelativeLayout {
         if (remove1dpGap) {
             zoom *= document.getPageScale(page);
         }
-        DocumentPoint documentPoint = new DocumentPoint(x / zoom, y / zoom, page, toPageUnits(pageWidth) / zoom, toPageUnits(pageHeight) / zoom);
-        return documentPoint;
+        return new DocumentPoint(x / zoom, y / zoom, page, toPageUnits(pageWidth) / zoom, toPageUnits(pageHeight) / zoom);
     }
 
     float toPageUnits(final float f) {

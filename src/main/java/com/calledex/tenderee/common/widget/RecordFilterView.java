@@ -201,18 +201,16 @@ public class RecordFilterView extends LinearLayout implements View.OnClickListen
         this.adapter.setNewData(filterData);
         this.startDate = startDate;
         this.endDate = endDate;
-        TextView textView = this.startTimeView;
         // The placeholder only replaces the shown text; the startDate field keeps the empty value
         // that confirmFilter checks.
         if (TextUtils.isEmpty(startDate)) {
             startDate = "开始时间";
         }
-        textView.setText(startDate);
-        TextView textView2 = this.endTimeView;
+        this.startTimeView.setText(startDate);
         if (TextUtils.isEmpty(endDate)) {
             endDate = "结束时间";
         }
-        textView2.setText(endDate);
+        this.endTimeView.setText(endDate);
     }
 
     public void setMoreItemClickListener(SealFilterAdapter.OnAllPlatformClickListener moreItemClickListener) {

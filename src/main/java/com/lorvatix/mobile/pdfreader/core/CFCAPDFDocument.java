@@ -67,8 +67,7 @@ public class CFCAPDFDocument {
         if (password == null) {
             password = "";
         }
-        boolean verification = verifyPasswordInternal(password);
-        return verification;
+        return verifyPasswordInternal(password);
     }
 
     /**

@@ -71,8 +71,7 @@ public class CFCAPDFPage {
             return false;
         }
         CFCAPDFPage other = (CFCAPDFPage) o;
-        CFCAPDFPageInfo bitmapAttrs1 = pageInfo;
-        return bitmapAttrs1 != null ? bitmapAttrs1.equals(other.pageInfo) : other.pageInfo == null;
+        return pageInfo != null ? pageInfo.equals(other.pageInfo) : other.pageInfo == null;
     }
 
     public long getCacheOrder() {

@@ -112,7 +112,6 @@ public class CertUseRecordFragment extends BaseRecordSearchFragment<CertRecordPr
 
     @Override
     protected void loadData(int page) {
-        String companyName = this.companyName;
         // Asks for 15 records per page, using the keyword and filter values from the latest search
         // or applyFilter call.
         presenter.loadCertRecords(page, 15, 0, orgId, null, certData.getCaOrgType(), "00",

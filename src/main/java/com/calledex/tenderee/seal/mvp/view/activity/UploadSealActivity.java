@@ -149,8 +149,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
         SpannableConverter<SealTypeEnumBean> stringSpannableConverter = new SpannableConverter<SealTypeEnumBean>() {
             @Override
             public Spannable toSpannable(SealTypeEnumBean o) {
-                SpannableString s = new SpannableString(o.getSealName());
-                return s;
+                return new SpannableString(o.getSealName());
             }
         };
 

@@ -66,8 +66,7 @@ public class SealAuthorizeRecordFragment extends LoadHelperFragment<AuthorizeRec
 
 
     public static SealAuthorizeRecordFragment newInstance() {
-        SealAuthorizeRecordFragment fragment = new SealAuthorizeRecordFragment();
-        return fragment;
+        return new SealAuthorizeRecordFragment();
     }
 
     /***

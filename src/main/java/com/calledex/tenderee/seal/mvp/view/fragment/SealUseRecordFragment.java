@@ -60,8 +60,7 @@ public class SealUseRecordFragment extends LoadHelperFragment<SealUseRecordPrese
     IUserService userService;
 
     public static SealUseRecordFragment newInstance() {
-        SealUseRecordFragment fragment = new SealUseRecordFragment();
-        return fragment;
+        return new SealUseRecordFragment();
     }
 
     /***
