@@ -13,6 +13,7 @@ import com.xuexiang.xupdate.listener.OnUpdateFailureListener;
 import com.xuexiang.xupdate.service.OnFileDownloadListener;
 
 import java.io.File;
+import com.xuexiang.xupdate.entity.UpdateError;
 
 /**
  * 版本更新管理，通过XUpdate框架实现
@@ -91,7 +92,7 @@ public class GXUpdateManager {
         }
         //设置全局异常处理器
         XUpdate.get().setOnUpdateFailureListener(error -> {
-            if (error.getCode() == 4000){
+            if (error.getCode() == UpdateError.ERROR.DOWNLOAD_FAILED){
                 Toast.makeText(mContext.getApplicationContext(), "下载更新失败,请重试", Toast.LENGTH_LONG).show();
             }else if (error.getCode() == 4001){
                 Toast.makeText(mContext.getApplicationContext(), "安装新版需要授予文件读写权限，请同意", Toast.LENGTH_LONG).show();

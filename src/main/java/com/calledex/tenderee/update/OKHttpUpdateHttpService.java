@@ -128,7 +128,7 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
                 if (file != null)
                     callback.onSuccess(file);
                 else
-                    callback.onError(new UpdateError(4000));
+                    callback.onError(new UpdateError(UpdateError.ERROR.DOWNLOAD_FAILED));
             }
         });
     }

@@ -79,7 +79,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
             // Called with an error. Codes 4000 and 4001 get their own toast, and any other code is
             // shown as "already latest".
             updateManager.update((UpdateError error) -> {
-                if (error.getCode() == 4000) {
+                if (error.getCode() == UpdateError.ERROR.DOWNLOAD_FAILED) {
                     ToastUtils.showToast(SettingActivity.this, "下载更新失败,请重试");
                 } else if (error.getCode() == 4001) {
                     ToastUtils.showToast(SettingActivity.this, "安装新版需要授予文件读写权限，请同意");

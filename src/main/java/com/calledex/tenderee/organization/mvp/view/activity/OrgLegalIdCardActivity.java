@@ -42,6 +42,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
+import com.luck.picture.lib.config.PictureConfig;
 
 @Route(path = "/org/OrgLegalIdCardActivity")
 public class OrgLegalIdCardActivity extends BaseMvpActivity<IdentityAuthenticationPresenter> implements UploadActionView {
@@ -367,7 +368,7 @@ public class OrgLegalIdCardActivity extends BaseMvpActivity<IdentityAuthenticati
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
                 .loadImageEngine(PictureImageEngine.getInstance())// 图片加载引擎
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片 true or false
                 .isCamera(false)// 是否显示拍照按钮 true or false
                 .enableCrop(false)// 是否裁剪

@@ -41,6 +41,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Form for changing an organisation's details. submit() checks the form, uploads the files through
@@ -234,7 +235,7 @@ public class UpdateOrgInfoActivity extends BaseMvpActivity<OrgUpdateInfoPresente
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(false)
                 .isZoomAnim(true)

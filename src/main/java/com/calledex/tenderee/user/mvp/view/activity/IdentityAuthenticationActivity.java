@@ -52,6 +52,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * ID card photo page for two cases. With a non-null "orgInfo" extra it handles the organization's
@@ -216,7 +217,7 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
                 .minSelectNum(1)// 最少选择1张
                 .imageSpanCount(4)
                 .loadImageEngine(PictureImageEngine.getInstance())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(false)
                 .enableCrop(false)// 不调用裁减功能

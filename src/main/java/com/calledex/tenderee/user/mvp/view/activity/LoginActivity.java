@@ -73,6 +73,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.xuexiang.xupdate.entity.UpdateError;
 
 /**
  * 登录页
@@ -778,7 +779,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Id
     protected void onResume() {
         super.onResume();
         updateManager.update(error -> {
-            if (error.getCode() == 4000) {
+            if (error.getCode() == UpdateError.ERROR.DOWNLOAD_FAILED) {
                 //下载失败提示
                 ToastUtils.showToast(this, "下载更新失败,请重试");
             } else if (error.getCode() == 4001) {
