@@ -359,9 +359,9 @@ public class MakeSealPresenter extends BasePresenter<SealTypeApi, SealTypeView> 
         DisposableObserver<String> subscriber = new DisposableObserver<String>() {
 
             @Override
-            public void onNext(String str) {
+            public void onNext(String pngPath) {
                 view.hideProgress();
-                view.showSealName(str);
+                view.showSealName(pngPath);
             }
 
             @Override

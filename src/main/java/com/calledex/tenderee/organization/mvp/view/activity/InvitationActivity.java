@@ -99,17 +99,17 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter> imp
      * Rebuilds searchResults in place from every contact whose userName contains the query,
      * case-sensitively. The same list instance is handed to the search adapter each time.
      */
-    private void searchMembers(String str) {
+    private void searchMembers(String keyword) {
         searchResults.clear();
         for (int i = 0; i < members.size(); i++) {
-            if (members.get(i).userName.contains(str)) {
+            if (members.get(i).userName.contains(keyword)) {
                 searchResults.add(members.get(i));
             }
         }
 
         // With zero matches the error layout shows a message quoting the query.
         if (searchResults.size() == 0) {
-            binding.errorLayout.showErrorText("没有找到\"" + str + "\"相关联系人", R.mipmap.no_data);
+            binding.errorLayout.showErrorText("没有找到\"" + keyword + "\"相关联系人", R.mipmap.no_data);
         } else {
             binding.errorLayout.setErrorType(4);
         }

@@ -307,10 +307,10 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String str, String str2, final JsResult jsResult) {
+            public boolean onJsAlert(WebView webView, String url, String message, final JsResult jsResult) {
                 GXAlertDialog.Builder builder = new GXAlertDialog.Builder(ExtServiceActivity.this.context);
                 builder.setTitle("提示");
-                builder.setMessage(str2);
+                builder.setMessage(message);
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
