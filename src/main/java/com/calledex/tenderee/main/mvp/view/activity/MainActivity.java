@@ -311,15 +311,15 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         com.app.hubert.guide.core.Builder build = com.app.hubert.guide.NewbieGuide.with(this);
         build.setLabel("guide_tab");
 
-        com.app.hubert.guide.model.GuidePage controller1 = com.app.hubert.guide.model.GuidePage.newInstance();
-        controller1.addHighLight(binding.llTabOrg, HighLight.Shape.ROUND_RECTANGLE, 10, 0, null);
-        controller1.setLayoutRes(R.layout.guide_org);
-        build.addGuidePage(controller1);
+        com.app.hubert.guide.model.GuidePage orgGuidePage = com.app.hubert.guide.model.GuidePage.newInstance();
+        orgGuidePage.addHighLight(binding.llTabOrg, HighLight.Shape.ROUND_RECTANGLE, 10, 0, null);
+        orgGuidePage.setLayoutRes(R.layout.guide_org);
+        build.addGuidePage(orgGuidePage);
 
-        com.app.hubert.guide.model.GuidePage controller2 = com.app.hubert.guide.model.GuidePage.newInstance();
-        controller2.addHighLight(binding.tabScan, HighLight.Shape.CIRCLE);
-        controller2.setLayoutRes(R.layout.guide_scan);
-        build.addGuidePage(controller2);
+        com.app.hubert.guide.model.GuidePage scanGuidePage = com.app.hubert.guide.model.GuidePage.newInstance();
+        scanGuidePage.addHighLight(binding.tabScan, HighLight.Shape.CIRCLE);
+        scanGuidePage.setLayoutRes(R.layout.guide_scan);
+        build.addGuidePage(scanGuidePage);
 
         build.setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
             @Override

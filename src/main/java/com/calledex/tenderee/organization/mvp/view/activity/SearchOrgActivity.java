@@ -199,7 +199,7 @@ public class SearchOrgActivity extends BaseLoadingActivity<SearchOrgPresenter> i
         String text = "我是单位管理员，下载授权委托书";
         builder.append(text);
 
-        ClickableSpan clickable2 = new ClickableSpan() {
+        ClickableSpan downloadLink = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 openAuthorizationPdf();
@@ -216,7 +216,7 @@ public class SearchOrgActivity extends BaseLoadingActivity<SearchOrgPresenter> i
         // 8, so [8, 15) covers "下载授权委托书". If the text loses "下载", indexOf gives -1 and setSpan
         // throws.
         int endIndex = text.length();
-        builder.setSpan(clickable2, text.indexOf("下载"), endIndex, Spanned
+        builder.setSpan(downloadLink, text.indexOf("下载"), endIndex, Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // ClickableSpan only receives taps when a LinkMovementMethod is set.
