@@ -106,6 +106,15 @@ public class PermissionUtils {
     }
 
     /**
+     * The first of the permissions still denied, for the denied dialog to name; the last one when
+     * none is.
+     */
+    public static String firstDenied(Context context, String... permissions) {
+        List<String> denied = getDeniedPermissions(context, permissions);
+        return denied.isEmpty() ? permissions[permissions.length - 1] : denied.get(0);
+    }
+
+    /**
      * Determines if the current version needs to be authorized.
      *
      * @return If it is less than 6.0, return false.

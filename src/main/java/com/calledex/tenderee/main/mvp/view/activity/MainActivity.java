@@ -1,7 +1,6 @@
 package com.calledex.tenderee.main.mvp.view.activity;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Process;
 import android.text.TextUtils;
@@ -10,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.SkinAppCompatDelegateImpl;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -207,8 +205,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                         ARouter.getInstance().build("/scan/ScanActivity").navigation();
                     } else {
                         PermissionUtils.showPermissionDeniedDialog(this,
-                                ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                                        ? Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                PermissionUtils.firstDenied(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE));
                     }
                 }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }

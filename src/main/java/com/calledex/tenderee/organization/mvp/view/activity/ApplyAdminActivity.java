@@ -3,11 +3,8 @@ package com.calledex.tenderee.organization.mvp.view.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.view.Gravity;
 import android.view.View;
-
-import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -110,7 +107,7 @@ public class ApplyAdminActivity extends BaseLoadingActivity<ApplyAdminPresenter>
                 showPhotoPickerDialog(requestCode);
             } else {
                 PermissionUtils.showPermissionDeniedDialog(ApplyAdminActivity.this.context,
-                        ContextCompat.checkSelfPermission(ApplyAdminActivity.this.context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ? Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        PermissionUtils.firstDenied(ApplyAdminActivity.this.context, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE));
             }
         }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -3,7 +3,6 @@ package com.calledex.tenderee.organization.mvp.view.activity;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -150,7 +148,7 @@ public class OrgLicenseActivity extends BaseLoadingActivity<OrgLicensePresenter>
                     @Override
                     public void onDenied() {
                         PermissionUtils.showPermissionDeniedDialog(OrgLicenseActivity.this,
-                                ContextCompat.checkSelfPermission(OrgLicenseActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ? Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                PermissionUtils.firstDenied(OrgLicenseActivity.this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE));
                     }
                 });
             }

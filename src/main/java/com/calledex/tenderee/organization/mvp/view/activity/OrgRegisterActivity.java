@@ -2,14 +2,11 @@ package com.calledex.tenderee.organization.mvp.view.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RadioGroup;
-
-import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -434,7 +431,7 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
                     showPictureSelect();
                 } else {
                     PermissionUtils.showPermissionDeniedDialog(this,
-                            ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED ? "android.permission.CAMERA" : "android.permission.WRITE_EXTERNAL_STORAGE");
+                            PermissionUtils.firstDenied(this, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"));
                 }
             }, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
         });

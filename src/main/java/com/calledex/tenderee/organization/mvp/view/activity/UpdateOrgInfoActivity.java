@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -14,8 +13,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-
-import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.common.bean.UploadFileResultBean;
@@ -380,7 +377,7 @@ public class UpdateOrgInfoActivity extends BaseMvpActivity<OrgUpdateInfoPresente
             @Override
             public void onDenied() {
                 PermissionUtils.showPermissionDeniedDialog(context,
-                        ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ? Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        PermissionUtils.firstDenied(context, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE));
             }
         });
     }

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -16,7 +15,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.core.content.ContextCompat;
 
 import com.calledex.tenderee.common.bean.UploadFileResultBean;
 import com.calledex.tenderee.common.helper.compat.CompatConfig;
@@ -154,7 +152,7 @@ public class VerifyIdentityActivity extends BaseMvpActivity<VerifyIdentityPresen
                 showPhotoSourceDialog(requestCode);
             } else {
                 PermissionUtils.showPermissionDeniedDialog(this,
-                        ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ? Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        PermissionUtils.firstDenied(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE));
 
             }
         }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
