@@ -30,11 +30,11 @@ import com.calledex.tenderee.organization.mvp.contract.UploadView;
 import com.calledex.tenderee.organization.mvp.model.ApplyAdminModel;
 import com.calledex.tenderee.organization.mvp.presenter.ApplyAdminPresenter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
-import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Screen where the user applies to become admin of the organization passed in "orgInfo".

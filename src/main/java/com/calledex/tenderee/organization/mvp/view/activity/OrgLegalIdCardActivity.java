@@ -35,11 +35,11 @@ import com.calledex.tenderee.organization.mvp.contract.UploadActionView;
 import com.calledex.tenderee.organization.mvp.model.IdentityAuthenticationModel;
 import com.calledex.tenderee.organization.mvp.presenter.IdentityAuthenticationPresenter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
-import com.luck.picture.lib.config.PictureConfig;
 
 @Route(path = "/org/OrgLegalIdCardActivity")
 public class OrgLegalIdCardActivity extends BaseMvpActivity<IdentityAuthenticationPresenter> implements UploadActionView {

@@ -34,11 +34,11 @@ import com.calledex.tenderee.organization.event.OrgRefreshEvent;
 import com.calledex.tenderee.organization.mvp.model.OrgUpdateInfoModel;
 import com.calledex.tenderee.organization.mvp.presenter.OrgUpdateInfoPresenter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
-import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * Form for changing an organisation's details. submit() checks the form, uploads the files through

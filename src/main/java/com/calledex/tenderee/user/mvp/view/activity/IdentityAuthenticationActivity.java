@@ -41,6 +41,7 @@ import com.calledex.tenderee.user.event.PersonInfoRefreshEvent;
 import com.calledex.tenderee.user.mvp.model.IdentityAuthenticationModel;
 import com.calledex.tenderee.user.mvp.presenter.IdentityAuthenticationPresenter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -49,7 +50,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * ID card photo page for two cases. With a non-null "orgInfo" extra it handles the organization's
