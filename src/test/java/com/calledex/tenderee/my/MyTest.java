@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.tenderee.AppTest;
 import com.calledex.tenderee.common.services.IUserService;
 import com.calledex.tenderee.common.util.PreferenceUtils;
+import com.calledex.tenderee.common.widget.CommonItem;
 import com.calledex.tenderee.main.mvp.view.activity.MainActivity;
 import com.calledex.tenderee.my.ui.fragment.activity.SettingActivity;
 import com.calledex.tenderee.my.ui.fragment.activity.UserRecordActivity;
@@ -107,6 +108,9 @@ public class MyTest extends AppTest {
         MainActivity main = myTab();
         assertTrue(texts(root(main)).contains("李四"));
         assertTrue(texts(root(main)).contains("139****" + user.telephoneNum.substring(7)));
+        CommonItem setting = main.findViewById(R.id.setting);
+        setting.setNewIconVisibility(View.VISIBLE);
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.iv_dot).getVisibility());
         click(main, R.id.setting);
         assertEquals(SettingActivity.class.getName(), next().getComponent().getClassName());
         click(main, R.id.operationRecord);

@@ -81,6 +81,7 @@ public class CommonItem extends FrameLayout {
         rightTextView = rootView.findViewById(R.id.tv_right_text);
         rightArrowView = rootView.findViewById(R.id.iv_right_arrow);
         dividerView = rootView.findViewById(R.id.view_divider);
+        newIconView = rootView.findViewById(R.id.iv_dot);
 
         // With no icon the view is GONE, so it takes no space.
         if (titleIcon == null) {
