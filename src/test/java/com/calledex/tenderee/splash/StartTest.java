@@ -12,6 +12,9 @@ import com.calledex.tenderee.common.util.PreferenceUtils;
 import com.calledex.tenderee.user.mvp.view.activity.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -34,6 +37,18 @@ public class StartTest extends AppTest {
         welcome.findViewById(R.id.image).performClick();
         idle();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Turned while consent is asked, the screen shows the one consent dialog again, and it still answers. */
+    @Test
+    public void consentIsAskedOnceAfterRecreation() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        idle();
+        splash.recreate();
+        idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        tap(dialog().getWindow().getDecorView(), "同意");
+        assertTrue(PreferenceUtils.getBoolean(app(), "sp_user_protocol"));
     }
 
     @Test

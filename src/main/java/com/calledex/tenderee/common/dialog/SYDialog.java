@@ -38,6 +38,9 @@ public class SYDialog extends DialogFragment implements IDialog {
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         if (builder != null) {
             setCancelable(builder.cancelable);
+        } else {
+            // Recreated by the fragment manager: the builder and its listeners can't be restored.
+            dismiss();
         }
     }
 
