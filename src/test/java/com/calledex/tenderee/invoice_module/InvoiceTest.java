@@ -1,21 +1,29 @@
 package com.calledex.tenderee.invoice_module;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calledex.tenderee.AppTest;
+import com.calledex.tenderee.invoice_module.bean.OpenInvoiceListBean;
 import com.calledex.tenderee.invoice_module.mvp.view.activity.InvoiceActivity;
 import com.calledex.tenderee.invoice_module.mvp.view.activity.OpenInvoiceListActivity;
 import com.calledex.tenderee.payment.mvp.view.activity.OrgPayAccountActivity;
 import com.calledex.tenderee.payment.mvp.view.activity.PersonPayAccountActivity;
 import com.calledex.tenderee.splash.SplashActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.InvoicePaths;
@@ -212,6 +220,49 @@ public class InvoiceTest extends AppTest {
         press(dialog().getWindow().getDecorView(), "确定");
         await(again::isFinishing);
         assertTrue(invoices().titles.isEmpty());
+    }
+
+    /** The titles a title list posts to its caller, as OpenInvoiceActivity receives them. */
+    public static class PostedTitles {
+        public final List<String> titles = new ArrayList<>();
+
+        @Subscribe
+        public void onTitle(OpenInvoiceListBean bean) {
+            titles.add(bean.invoiceTitle);
+        }
+    }
+
+    /** When the title passed in is no longer listed, the caller is cleared on back, but keeps a title the user then picks. */
+    @Test
+    public void titlePickedAfterPassedTitleWentStays() throws Exception {
+        signIn();
+        InvoicePaths.Title title = new InvoicePaths.Title();
+        title.id = "IT1";
+        title.userId = user.userId;
+        title.invoiceType = "01";
+        title.invoiceTitle = "李四";
+        title.taxNumber = title.mark = title.address = title.telephoneNum = title.bankName = title.bankAccount = "";
+        title.email = "lisi@example.com";
+        invoices().titles.put(title.id, title);
+        PostedTitles posted = new PostedTitles();
+        EventBus.getDefault().register(posted);
+        Intent intent = new Intent(app(), OpenInvoiceListActivity.class).putExtra("bundle_type", true)
+                .putExtra("bundle_invoice_title", "旧抬头").putExtra("bundle_invoice_type", "01");
+        ActivityController<OpenInvoiceListActivity> list = Robolectric.buildActivity(OpenInvoiceListActivity.class, intent).setup();
+        await(() -> shows(root(list.get()), "李四"));
+        press(root(list.get()), "新增");
+        list.pause().stop();
+        assertTrue(posted.titles.isEmpty());
+        list.restart().resume();
+        press(root(list.get()), "李四");
+        list.pause().stop().destroy();
+        assertEquals(List.of("李四"), posted.titles);
+
+        ActivityController<OpenInvoiceListActivity> again = Robolectric.buildActivity(OpenInvoiceListActivity.class, intent).setup();
+        await(() -> shows(root(again.get()), "李四"));
+        again.get().onBackPressed();
+        again.pause().stop().destroy();
+        assertEquals("", posted.titles.get(1));
     }
 
     /** Issuing from a unit's account: the invoice entry opens the hub, whose "to issue" lists the unit's orders only. */

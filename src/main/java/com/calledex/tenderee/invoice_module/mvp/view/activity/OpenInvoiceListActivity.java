@@ -36,6 +36,7 @@ public class OpenInvoiceListActivity extends LoadHelperActivity<OpenInvoiceListP
 
     private String invoiceTitle = "";
     private String invoiceType = "";
+    private boolean invoiceChosen = false;
 
     @Override
     protected String getTitleText() {
@@ -129,6 +130,7 @@ public class OpenInvoiceListActivity extends LoadHelperActivity<OpenInvoiceListP
         // Marked before posting, so every OpenInvoiceListBean subscriber receives it already
         // flagged.
         bean.setExist(true);
+        invoiceChosen = true;
         EventBus.getDefault().post(bean);
         finish();
     }
@@ -165,9 +167,9 @@ public class OpenInvoiceListActivity extends LoadHelperActivity<OpenInvoiceListP
     @Override
     protected void onPause() {
         super.onPause();
-        // onPause also fires on back, on finish and when opening AddInvoiceTitleActivity, so the
-        // empty bean can be posted more than once.
-        if (!hasMatchingInvoice()) {
+        // Only a finish without a chosen title posts the empty bean, so neither a title the user
+        // just chose nor opening AddInvoiceTitleActivity clears the caller's form.
+        if (isFinishing() && !invoiceChosen && !hasMatchingInvoice()) {
             EventBus.getDefault().post(new OpenInvoiceListBean());
         }
     }
