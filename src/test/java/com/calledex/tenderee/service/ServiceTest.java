@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.ServicePaths;
+import stubserver.StubError;
 import stubserver.User;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -123,6 +124,17 @@ public class ServiceTest extends AppTest {
         tapItem(centre, "招标公告");
         tapItem(centre, "更多");
         assertEquals(AppCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** A failed app centre load shows the server's message on the screen. */
+    @Test
+    public void appCentreShowsLoadError() throws Exception {
+        server.open("appcenter/serviceConfig/listConfig", request -> {
+            throw new StubError("1", "服务维护中");
+        });
+        Activity centre = open("/public/AppCenterActivity");
+        await(() -> "服务维护中".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(texts(root(centre)).contains("服务维护中"));
     }
 
     /** First use asks consent, the grant is saved, the page loads and the bridge answers it. */

@@ -1,6 +1,6 @@
 package com.calledex.tenderee.service.contract;
 
-import com.calledex.tenderee.common.view.LoadingView;
+import com.calledex.tenderee.common.view.ContentView;
 import com.calledex.tenderee.service.bean.AppCenterBean;
 
 import java.util.List;
@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Shows resource centers, which use the same AppCenterBean items as the app center.
  */
-public interface ResourceCenterView extends LoadingView {
+public interface ResourceCenterView extends ContentView {
     void showResourceCenters(List<AppCenterBean> appCenters);
 }

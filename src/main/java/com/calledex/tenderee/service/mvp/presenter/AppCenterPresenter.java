@@ -2,6 +2,7 @@ package com.calledex.tenderee.service.mvp.presenter;
 
 import base.net.rx.observer.ResultObserver;
 
+import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.service.bean.AppCenterBean;
 import com.calledex.tenderee.service.contract.AppCenterDataSource;
@@ -23,12 +24,12 @@ public class AppCenterPresenter extends BasePresenter<AppCenterDataSource, AppCe
 
     public void loadAppCenters() {
         Flowable<List<AppCenterBean>> observable = model.fetchAppCenters();
-        // Failures are dropped: onError makes no view call, so the screen gets no error message.
+        // Errors go to showNetworkError as a message built from the exception.
         ResultObserver observer = new ResultObserver<List<AppCenterBean>>() {
 
             @Override
             public void onError(Throwable error) {
-
+                view.showNetworkError(ErrorMessageHelper.toMessage(error));
             }
 
             @Override

@@ -2,6 +2,7 @@ package com.calledex.tenderee.service.mvp.presenter;
 
 import base.net.rx.observer.ResultObserver;
 
+import com.calledex.tenderee.common.error.ErrorMessageHelper;
 import com.calledex.tenderee.common.mvp.presenter.BasePresenter;
 import com.calledex.tenderee.service.bean.AppCenterBean;
 import com.calledex.tenderee.service.contract.ResourceCenterDataSource;
@@ -23,13 +24,12 @@ public class ResourceCenterPresenter extends BasePresenter<ResourceCenterDataSou
 
     public void loadResourceCenters() {
         Flowable<List<AppCenterBean>> observable = model.fetchResourceCenters();
-        // On error the view receives no call, so an empty or failed load leaves the screen
-        // unchanged.
+        // Errors go to showNetworkError as a message built from the exception.
         ResultObserver observer = new ResultObserver<List<AppCenterBean>>() {
 
             @Override
             public void onError(Throwable error) {
-
+                view.showNetworkError(ErrorMessageHelper.toMessage(error));
             }
 
             @Override
