@@ -137,7 +137,7 @@ public class ServiceTest extends AppTest {
         assertTrue(texts(root(centre)).contains("服务维护中"));
     }
 
-    /** First use asks consent, the grant is saved, the page loads and the bridge answers it. */
+    /** First use asks consent, the grant is saved, the page loads and the bridge answers it, and only it. */
     @Test
     public void extServiceAsksConsentThenBridgesThePage() throws Exception {
         User user = signIn();
@@ -147,6 +147,7 @@ public class ServiceTest extends AppTest {
         tap(dialog().getWindow().getDecorView(), "允许");
         WebView web = (WebView) ((ViewGroup) ext.findViewById(R.id.fl_web_container)).getChildAt(0);
         await(() -> page(web) != null);
+        shadowOf(web).getWebViewClient().onPageStarted(web, page(web), null); // as the device's web view reports it
         assertTrue(page(web).startsWith(server.url() + "appcenter/page/1001?ticket="));
         assertEquals("00", services().grant(user.userId, "1001").get("isGrant"));
 
@@ -160,6 +161,11 @@ public class ServiceTest extends AppTest {
         assertEquals("javascript:download_file_completion('0','下载失败，下载地址为空')", page(web));
         call(web, "downloadFile", "{\"fileUrl\":\"" + server.url() + "appcenter/file/guide.pdf\"}");
         assertEquals(server.url() + "appcenter/file/guide.pdf", nextStarted().getDataString());
+
+        // Once the web view has moved on to another site, that site's page gets nothing from the bridge.
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://other.example/", null);
+        call(web, "downloadFile", "{\"fileUrl\":\"" + server.url() + "appcenter/file/guide.pdf\"}");
+        assertNull(nextStarted());
     }
 
     /** The external service's consent: refusing closes the screen and grants nothing; a granted user is not asked. */

@@ -80,6 +80,9 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
     @Autowired
     PublicServiceAppListBean serviceData;
     WebView webView;
+    // 落地页的域名：只有当前页面在这个域名下时，JS 桥的支付、分享和下载才会执行
+    String serviceHost;
+    boolean servicePage;
     public ValueCallback<Uri[]> filePathCallback;
 
     ActivityExtServiceBinding binding;
@@ -347,6 +350,7 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                servicePage = serviceHost != null && serviceHost.equals(Uri.parse(url).getHost());
             }
 
             @Override
@@ -616,6 +620,9 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
         @JavascriptInterface
         public void payAction(final String data) {
             runOnUiThread(() -> {
+                if (!servicePage) {
+                    return;
+                }
                 try {
                     Gson gson = new Gson();
                     java.lang.reflect.Type type = new TypeToken<ExtPaymentInfo>() {
@@ -642,6 +649,9 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
         @JavascriptInterface
         public void weixiShareAction(final String data) {
             runOnUiThread(() -> {
+                if (!servicePage) {
+                    return;
+                }
                 try {
                     boolean isInstalled = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID").isWXAppInstalled();
                     if (!isInstalled) {
@@ -678,6 +688,9 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!servicePage) {
+                        return;
+                    }
                     try {
                         JSONObject object = new JSONObject(data);
                         String downloadUrl = object.optString("fileUrl");
@@ -722,6 +735,7 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
     @Override
     public void showAuthServiceUrl(String authUrl) {
         onDataLoaded();
+        serviceHost = authUrl == null ? null : Uri.parse(authUrl).getHost();
         webView.loadUrl(authUrl);
     }
 }
