@@ -130,7 +130,7 @@ public class OrgRegistrationTest extends OrgTest {
         await(() -> dialog() != null && withText(dialogRoot(), "提交成功，单位信息正在人工审核中，请耐心等待！") != null);
     }
 
-    /** A user finds a certified unit and applies to join it. */
+    /** A user finds a certified unit (after a first search with nothing typed) and applies to join it. */
     @Test
     public void searchesAndAppliesToJoin() throws Exception {
         signIn("13900000004");
@@ -139,9 +139,10 @@ public class OrgRegistrationTest extends OrgTest {
         Activity main = orgTab();
         press(root(main), "加入已有单位");
         SearchOrgActivity search = (SearchOrgActivity) follow();
+        tap(root(search), "搜索");
         type(search, R.id.editOrg, "建设集团");
         tap(root(search), "搜索");
-        await(() -> withText(root(search), org.orgName) != null);
+        await(() -> withText(root(search), org.orgName) != null && withText(root(search), org.orgName).isShown());
         press(root(search), org.orgName);
         AddOrgActivity add = (AddOrgActivity) follow();
         type(add, R.id.editExplain, "我是项目部员工");

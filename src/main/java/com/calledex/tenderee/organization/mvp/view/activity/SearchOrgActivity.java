@@ -253,7 +253,7 @@ public class SearchOrgActivity extends BaseLoadingActivity<SearchOrgPresenter> i
     /**
      * Replaces the list contents with the result. An empty result shows the no-result layout and
      * makes the list INVISIBLE only for an Enter-key search. Other empty results leave visibility
-     * unchanged. A non-empty result hides the no-result layout.
+     * unchanged. A non-empty result shows the list and hides the no-result layout.
      */
     @Override
     public void showSearchOrgs(List<SearchOrgBean> beans) {
@@ -266,6 +266,7 @@ public class SearchOrgActivity extends BaseLoadingActivity<SearchOrgPresenter> i
             binding.noResultLayout.getRoot().setVisibility(View.VISIBLE);
         } else {
             if (searchResults.size() != 0) {
+                binding.recyclerView.setVisibility(View.VISIBLE);
                 binding.noResultLayout.getRoot().setVisibility(View.GONE);
             }
         }
