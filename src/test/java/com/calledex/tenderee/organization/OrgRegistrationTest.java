@@ -159,6 +159,9 @@ public class OrgRegistrationTest extends OrgTest {
         Activity main = orgTab();
         press(root(main), "加入已有单位");
         SearchOrgActivity search = (SearchOrgActivity) follow();
+        // The field's first text arrives 500 ms after the screen opens and hides the no-result layout.
+        Thread.sleep(600);
+        idle();
         tap(root(search), "搜索");
         View none = search.findViewById(R.id.failLayout);
         assertTrue(none.isShown());
