@@ -185,14 +185,7 @@ public class InvoiceTest extends AppTest {
     @Test
     public void titleFormRefusesBadInputThenEditsAndDeletes() throws Exception {
         signIn();
-        InvoicePaths.Title title = new InvoicePaths.Title();
-        title.id = "IT1";
-        title.userId = user.userId;
-        title.invoiceType = "01";
-        title.invoiceTitle = "李四";
-        title.taxNumber = title.mark = title.address = title.telephoneNum = title.bankName = title.bankAccount = "";
-        title.email = "lisi@example.com";
-        invoices().titles.put(title.id, title);
+        InvoicePaths.Title title = personalTitle();
         Activity titles = launch(OpenInvoiceListActivity.class, null);
         await(() -> shows(root(titles), "抬头类型: 个人/非企业单位"));
         titles.findViewById(R.id.img_edit).performClick();
@@ -222,6 +215,19 @@ public class InvoiceTest extends AppTest {
         assertTrue(invoices().titles.isEmpty());
     }
 
+    /** The signed-in user's personal title "李四", kept on the server. */
+    private InvoicePaths.Title personalTitle() {
+        InvoicePaths.Title title = new InvoicePaths.Title();
+        title.id = "IT1";
+        title.userId = user.userId;
+        title.invoiceType = "01";
+        title.invoiceTitle = "李四";
+        title.taxNumber = title.mark = title.address = title.telephoneNum = title.bankName = title.bankAccount = "";
+        title.email = "lisi@example.com";
+        invoices().titles.put(title.id, title);
+        return title;
+    }
+
     /** The titles a title list posts to its caller, as OpenInvoiceActivity receives them. */
     public static class PostedTitles {
         public final List<String> titles = new ArrayList<>();
@@ -236,14 +242,7 @@ public class InvoiceTest extends AppTest {
     @Test
     public void titlePickedAfterPassedTitleWentStays() throws Exception {
         signIn();
-        InvoicePaths.Title title = new InvoicePaths.Title();
-        title.id = "IT1";
-        title.userId = user.userId;
-        title.invoiceType = "01";
-        title.invoiceTitle = "李四";
-        title.taxNumber = title.mark = title.address = title.telephoneNum = title.bankName = title.bankAccount = "";
-        title.email = "lisi@example.com";
-        invoices().titles.put(title.id, title);
+        personalTitle();
         PostedTitles posted = new PostedTitles();
         EventBus.getDefault().register(posted);
         Intent intent = new Intent(app(), OpenInvoiceListActivity.class).putExtra("bundle_type", true)
